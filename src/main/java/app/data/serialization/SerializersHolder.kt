@@ -1,0 +1,4 @@
+package app.data.serialization
+
+@Suppress("unused")
+class SerializersHolder

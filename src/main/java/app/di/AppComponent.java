@@ -1,0 +1,31 @@
+package app.di;
+
+import app.di.activity.AdminActivityInjector;
+import app.di.activity.ConfigureEventActivityInjector;
+import app.di.activity.FileDirPickerActivityInjector;
+import app.di.activity.MainActivityInjector;
+import app.di.activity.ProfileActivityInjector;
+import app.di.activity.SettingsActivityInjector;
+import app.di.activity.SuscriptionActivityInjector;
+import app.di.activity.TutorialActivityInjector;
+import app.di.activity.UserSearchActivityInjector;
+
+/**
+ * Each injection listener casts the object returned by its base's e() to its own injector
+ * interface, so that object must implement the matching interface or the cast throws.
+ */
+public abstract class AppComponent
+        implements
+        AdminActivityInjector,
+        ConfigureEventActivityInjector,
+        FileDirPickerActivityInjector,
+        MainActivityInjector,
+        ProfileActivityInjector,
+        SettingsActivityInjector,
+        SuscriptionActivityInjector,
+        TutorialActivityInjector,
+        UserSearchActivityInjector,
+        h.a.a.c.b.a,
+        h.a.b.a
+{
+}

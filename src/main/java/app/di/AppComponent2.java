@@ -1,0 +1,976 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.billing.InAppBillingModel;
+import app.data.playlist.local.PlaylistLocalDataSource;
+import app.data.local.PlayerPreferences;
+import app.data.local.SettingsPreferences;
+import app.data.local.Sha256Hasher;
+import app.data.serialization.SerializersHolder;
+import app.data.remote.AdminCredentials;
+import app.data.remote.AppEventStore;
+import app.data.remote.MediaFileRepository;
+import app.data.remote.MusicPlayer;
+import app.data.remote.PlaybackRepository;
+import app.di.modules.EmptyRootMarker;
+import app.di.modules.features.EmptyMarkerA;
+import app.di.modules.features.EmptyMarkerB;
+import app.di.modules.features.EmptyMarkerC;
+import app.di.modules.features.EmptyMarkerD;
+import app.di.modules.features.EmptyMarkerE;
+import app.di.modules.features.EmptyMarkerF;
+import app.domain.repositories.FolderMediaSource;
+import app.domain.repositories.PlayerControls;
+import app.main.core.domain.repositories.PlaylistRepository;
+import app.domain.repositories.PreferenceStore;
+import app.domain.usecases.BodyMapper;
+import app.domain.usecases.BoolMapper;
+import app.domain.usecases.BooleanMapper;
+import app.domain.usecases.CountMapper;
+import app.domain.usecases.DataMapper;
+import app.domain.usecases.FlagMapper;
+import app.domain.usecases.FloatMapper;
+import app.domain.usecases.FolderFileMapper;
+import app.domain.usecases.HeaderMapper;
+import app.domain.usecases.JsonMapper;
+import app.domain.usecases.ListAggregateMapper;
+import app.domain.usecases.ListMapper;
+import app.domain.usecases.LongIndexMapper;
+import app.domain.usecases.LongMapper;
+import app.domain.usecases.LongValueMapper;
+import app.domain.usecases.Mapper;
+import app.domain.usecases.NegatedBooleanMapper;
+import app.domain.usecases.NextMapper;
+import app.domain.usecases.PairLongListMapper;
+import app.domain.usecases.PairLongListMapper2;
+import app.domain.usecases.PreviousMapper;
+import app.domain.usecases.RequestFlatMapper;
+import app.domain.usecases.ResetMapper;
+import app.domain.usecases.ResetMapper2;
+import app.domain.usecases.ResultMapper;
+import app.domain.usecases.ScaleMapper;
+import app.domain.usecases.ShortFloatPairMapper;
+import app.domain.usecases.SongFileMapper;
+import app.domain.usecases.StringLookupMapper;
+import app.domain.usecases.TripleMapper;
+import app.repo.mapper.ConditionalLookupMapper;
+import app.repo.mapper.FetchAllMapper;
+import app.repo.mapper.FetchSecondaryMapper;
+import app.repo.mapper.NameLookupMapper;
+import app.model.AppEvent;
+import app.player.view.PickerNavigator;
+import app.player.view.dialog.DialogFlow;
+import app.player.view.dialog.ImageCache;
+import app.player.view.dialog.PlaylistFlow;
+import app.main.core.navigation.routes.PlaylistRouter;
+import app.player.view.dialog.ProfileRouter;
+import app.player.view.dialog.SettingsBundle;
+import app.player.view.dialog.ValidationHelper;
+
+import com.welvovo.rallelor.AndroidApplication;
+import com.welvovo.rallelor.data.db.AppDatabase;
+import com.welvovo.rallelor.presentation.activities.AdminActivity;
+import com.welvovo.rallelor.presentation.activities.ConfigureEventActivity;
+import com.welvovo.rallelor.presentation.activities.FileDirPickerActivity;
+import com.welvovo.rallelor.presentation.activities.MainActivity;
+import com.welvovo.rallelor.presentation.activities.ProfileActivity;
+import com.welvovo.rallelor.presentation.activities.SettingsActivity;
+import com.welvovo.rallelor.presentation.activities.SuscriptionActivity;
+import com.welvovo.rallelor.presentation.activities.TutorialActivity;
+import com.welvovo.rallelor.presentation.activities.UserSearchActivity;
+import com.welvovo.rallelor.presentation.viewmodels.AdminViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.MainViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.SettingsViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.SuscriptionViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel;
+import com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel;
+
+import g.o.w;
+import g.o.y;
+import g.s.k_2;
+
+import i.a.j_2;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.Executor;
+
+import l.m_2;
+
+/**
+ * Object graph for the whole application. The applicationContext, sharedPreferences, session and
+ * repository fields start out holding an h.b.c instance, and a field still holding one has not
+ * been built yet. The first caller replaces it under a lock, so each of these four objects is
+ * built at most once per AppComponent2. Every other dependency is built anew on each request.
+ */
+public final class AppComponent2 extends ApplicationComponent {
+    public final EmptyRootMarker appModule;
+    public final h.a.a.c.d.a applicationContextModule;
+    public final EmptyMarkerF sessionModule;
+    public final EmptyMarkerD useCaseModule;
+    public final EmptyMarkerE repositoryModule;
+    public final EmptyMarkerB dataModule;
+    /**
+     * Each field gets its own h.b.c instance because that instance is also the lock for its field.
+     * Sharing one between fields would make unrelated first calls wait on each other.
+     */
+    public volatile Object applicationContext = new h.b.c();
+    public volatile Object sharedPreferences = new h.b.c();
+    public volatile Object session = new h.b.c();
+    public volatile Object repository = new h.b.c();
+
+    /**
+     * The modules are stored without checks. This class reads them only to pass them to
+     * Objects.requireNonNull, so a null module throws NullPointerException at the first provider
+     * that checks it, not here.
+     */
+    public AppComponent2(EmptyRootMarker appModule, h.a.a.c.d.a applicationContextModule, EmptyMarkerB dataModule, EmptyMarkerD useCaseModule, EmptyMarkerE repositoryModule, EmptyMarkerF sessionModule) {
+        this.appModule = appModule;
+        this.applicationContextModule = applicationContextModule;
+        this.sessionModule = sessionModule;
+        this.useCaseModule = useCaseModule;
+        this.repositoryModule = repositoryModule;
+        this.dataModule = dataModule;
+    }
+
+    @Override
+    public void inject(AndroidApplication androidApplication) {
+    }
+
+    @Override
+    public h.a.a.c.a.b_2 serviceComponentBuilder() {
+        return new ServiceBuilder();
+    }
+
+    public final class ServiceBuilder implements h.a.a.c.a.b_2 {
+        public ServiceBuilder() {
+        }
+    }
+
+    public final class ActivityRetainedBuilder extends ActivityRetainedComponent {
+        public volatile Object retained = new h.b.c();
+
+        public ActivityRetainedBuilder() {
+        }
+
+        public final class ViewModelBuilder implements h.a.a.c.a.c {
+            public w viewModelLifecycle;
+
+            public ViewModelBuilder() {
+            }
+        }
+
+        @Override
+        public final h.a.a.c.a.a activityComponentBuilder() {
+            return new ActivityBuilder();
+        }
+
+        public final class ActivityBuilder implements h.a.a.c.a.a {
+            public Activity activity;
+
+            public ActivityBuilder() {
+            }
+        }
+
+        /**
+         * Double-checked creation. The volatile field is read once without a lock. Only while it
+         * still holds an h.b.c instance does the caller lock on that instance and read the field
+         * again, so two threads arriving together build a single h.a.a.c.c.b_2.e. Once the field
+         * has been replaced, later calls return without locking.
+         */
+        @Override
+        public final h.a.a.a activityRetainedComponent() {
+            Object obj;
+            Object obj2 = this.retained;
+            if (obj2 instanceof h.b.c) {
+                synchronized (obj2) {
+                    // This second read inside the lock stops a thread that waited on the lock from
+                    // building another object after the first thread has already stored one.
+                    obj = this.retained;
+                    if (obj instanceof h.b.c) {
+                        obj = new h.a.a.c.c.b_2.e();
+                        h.b.a.a(this.retained, obj);
+                        this.retained = obj;
+                    }
+                }
+                obj2 = obj;
+            }
+            return (h.a.a.a) obj2;
+        }
+
+        final AppComponent2 getAppComponent2() {
+            return AppComponent2.this;
+        }
+
+        /**
+         * Provides the nine view models. The volatile provider fields are filled without a lock,
+         * so two threads may each store a provider. A provider carries nothing but its index, so
+         * either one behaves the same.
+         */
+        public final class ViewModelComponent extends BaseViewModelComponent {
+            public volatile k.a.a<AdminViewModel> adminViewModel;
+            public volatile k.a.a<ConfigureEventViewModel> configureEventViewModel;
+            public volatile k.a.a<FileDirPickerViewModel> fileDirPickerViewModel;
+            public volatile k.a.a<MainViewModel> mainViewModel;
+            public volatile k.a.a<ProfileViewModel> profileViewModel;
+            public volatile k.a.a<SettingsViewModel> settingsViewModel;
+            public volatile k.a.a<SuscriptionViewModel> suscriptionViewModel;
+            public volatile k.a.a<TutorialViewModel> tutorialViewModel;
+            public volatile k.a.a<UserSearchViewModel> userSearchViewModel;
+            public final EmptyMarkerA viewModelModule;
+            public final EmptyMarkerC activityModule;
+
+            public ViewModelComponent(EmptyMarkerA viewModelModule, EmptyMarkerC activityModule, w viewModelLifecycle) {
+                this.viewModelModule = viewModelModule;
+                this.activityModule = activityModule;
+            }
+
+            // Providers are created on first request and cached in the fields above
+            @Override
+            public Map<String, k.a.a<y>> getViewModelFactories() {
+                // Each key is the fully qualified class name of a view model, and the number given
+                // to ViewModelProvider picks the switch case in get(). A key, its index and its
+                // case must agree. Pairing the MainViewModel key with index 4, for example, would
+                // hand out a ProfileViewModel under that key. The same nine names must also appear
+                // in createWorkerFactory.
+                h.b.b_2 mapBuilder = new h.b.b_2<>(9);
+                k.a.a provider = ViewModelComponent.this.adminViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(0);
+                    ViewModelComponent.this.adminViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.AdminViewModel", provider);
+                provider = ViewModelComponent.this.configureEventViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(1);
+                    ViewModelComponent.this.configureEventViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel", provider);
+                provider = ViewModelComponent.this.fileDirPickerViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(2);
+                    ViewModelComponent.this.fileDirPickerViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel", provider);
+                provider = ViewModelComponent.this.mainViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(3);
+                    ViewModelComponent.this.mainViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.MainViewModel", provider);
+                provider = ViewModelComponent.this.profileViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(4);
+                    ViewModelComponent.this.profileViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel", provider);
+                provider = ViewModelComponent.this.settingsViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(5);
+                    ViewModelComponent.this.settingsViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.SettingsViewModel", provider);
+                provider = ViewModelComponent.this.suscriptionViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(6);
+                    ViewModelComponent.this.suscriptionViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.SuscriptionViewModel", provider);
+                provider = ViewModelComponent.this.tutorialViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(7);
+                    ViewModelComponent.this.tutorialViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel", provider);
+                provider = ViewModelComponent.this.userSearchViewModel;
+                if (provider == null) {
+                    provider = new ViewModelProvider<>(8);
+                    ViewModelComponent.this.userSearchViewModel = provider;
+                }
+                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel", provider);
+                // Nine entries are always put above, so the map is never empty here and callers
+                // always get an unmodifiable view.
+                return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+            }
+
+            /**
+             * Each call wraps the cached application context in a new MediaFileRepository. The
+             * activityModule check runs only after construction.
+             */
+            public final FolderMediaSource getFileRepository() {
+                EmptyMarkerC activityModule = ViewModelComponent.this.activityModule;
+                MediaFileRepository mediaFileRepository = new MediaFileRepository(AppComponent2.this.getContext());
+                Objects.requireNonNull(activityModule);
+                return mediaFileRepository;
+            }
+
+            /**
+             * Returns a new ResultMapper over a new AppEventStore on each call.
+             * ConfigureEventViewModel and MainViewModel therefore never share one.
+             */
+            public final Mapper<m_2, j_2<AppEvent>> getProfileFactory() {
+                EmptyMarkerA emptyMarkerA = ViewModelComponent.this.viewModelModule;
+                PlayerPreferences preferenceManager = AppComponent2.this.getPreferenceManager();
+                AppEventStore appEventStore = new AppEventStore(preferenceManager);
+                Objects.requireNonNull(emptyMarkerA);
+                ResultMapper resultMapper = new ResultMapper(appEventStore);
+                Objects.requireNonNull(emptyMarkerA);
+                return resultMapper;
+            }
+
+            /**
+             * Delegates to getLocalDataSource, so each call goes through the full database setup
+             * there.
+             */
+            public final PlaylistRepository getPlaylistRepository() {
+                AppComponent2 appComponent2 = AppComponent2.this;
+                EmptyMarkerE emptyMarkerE = appComponent2.repositoryModule;
+                PlaybackRepository playbackRepository = appComponent2.getLocalDataSource();
+                Objects.requireNonNull(emptyMarkerE);
+                return playbackRepository;
+            }
+
+            final ActivityRetainedBuilder getActivityRetainedBuilder() {
+                return ActivityRetainedBuilder.this;
+            }
+
+            /**
+             * Factory for one view model, chosen by index. get() builds a new view model on every
+             * call. Only the MusicPlayer from getRepository and the InAppBillingModel from
+             * provideSession are shared between the view models it creates; everything else is
+             * fresh.
+             */
+            public final class ViewModelProvider<T> implements k.a.a<T> {
+                public final int index;
+
+                public ViewModelProvider(int index) {
+                    this.index = index;
+                }
+
+                @Override
+                public T get() {
+                    Object appEvent;
+                    // Indexes 0 to 8 follow the order used in getViewModelFactories. Any other
+                    // index throws AssertionError carrying that index.
+                    switch (this.index) {
+                        case 0:
+                            // All eight PlayerControls mappers below wrap the same cached
+                            // MusicPlayer. The arguments are positional and several share the raw
+                            // Mapper type, so keep each one where AdminViewModel expects it.
+                            Mapper adminSyncUseCase = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            EmptyMarkerD emptyMarkerD = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            ScaleMapper scaleMapper = new ScaleMapper(repository);
+                            Objects.requireNonNull(emptyMarkerD);
+                            EmptyMarkerD emptyMarkerD2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            HeaderMapper headerMapper = new HeaderMapper(repository2);
+                            Objects.requireNonNull(emptyMarkerD2);
+                            EmptyMarkerD emptyMarkerD3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            BodyMapper bodyMapper = new BodyMapper(repository3);
+                            Objects.requireNonNull(emptyMarkerD3);
+                            EmptyMarkerD emptyMarkerD4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            FloatMapper floatMapper = new FloatMapper(repository4);
+                            Objects.requireNonNull(emptyMarkerD4);
+                            EmptyMarkerD emptyMarkerD5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            PreviousMapper previousMapper = new PreviousMapper(repository5);
+                            Objects.requireNonNull(emptyMarkerD5);
+                            EmptyMarkerD emptyMarkerD6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            NextMapper nextMapper = new NextMapper(repository6);
+                            Objects.requireNonNull(emptyMarkerD6);
+                            EmptyMarkerD emptyMarkerD7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            BoolMapper boolMapper = new BoolMapper(repository7);
+                            Objects.requireNonNull(emptyMarkerD7);
+                            EmptyMarkerD emptyMarkerD8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            FlagMapper flagMapper = new FlagMapper(repository8);
+                            Objects.requireNonNull(emptyMarkerD8);
+                            Mapper queryUseCase = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper updateUseCase = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            appEvent = new AdminViewModel(adminSyncUseCase, scaleMapper, headerMapper, bodyMapper, floatMapper, previousMapper, nextMapper, boolMapper, flagMapper, queryUseCase, updateUseCase);
+                            break;
+                        case 1:
+                            // ConfigureEventViewModel ends up with two separate AppEventStore
+                            // objects, one inside the ResultMapper from getProfileFactory and one
+                            // built here for RequestFlatMapper. Both read through the single
+                            // cached SharedPreferences.
+                            Mapper resultMapper = ViewModelComponent.this.getProfileFactory();
+                            EmptyMarkerA emptyMarkerA = ViewModelComponent.this.viewModelModule;
+                            FolderMediaSource fileRepository = ViewModelComponent.this.getFileRepository();
+                            EmptyMarkerA emptyMarkerA2 = ViewModelComponent.this.viewModelModule;
+                            PlayerPreferences preferenceManager = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getPreferenceManager();
+                            AppEventStore appEventStore = new AppEventStore(preferenceManager);
+                            Objects.requireNonNull(emptyMarkerA2);
+                            RequestFlatMapper requestFlatMapper = new RequestFlatMapper(fileRepository, appEventStore);
+                            Objects.requireNonNull(emptyMarkerA);
+                            appEvent = new ConfigureEventViewModel(resultMapper, requestFlatMapper);
+                            break;
+                        case 2:
+                            // getPlaylistRepository runs twice here, so the two playlist mappers
+                            // hold separate PlaybackRepository objects. The two file mappers
+                            // likewise hold separate MediaFileRepository objects.
+                            EmptyMarkerE emptyMarkerE = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository = ViewModelComponent.this.getPlaylistRepository();
+                            PairLongListMapper pairLongListMapper = new PairLongListMapper(playlistRepository);
+                            Objects.requireNonNull(emptyMarkerE);
+                            EmptyMarkerE emptyMarkerE2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository2 = ViewModelComponent.this.getPlaylistRepository();
+                            ListMapper listMapper = new ListMapper(playlistRepository2);
+                            Objects.requireNonNull(emptyMarkerE2);
+                            EmptyMarkerC emptyMarkerC = ViewModelComponent.this.activityModule;
+                            FolderMediaSource fileRepository2 = ViewModelComponent.this.getFileRepository();
+                            CountMapper countMapper = new CountMapper(fileRepository2);
+                            Objects.requireNonNull(emptyMarkerC);
+                            EmptyMarkerC emptyMarkerC2 = ViewModelComponent.this.activityModule;
+                            FolderMediaSource fileRepository3 = ViewModelComponent.this.getFileRepository();
+                            FolderFileMapper folderFileMapper = new FolderFileMapper(fileRepository3);
+                            Objects.requireNonNull(emptyMarkerC2);
+                            appEvent = new FileDirPickerViewModel((Mapper) pairLongListMapper, (Mapper) listMapper, (Mapper) countMapper, (Mapper) folderFileMapper);
+                            break;
+                        case 3:
+                            Mapper resultMapper2 = ViewModelComponent.this.getProfileFactory();
+                            EmptyMarkerF emptyMarkerF = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
+                            PreferenceStore sessionRepository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            FetchSecondaryMapper fetchSecondaryMapper = new FetchSecondaryMapper(sessionRepository);
+                            Objects.requireNonNull(emptyMarkerF);
+                            Mapper syncUseCase = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            appEvent = new MainViewModel(resultMapper2, fetchSecondaryMapper, syncUseCase);
+                            break;
+                        case 4:
+                            // billingModel is the single instance from provideSession.
+                            // SettingsViewModel, SuscriptionViewModel and SuscriptionActivity
+                            // receive that same object.
+                            InAppBillingModel billingModel = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            EmptyMarkerE emptyMarkerE3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository3 = ViewModelComponent.this.getPlaylistRepository();
+                            DataMapper dataMapper = new DataMapper(playlistRepository3);
+                            Objects.requireNonNull(emptyMarkerE3);
+                            EmptyMarkerE emptyMarkerE4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository4 = ViewModelComponent.this.getPlaylistRepository();
+                            app.main.core.domain.usecases.PairLookupMapper pairLookupMapper = new app.main.core.domain.usecases.PairLookupMapper(playlistRepository4);
+                            Objects.requireNonNull(emptyMarkerE4);
+                            EmptyMarkerE emptyMarkerE5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository5 = ViewModelComponent.this.getPlaylistRepository();
+                            TripleMapper tripleMapper = new TripleMapper(playlistRepository5);
+                            Objects.requireNonNull(emptyMarkerE5);
+                            EmptyMarkerE emptyMarkerE6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository6 = ViewModelComponent.this.getPlaylistRepository();
+                            LongMapper longMapper = new LongMapper(playlistRepository6);
+                            Objects.requireNonNull(emptyMarkerE6);
+                            EmptyMarkerE emptyMarkerE7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository7 = ViewModelComponent.this.getPlaylistRepository();
+                            LongValueMapper longValueMapper = new LongValueMapper(playlistRepository7);
+                            Objects.requireNonNull(emptyMarkerE7);
+                            EmptyMarkerE emptyMarkerE8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository8 = ViewModelComponent.this.getPlaylistRepository();
+                            ResetMapper resetMapper = new ResetMapper(playlistRepository8);
+                            Objects.requireNonNull(emptyMarkerE8);
+                            EmptyMarkerE emptyMarkerE9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository9 = ViewModelComponent.this.getPlaylistRepository();
+                            PairLongListMapper2 pairLongListMapper2 = new PairLongListMapper2(playlistRepository9);
+                            Objects.requireNonNull(emptyMarkerE9);
+                            EmptyMarkerE emptyMarkerE10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository10 = ViewModelComponent.this.getPlaylistRepository();
+                            ListAggregateMapper listAggregateMapper = new ListAggregateMapper(playlistRepository10);
+                            Objects.requireNonNull(emptyMarkerE10);
+                            EmptyMarkerF emptyMarkerF2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
+                            PreferenceStore sessionRepository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            FetchAllMapper fetchAllMapper = new FetchAllMapper(sessionRepository2);
+                            Objects.requireNonNull(emptyMarkerF2);
+                            EmptyMarkerF emptyMarkerF3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
+                            PreferenceStore sessionRepository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            ConditionalLookupMapper conditionalLookupMapper = new ConditionalLookupMapper(sessionRepository3);
+                            Objects.requireNonNull(emptyMarkerF3);
+                            // The (Mapper) casts drop the type arguments, so the compiler will not
+                            // catch two mappers passed in each other's positions. Keep every
+                            // argument where ProfileViewModel expects it.
+                            appEvent = new ProfileViewModel(billingModel, (Mapper) dataMapper, pairLookupMapper, tripleMapper, longMapper, (Mapper) longValueMapper, (Mapper) resetMapper, (Mapper) pairLongListMapper2, (Mapper) listAggregateMapper, fetchAllMapper, (Mapper) conditionalLookupMapper);
+                            break;
+                        case 5:
+                            // After billingModel2, the next eleven arguments are built the same
+                            // way as the AdminViewModel arguments in case 0. The three mappers and
+                            // the preferences that follow are specific to settings.
+                            InAppBillingModel billingModel2 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper syncUseCase2 = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            EmptyMarkerD emptyMarkerD9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            ScaleMapper scaleMapper2 = new ScaleMapper(repository9);
+                            Objects.requireNonNull(emptyMarkerD9);
+                            EmptyMarkerD emptyMarkerD10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            HeaderMapper headerMapper2 = new HeaderMapper(repository10);
+                            Objects.requireNonNull(emptyMarkerD10);
+                            EmptyMarkerD emptyMarkerD11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            BodyMapper bodyMapper2 = new BodyMapper(repository11);
+                            Objects.requireNonNull(emptyMarkerD11);
+                            EmptyMarkerD emptyMarkerD12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            FloatMapper floatMapper2 = new FloatMapper(repository12);
+                            Objects.requireNonNull(emptyMarkerD12);
+                            EmptyMarkerD emptyMarkerD13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            PreviousMapper previousMapper2 = new PreviousMapper(repository13);
+                            Objects.requireNonNull(emptyMarkerD13);
+                            EmptyMarkerD emptyMarkerD14 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository14 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            NextMapper nextMapper2 = new NextMapper(repository14);
+                            Objects.requireNonNull(emptyMarkerD14);
+                            EmptyMarkerD emptyMarkerD15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            BoolMapper boolMapper2 = new BoolMapper(repository15);
+                            Objects.requireNonNull(emptyMarkerD15);
+                            EmptyMarkerD emptyMarkerD16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            FlagMapper flagMapper2 = new FlagMapper(repository16);
+                            Objects.requireNonNull(emptyMarkerD16);
+                            Mapper queryUseCase2 = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper updateUseCase2 = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            EmptyMarkerD emptyMarkerD17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            ShortFloatPairMapper shortFloatPairMapper = new ShortFloatPairMapper(repository17);
+                            Objects.requireNonNull(emptyMarkerD17);
+                            EmptyMarkerD emptyMarkerD18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            BooleanMapper booleanMapper = new BooleanMapper(repository18);
+                            Objects.requireNonNull(emptyMarkerD18);
+                            EmptyMarkerD emptyMarkerD19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
+                            PlayerControls repository19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            NegatedBooleanMapper negatedBooleanMapper = new NegatedBooleanMapper(repository19);
+                            Objects.requireNonNull(emptyMarkerD19);
+                            // This wraps the cached SharedPreferences, the same file behind the
+                            // preferences field the activities receive.
+                            SharedPreferences sharedPreferences = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSharedPreferences();
+                            SettingsPreferences preferenceStorage = new SettingsPreferences(sharedPreferences);
+                            appEvent = new SettingsViewModel(billingModel2, syncUseCase2, scaleMapper2, headerMapper2, bodyMapper2, floatMapper2, previousMapper2, nextMapper2, boolMapper2, flagMapper2, queryUseCase2, updateUseCase2, (Mapper) shortFloatPairMapper, booleanMapper, negatedBooleanMapper, preferenceStorage);
+                            break;
+                        case 6:
+                            InAppBillingModel billingModel3 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            EmptyMarkerF emptyMarkerF4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
+                            PreferenceStore sessionRepository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            FetchAllMapper fetchAllMapper2 = new FetchAllMapper(sessionRepository4);
+                            Objects.requireNonNull(emptyMarkerF4);
+                            appEvent = new SuscriptionViewModel(billingModel3, fetchAllMapper2);
+                            break;
+                        case 7:
+                            // This PairLookupMapper comes from
+                            // app.main.core.domain.usecases.mapper and takes a PreferenceStore.
+                            // Case 4 uses the one in app.main.core.domain.usecases, which takes a
+                            // PlaylistRepository. The full names keep the two apart.
+                            EmptyMarkerF emptyMarkerF5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
+                            PreferenceStore sessionRepository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            app.main.core.domain.usecases.mapper.PairLookupMapper pairLookupMapper2 = new app.main.core.domain.usecases.mapper.PairLookupMapper(sessionRepository5);
+                            Objects.requireNonNull(emptyMarkerF5);
+                            Mapper queryUseCase3 = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper updateUseCase3 = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            appEvent = new TutorialViewModel((Mapper) pairLookupMapper2, queryUseCase3, updateUseCase3);
+                            break;
+                        case 8:
+                            EmptyMarkerE emptyMarkerE11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlaylistRepository playlistRepository11 = ViewModelComponent.this.getPlaylistRepository();
+                            StringLookupMapper stringLookupMapper = new StringLookupMapper(playlistRepository11);
+                            Objects.requireNonNull(emptyMarkerE11);
+                            EmptyMarkerE emptyMarkerE12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            PlayerControls repository20 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            SongFileMapper songFileMapper = new SongFileMapper(repository20);
+                            Objects.requireNonNull(emptyMarkerE12);
+                            appEvent = new UserSearchViewModel((Mapper) stringLookupMapper, songFileMapper);
+                            break;
+                        default:
+                            throw new AssertionError(this.index);
+                    }
+                    return (T) appEvent;
+                }
+            }
+        }
+
+        /**
+         * Each inject call assigns a new SettingsPreferences and, where assigned, a new
+         * PickerNavigator. Only the SharedPreferences and InAppBillingModel they reach are shared.
+         */
+        public final class ActivityInjector extends ActivityComponent {
+            public ActivityInjector(Activity activity) {
+            }
+
+            @Override
+            public void inject(MainActivity mainActivity) {
+                mainActivity.preferences = getPreferenceStorage();
+                mainActivity.navigator = getViewModelFactory();
+            }
+
+            @Override
+            public void inject(UserSearchActivity userSearchActivity) {
+                userSearchActivity.preferences = getPreferenceStorage();
+                getViewModelFactory();
+            }
+
+            @Override
+            public void inject(FileDirPickerActivity fileDirPickerActivity) {
+                fileDirPickerActivity.preferences = getPreferenceStorage();
+                fileDirPickerActivity.navigator = getViewModelFactory();
+            }
+
+            @Override
+            public void inject(SettingsActivity settingsActivity) {
+                settingsActivity.preferences = getPreferenceStorage();
+                settingsActivity.navigator = getViewModelFactory();
+            }
+
+            @Override
+            public h.a.a.c.b.b_2 createWorkerFactory() {
+                // The context is taken from applicationContextModule on every call rather than
+                // from the cached getContext. A null result throws NullPointerException with the
+                // message below, and a non-Application context fails the cast.
+                Application applicationContext = (Application) AppComponent2.this.applicationContextModule.a.getApplicationContext();
+                Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+                ArrayList list = new ArrayList<>(9);
+                list.add("com.welvovo.rallelor.presentation.viewmodels.AdminViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.MainViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.SettingsViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.SuscriptionViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel");
+                list.add("com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel");
+                // With nine names the HashSet branch is always taken. These strings must stay
+                // identical to the keys in getViewModelFactories.
+                Set keys = list.isEmpty() ? Collections.emptySet()
+                        : list.size() == 1 ? Collections.singleton(list.get(0))
+                        : Collections.unmodifiableSet(new HashSet<>(list));
+                ViewModelBuilder viewModelBuilder = new ViewModelBuilder();
+                Set<g.o.a0.b_2> emptyDefaults = Collections.emptySet();
+                Set<g.o.a0.b_2> emptyExtras = Collections.emptySet();
+                return new h.a.a.c.b.b_2(applicationContext, keys, viewModelBuilder, emptyDefaults, emptyExtras);
+            }
+
+            @Override
+            public void inject(TutorialActivity tutorialActivity) {
+                tutorialActivity.preferences = getPreferenceStorage();
+                tutorialActivity.navigator = getViewModelFactory();
+            }
+
+            @Override
+            public void inject(ConfigureEventActivity configureEventActivity) {
+                configureEventActivity.preferences = getPreferenceStorage();
+                getViewModelFactory();
+            }
+
+            @Override
+            public void inject(SuscriptionActivity suscriptionActivity) {
+                suscriptionActivity.preferences = getPreferenceStorage();
+                suscriptionActivity.navigator = getViewModelFactory();
+                // This is the one InAppBillingModel also held by the billing view models, so the
+                // activity and those view models work on the same object.
+                suscriptionActivity.inAppBillingModel = AppComponent2.provideSession(AppComponent2.this);
+            }
+
+            @Override
+            public void inject(AdminActivity adminActivity) {
+                adminActivity.preferences = getPreferenceStorage();
+                adminActivity.navigator = getViewModelFactory();
+            }
+
+            @Override
+            public void inject(ProfileActivity profileActivity) {
+                profileActivity.preferences = getPreferenceStorage();
+                profileActivity.navigator = getViewModelFactory();
+            }
+
+            /**
+             * Builds a new PickerNavigator on each call. Of its seven parts, only ImageCache
+             * reaches stored data, through a NameLookupMapper over a new AdminCredentials.
+             */
+            public final PickerNavigator getViewModelFactory() {
+                AppComponent2 appComponent2 = AppComponent2.this;
+                EmptyMarkerF emptyMarkerF = appComponent2.sessionModule;
+                PreferenceStore sessionRepository = appComponent2.getSessionRepository();
+                NameLookupMapper nameLookupMapper = new NameLookupMapper(sessionRepository);
+                Objects.requireNonNull(emptyMarkerF);
+                ImageCache lookup = new ImageCache(nameLookupMapper);
+                SettingsBundle settingsBundle = new SettingsBundle();
+                PlaylistRouter playlistRouter = new PlaylistRouter();
+                PlaylistFlow playlistFlow = new PlaylistFlow();
+                ProfileRouter profileRouter = new ProfileRouter();
+                DialogFlow dialogFlow = new DialogFlow();
+                ValidationHelper validationHelper = new ValidationHelper();
+                return new PickerNavigator(lookup, settingsBundle, playlistRouter, playlistFlow, profileRouter, dialogFlow, validationHelper);
+            }
+
+            public final SettingsPreferences getPreferenceStorage() {
+                return new SettingsPreferences(AppComponent2.this.getSharedPreferences());
+            }
+        }
+    }
+
+    /**
+     * Built once per AppComponent2 from the cached application context, with the same locking as
+     * activityRetainedComponent. Every caller receives that same instance.
+     */
+    public static InAppBillingModel provideSession(AppComponent2 appComponent2) {
+        Object obj;
+        Object obj2 = appComponent2.session;
+        if (obj2 instanceof h.b.c) {
+            synchronized (obj2) {
+                obj = appComponent2.session;
+                if (obj instanceof h.b.c) {
+                    obj = new InAppBillingModel(appComponent2.getContext());
+                    h.b.a.a(appComponent2.session, obj);
+                    appComponent2.session = obj;
+                }
+            }
+            obj2 = obj;
+        }
+        return (InAppBillingModel) obj2;
+    }
+
+    /**
+     * This provider and the two below return a new mapper on each call. Each mapper wraps the
+     * single MusicPlayer from getRepository.
+     */
+    public static Mapper provideSyncUseCase(AppComponent2 appComponent2) {
+        EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
+        ResetMapper2 resetMapper2 = new ResetMapper2(appComponent2.getRepository());
+        Objects.requireNonNull(emptyMarkerD);
+        return resetMapper2;
+    }
+
+    public static Mapper provideQueryUseCase(AppComponent2 appComponent2) {
+        EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
+        JsonMapper jsonMapper = new JsonMapper(appComponent2.getRepository());
+        Objects.requireNonNull(emptyMarkerD);
+        return jsonMapper;
+    }
+
+    public static Mapper provideUpdateUseCase(AppComponent2 appComponent2) {
+        EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
+        LongIndexMapper longIndexMapper = new LongIndexMapper(appComponent2.getRepository());
+        Objects.requireNonNull(emptyMarkerD);
+        return longIndexMapper;
+    }
+
+    /**
+     * Caches the Application from applicationContextModule. The cast means a context that is not
+     * an Application throws ClassCastException on the first call.
+     */
+    public final Context getContext() {
+        Object application;
+        Object obj = this.applicationContext;
+        if (obj instanceof h.b.c) {
+            synchronized (obj) {
+                application = this.applicationContext;
+                if (application instanceof h.b.c) {
+                    EmptyRootMarker emptyRootMarker = this.appModule;
+                    Application application2 = (Application) this.applicationContextModule.a.getApplicationContext();
+                    Objects.requireNonNull(application2, "Cannot return null from a non-@Nullable @Provides method");
+                    Objects.requireNonNull(emptyRootMarker);
+                    application = application2;
+                    h.b.a.a(this.applicationContext, application);
+                    this.applicationContext = application;
+                }
+            }
+            obj = application;
+        }
+        return (Context) obj;
+    }
+
+    /**
+     * Building the MusicPlayer while this field's lock is held calls getSharedPreferences and
+     * getContext, and each takes its own lock. The locks are therefore always taken in the order
+     * repository, then sharedPreferences, then applicationContext. New code that takes them in the
+     * reverse order could deadlock against a first call here.
+     */
+    public final PlayerControls getRepository() {
+        EmptyMarkerD emptyMarkerD = this.useCaseModule;
+        Object obj = this.repository;
+        if (obj instanceof h.b.c) {
+            synchronized (obj) {
+                Object obj2 = this.repository;
+                if (obj2 instanceof h.b.c) {
+                    PlayerPreferences preferenceManager = getPreferenceManager();
+                    EmptyMarkerE emptyMarkerE = this.repositoryModule;
+                    MusicPlayer musicPlayer = new MusicPlayer(preferenceManager, getLocalDataSource());
+                    Objects.requireNonNull(emptyMarkerE);
+                    obj2 = musicPlayer;
+                    h.b.a.a(this.repository, obj2);
+                    this.repository = obj2;
+                }
+                obj = obj2;
+            }
+        }
+        // The cast requires the cached object to be a MusicPlayer, even though callers only see
+        // PlayerControls.
+        MusicPlayer musicPlayer2 = (MusicPlayer) obj;
+        Objects.requireNonNull(emptyMarkerD);
+        return musicPlayer2;
+    }
+
+    /**
+     * This method keeps no field. Every call repeats the whole setup and yields a new AppDatabase
+     * object, a new migration registry and a new PlaybackRepository. Only the context and the
+     * SharedPreferences underneath are shared between calls.
+     */
+    public final PlaybackRepository getLocalDataSource() {
+        PlayerPreferences preferenceManager = getPreferenceManager();
+        SerializersHolder serializersHolder = new SerializersHolder();
+        EmptyMarkerE emptyMarkerE = this.repositoryModule;
+        EmptyMarkerB emptyMarkerB = this.dataModule;
+        Context context = getContext();
+        Objects.requireNonNull(emptyMarkerB);
+        g.s.g_2.b_2 migrationContainer = new g.s.g_2.b_2();
+        // The array length and the bounds of both loops below are all 1. Adding a migration means
+        // growing all three together.
+        g.s.m.a[] migrations = new g.s.m.a[1];
+        Objects.requireNonNull(AppDatabase.Companion);
+        g.s.m.a migration = AppDatabase.MIGRATION_1_2;
+        int index = 0;
+        migrations[0] = migration;
+        HashSet versions = new HashSet<>();
+        for (int position = 0; position < 1; position++) {
+            g.s.m.a current = migrations[position];
+            versions.add(current.a);
+            versions.add(current.b);
+        }
+        // Register each migration under its start and end version
+        for (; index < 1; index++) {
+            g.s.m.a current = migrations[index];
+            int startVersion = current.a;
+            int endVersion = current.b;
+            // Migrations are grouped first by current.a and then, inside a TreeMap, by current.b.
+            // Example: one with a of 1 and b of 2 lands in the inner map stored under 1, keyed by
+            // 2.
+            TreeMap<Integer, g.s.m.a> byEndVersion = migrationContainer.a.get(startVersion);
+            if (byEndVersion == null) {
+                byEndVersion = new TreeMap<>();
+                migrationContainer.a.put(startVersion, byEndVersion);
+            }
+            // A second migration with the same pair of values replaces the first one in the inner
+            // map.
+            g.s.m.a existing = byEndVersion.get(endVersion);
+            if (existing != null) {
+                String message = "Overriding migration " + existing + " with " + current;
+            }
+            byEndVersion.put(endVersion, current);
+        }
+        Executor executor = g.c.a.a.a.b;
+        g.u.a.f.d openHelperFactory = new g.u.a.f.d();
+        // "activity" is the value of Context.ACTIVITY_SERVICE.
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        // journalMode is 2 when no ActivityManager is returned or the device reports low RAM, and
+        // 3 otherwise. Only the value 3 turns writeAheadLogging on below.
+        int journalMode = activityManager == null || activityManager.isLowRamDevice() ? 2 : 3;
+        boolean walAllowed = true;
+        // The database file is named "rallelor". The same executor object is passed in both
+        // executor positions.
+        g.s.a configuration = new g.s.a(context, "rallelor", openHelperFactory, migrationContainer, null, false, journalMode, executor, executor, false, true, false, null, null, null);
+        // Locate the generated "_Impl" class next to AppDatabase
+        String packageName = AppDatabase.class.getPackage().getName();
+        String canonicalName = AppDatabase.class.getCanonicalName();
+        // Example: for package com.welvovo.rallelor.data.db and canonical name
+        // com.welvovo.rallelor.data.db.AppDatabase, the package prefix and its dot are cut,
+        // which gives "AppDatabase_Impl". A nested class Outer.Inner would give
+        // "Outer_Inner_Impl".
+        String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName).replace('.', '_')
+                + "_Impl";
+        Object instance;
+        try {
+            // Class.newInstance needs an accessible no-argument constructor. A missing class, an
+            // inaccessible constructor and a failed construction each become a RuntimeException
+            // naming AppDatabase, so callers see only unchecked exceptions.
+            instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
+        } catch (ClassNotFoundException exception) {
+            String message = "cannot find implementation for " + AppDatabase.class.getCanonicalName() + ". " + implName
+                    + " does not exist";
+            throw new RuntimeException(message);
+        } catch (IllegalAccessException exception) {
+            String message = "Cannot access the constructor" + AppDatabase.class.getCanonicalName();
+            throw new RuntimeException(message);
+        } catch (InstantiationException exception) {
+            String message = "Failed to create an instance of " + AppDatabase.class.getCanonicalName();
+            throw new RuntimeException(message);
+        }
+        g.s.g_2 roomDatabase = (g.s.g_2) instance;
+        g.u.a.c openHelper = roomDatabase.f(configuration);
+        roomDatabase.c = openHelper;
+        if (openHelper instanceof k_2) {
+            ((k_2) openHelper).f = configuration;
+        }
+        // walAllowed is always true here, so writeAheadLogging is true exactly when journalMode is
+        // 3.
+        boolean writeAheadLogging = journalMode != 3 ? false : walAllowed;
+        openHelper.a(writeAheadLogging);
+        roomDatabase.g_3 = null;
+        roomDatabase.b = executor;
+        new ArrayDeque<>();
+        roomDatabase.e = false;
+        roomDatabase.f = writeAheadLogging;
+        AppDatabase appDatabase = (AppDatabase) roomDatabase;
+        Objects.requireNonNull(emptyMarkerE);
+        PlaylistLocalDataSource playlistDao = appDatabase.getPlaylistDao();
+        // A null DAO throws NullPointerException here with this message instead of failing later
+        // inside PlaybackRepository.
+        Objects.requireNonNull(playlistDao, "Cannot return null from a non-@Nullable @Provides method");
+        return new PlaybackRepository(preferenceManager, serializersHolder, playlistDao);
+    }
+
+    /**
+     * A new wrapper on each call, over the one cached SharedPreferences.
+     */
+    public final PlayerPreferences getPreferenceManager() {
+        return new PlayerPreferences(getSharedPreferences());
+    }
+
+    public final SharedPreferences getSharedPreferences() {
+        Object obj;
+        Object obj2 = this.sharedPreferences;
+        if (obj2 instanceof h.b.c) {
+            synchronized (obj2) {
+                obj = this.sharedPreferences;
+                if (obj instanceof h.b.c) {
+                    EmptyRootMarker emptyRootMarker = this.appModule;
+                    Context context = getContext();
+                    Objects.requireNonNull(emptyRootMarker);
+                    // Mode 0 is Context.MODE_PRIVATE. For a package name a.b the file is
+                    // a.b_preferences, the same file that
+                    // PreferenceManager.getDefaultSharedPreferences opens. The sharedPreferences
+                    // lock is still held while getContext takes its own lock.
+                    obj = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+                    h.b.a.a(this.sharedPreferences, obj);
+                    this.sharedPreferences = obj;
+                }
+            }
+            obj2 = obj;
+        }
+        return (SharedPreferences) obj2;
+    }
+
+    /**
+     * Each call builds a new AdminCredentials with a new Sha256Hasher. All of them read and write
+     * through the same cached SharedPreferences.
+     */
+    public final PreferenceStore getSessionRepository() {
+        EmptyMarkerF emptyMarkerF = this.sessionModule;
+        AdminCredentials adminCredentials = new AdminCredentials(new Sha256Hasher(), getPreferenceManager());
+        Objects.requireNonNull(emptyMarkerF);
+        return adminCredentials;
+    }
+}

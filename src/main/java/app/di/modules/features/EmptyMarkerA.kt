@@ -1,0 +1,6 @@
+package app.di.modules.features
+
+/**
+ * Has no members. All instances are interchangeable and stateless.
+ */
+class EmptyMarkerA

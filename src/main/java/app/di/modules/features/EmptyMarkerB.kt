@@ -1,0 +1,6 @@
+package app.di.modules.features
+
+/**
+ * Empty class body. Instances carry no data and no behaviour.
+ */
+class EmptyMarkerB

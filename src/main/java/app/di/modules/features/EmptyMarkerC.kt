@@ -1,0 +1,6 @@
+package app.di.modules.features
+
+/**
+ * No fields or methods, so any instance equals another in content.
+ */
+class EmptyMarkerC

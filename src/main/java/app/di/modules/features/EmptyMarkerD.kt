@@ -1,0 +1,6 @@
+package app.di.modules.features
+
+/**
+ * Declares nothing inside, so it holds no state or behaviour.
+ */
+class EmptyMarkerD

@@ -1,0 +1,6 @@
+package app.di.modules.features
+
+/**
+ * No members are declared, so every instance is stateless and interchangeable.
+ */
+class EmptyMarkerF

@@ -1,0 +1,3 @@
+package app.domain.params
+
+data class UpdatePlaylistParameters(val id: Long, val name: String?, val forUsers: Boolean)

@@ -1,0 +1,15 @@
+package app.domain.usecases
+
+import app.model.AppEvent
+import io.reactivex.functions.Function
+import java.io.File
+
+class FileRequestFunction(
+  private val parent: RequestFlatMapper,
+  private val request: AppEvent
+) : Function<File, Any?> {
+  /**
+   * Keeps the request's title but swaps in the file received.
+   */
+  override fun apply(data: File): Any? = parent.fileSource.createPlaylistStream(AppEvent(request.title, data))
+}

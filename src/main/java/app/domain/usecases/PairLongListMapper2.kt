@@ -1,0 +1,12 @@
+package app.domain.usecases
+
+import app.domain.repositories.PlaylistRepository
+
+class PairLongListMapper2(
+    private val source: PlaylistRepository
+) : Mapper<Pair<Long, List<*>>, Any?> {
+  /**
+   * The first value is the playlist id, the second the songs to add.
+   */
+  override fun apply(data: Pair<Long, List<*>>): Any? = source.addSongsToPlaylist(playlistId = data.first, songs = data.second)
+}

@@ -1,0 +1,19 @@
+package app.domain.usecases
+
+import app.domain.repositories.FolderMediaSource
+import app.domain.repositories.MediaRepositoryGateway
+import app.model.AppEvent
+
+class RequestFlatMapper(
+  private val repository: FolderMediaSource,
+  internal val fileSource: MediaRepositoryGateway
+) : Mapper<AppEvent, Any?> {
+  /**
+   * Copies data.image, then passes FileRequestFunction, holding this same event, to c.
+   */
+  override fun apply(data: AppEvent): Any? {
+    return repository
+      .copyFile(data.image)
+      .c(FileRequestFunction(this, data))
+  }
+}

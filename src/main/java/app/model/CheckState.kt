@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * A checked, unchecked or indeterminate state.
+ */
+enum class CheckState {
+	CHECKED,
+	UNCHECKED,
+	/**
+	 * Neither checked nor unchecked.
+	 */
+	INDETERMINATE
+}

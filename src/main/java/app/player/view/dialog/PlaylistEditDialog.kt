@@ -1,0 +1,98 @@
+package app.player.view.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import app.model.Playlist
+import app.rallelor.databinding.DialogPickerBindingBase
+import app.rallelor.player.R
+import app.ui.ViewUtils
+import g.b.c.d
+import i.a.g_2
+import i.a.i_2
+
+/**
+ * Save emits ((name, checkbox), false), negativeButton emits (null, true), and any dismissal calls
+ * a().
+ */
+class PlaylistEditDialog<T>(
+    private val context: Context,
+    private val playlist: Playlist
+) : i_2 {
+    override fun a(emitter: g_2) {
+        with(ViewUtils.inflateBinding(context, R.layout.dialog_playlist_edit) as DialogPickerBindingBase) binding@{
+            messageText.text = context.getString(R.string.profile_edit_title, playlist.name)
+            p()
+
+            with(d.a(context)) {
+                b(q)
+                a.f = EditDismissListener(emitter)
+                val dialog = c()
+                ViewUtils.fitDialogWidth(dialog, q)
+                // The watcher is attached before setText(playlist.name), so the stored name
+                // decides whether neutralButton starts enabled.
+                inputField.addTextChangedListener(EditNameWatcher(this@binding))
+                // negativeButton emits the null result, neutralButton saves, and positiveButton
+                // only closes the dialog.
+                negativeButton.setOnClickListener(ClearClickListener(emitter, dialog))
+                neutralButton.setOnClickListener(SaveClickListener(this@binding, emitter, dialog))
+                positiveButton.setOnClickListener(EditCancelListener(dialog))
+                inputField.setText(playlist.name)
+                confirmCheckBox.isChecked = playlist.forUsers
+            }
+        }
+    }
+
+    private class EditDismissListener(
+        private val emitter: g_2
+    ) : DialogInterface.OnDismissListener {
+        override fun onDismiss(dialog: DialogInterface) = (emitter as i.a.w.e.c.c.a).a()
+    }
+
+    private class EditNameWatcher(private val binding: DialogPickerBindingBase) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            // Blank text counts as empty, matching the trim check in SaveClickListener.
+            val empty = s.isNullOrBlank()
+            binding.neutralButton.isEnabled = !empty
+            binding.neutralButton.alpha = if (empty) 0.4f else 1f
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+    }
+
+    private class ClearClickListener(
+        private val emitter: g_2,
+        private val dialog: d
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            (emitter as i.a.w.e.c.c.a).b(null to true)
+            dialog.dismiss()
+        }
+    }
+
+    private class SaveClickListener(
+        private val binding: DialogPickerBindingBase,
+        private val emitter: g_2,
+        private val dialog: d
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            val name = binding.inputField.text.toString().trim()
+            if (name.isNotEmpty()) {
+                (emitter as i.a.w.e.c.c.a).b(name to binding.confirmCheckBox.isChecked to false)
+                dialog.dismiss()
+            }
+        }
+    }
+
+    private class EditCancelListener(
+        private val dialog: d
+    ) : View.OnClickListener {
+        override fun onClick(v: View) = dialog.dismiss()
+    }
+}

@@ -1,0 +1,3 @@
+package app.player.view.dialog
+
+class ProfileRouter

@@ -1,0 +1,19 @@
+package app.presentation.actions
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.ui.Event
+import app.ui.ViewUtils
+import io.reactivex.Completable
+
+open class BaseViewModel : ViewModel() {
+    val isLoading = MutableLiveData<Boolean>()
+    val errorEvent = MutableLiveData<Event<Throwable>>()
+    /**
+     * Wraps the completable in ProfileLoadAction and hands it to runIfNotSet with this model's
+     * isLoading. onFinish defaults to none.
+     */
+    fun runWithLoading(source: Completable, onFinish: Function0<Unit>? = null) {
+        ViewUtils.runIfNotSet(isLoading, ProfileLoadAction(this, source, onFinish))
+    }
+}

@@ -1,0 +1,16 @@
+package app.presentation.actions
+
+import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel.PickerNode
+
+class FileDirItemUncheckAction(
+    val item: PickerNode.FolderNode
+) : () -> Unit {
+
+    override fun invoke() {
+        item.apply {
+            // postValue lets this run from any thread.
+            selected.postValue(false)
+        }
+    }
+
+}

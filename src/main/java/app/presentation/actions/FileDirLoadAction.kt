@@ -1,0 +1,25 @@
+package app.presentation.actions
+
+import app.player.view.ProgressObserver
+import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel
+import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel.PickerNode
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+class FileDirLoadAction(
+    val viewModel: FileDirPickerViewModel,
+    val item: PickerNode.FolderNode,
+    val folderId: Long?
+) : () -> Unit {
+
+    override fun invoke() {
+        // fromCallable waits for subscription before reading the folder, so with io() both the
+        // read and the mapped work start on an io thread.
+        Single.fromCallable(FileDirLoadCallable(this))
+            .subscribeOn(Schedulers.io())
+            .flatMapCompletable(FileDirLoadMapper(this))
+            .toObservable()
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = FileDirDisposeAction(this)))
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.presentation.actions
+
+import com.welvovo.rallelor.poko.MediaFile
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+
+class FileDirLoadMapper(val action: FileDirLoadAction) : Function<Any, CompletableSource> {
+
+    override fun apply(t: Any): CompletableSource {
+        // With a folderId the files become that folder's children; without one they become root
+        // nodes.
+        return action.folderId?.let { id -> action.viewModel.childrenFor(Pair(id, t as List<MediaFile>)) }
+            ?: action.viewModel.rootNodes(t as List<MediaFile>)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.presentation.actions
+
+import app.model.Playlist
+import app.ui.runIfNotSet
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
+
+class PlaylistAddLambda(private val owner: ProfileRenameAction) : (Playlist) -> Unit {
+    override fun invoke(item: Playlist) {
+        val addedItem = ProfileViewModel.ProfileItem.PlaylistItem(item)
+        // A null current list counts as empty, so the first playlist added still appears.
+        owner.viewModel.playlists.i(owner.viewModel.playlists.d().orEmpty() + addedItem)
+        // The new item is passed along for selection once isLoading allows it.
+        owner.viewModel.isLoading.runIfNotSet(ProfileViewModel.LoadSelectionAction(owner.viewModel, addedItem))
+    }
+}

@@ -1,0 +1,22 @@
+package app.presentation.actions
+
+import app.ui.LoadingObserver
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItem
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+
+class ProfileLoadNamesAction(private val viewModel: ProfileViewModel) : Function0<Unit> {
+    override fun invoke() {
+        val tagsSource: Observable<String> = viewModel.nameSource.apply(Unit)
+        val listSource: Observable<List<ProfileItem.PlaylistItem>> = viewModel.listUseCase.apply(Unit).map(MediaItemMapper.INSTANCE)
+        // combineLatest waits until both sources have emitted once. After that, every change to
+        // either one re-emits the pair and rebuilds the items.
+        Observable.combineLatest(tagsSource, listSource, BiFunction { t: String, u: List<ProfileItem.PlaylistItem> -> Pair(t, u) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoadingObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = ProfileTagsHandler(viewModel)))
+    }
+}

@@ -1,0 +1,23 @@
+package app.presentation.actions
+
+import app.player.view.ProgressObserver
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
+import io.reactivex.schedulers.Schedulers
+
+class ProfileLookupAction(
+    val viewModel: ProfileViewModel,
+    val first: String,
+    val second: String
+) : () -> Unit {
+
+    /**
+     * On completion the name field is set to first; second is only sent to the lookup.
+     */
+    override fun invoke() {
+        viewModel.userLookup(Pair(first, second))
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = ProfileNameSetAction(this)))
+    }
+
+}

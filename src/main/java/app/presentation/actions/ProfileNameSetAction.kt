@@ -1,0 +1,10 @@
+package app.presentation.actions
+
+class ProfileNameSetAction(val parent: ProfileLookupAction) : () -> Unit {
+
+    override fun invoke() {
+        // Sets the name to the first lookup value; setValue requires the main thread.
+        parent.viewModel.nameText.value = parent.first
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.presentation.actions
+
+import app.playlist.model.PlaylistCreateParameters
+import app.ui.LoadingObserver
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Creates a playlist from name and forUsers.
+ */
+class ProfileRenameAction(val viewModel: ProfileViewModel, val name: String, val forUsers: Boolean) : Function0<Unit> {
+    override fun invoke() {
+        // The work runs on io, and the result is observed on the main thread, where
+        // PlaylistCreatedHandler receives each emitted item.
+        viewModel.createPlaylistUseCase.apply(PlaylistCreateParameters(name, forUsers))
+                .subscribeOn(Schedulers.io())
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoadingObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = PlaylistCreatedHandler(this)))
+    }
+}

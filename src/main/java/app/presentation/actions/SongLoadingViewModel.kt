@@ -1,0 +1,55 @@
+package app.presentation.actions
+
+import androidx.lifecycle.MutableLiveData
+import app.domain.BaseSubscriber
+import app.domain.usecases.Mapper
+import app.model.PlayerStatus
+import app.ui.LoadingObserver
+import com.welvovo.rallelor.poko.SongMediaFile
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+
+open class SongLoadingViewModel(val source: Mapper<Unit?, Flowable<PlayerStatus>>) : BaseViewModel() {
+    /**
+     * Holds the live subscription so that refresh and onCleared can dispose it.
+     */
+    var currentJob: BaseSubscriber<PlayerStatus>? = null
+    val songs = MutableLiveData<PlayerStatus>()
+    val items = MutableLiveData<List<ListItem>>()
+    override fun onCleared() {
+        currentJob?.dispose()
+        currentJob = null
+    }
+
+    fun refresh() {
+        // Drops the previous stream before subscribing again, so at most one source subscription
+        // stays live.
+        currentJob?.dispose()
+        val observer = LoadingObserver<PlayerStatus>(isLoading, errorEvent, hideLoadingOnNext = false, onNext = { status: PlayerStatus ->
+            songs.postValue(status)
+            val shownIds = items.value?.filterIsInstance<ListItem.SongItem>()?.map { it.song.id }
+            // Rebuild the list only when the shown song ids differ from the new ones
+            if (shownIds != status.topSongs.map { it.id } + status.bottomSongs.map { it.id }) {
+                // Only ids are compared, so a header change alone does not rebuild. A null list
+                // never matches, so the first status always builds. Layout example: 2 top and 3
+                // bottom give 6 rows, with the header at index 2.
+                val topItems: List<ListItem> = status.topSongs.map { ListItem.SongItem(it) }
+                val bottomItems: List<ListItem> = status.bottomSongs.map { ListItem.SongItem(it) }
+                items.postValue(topItems + ListItem.HeaderItem(status.header) + bottomItems)
+            }
+            onSongsLoaded(status)
+        })
+        currentJob = observer
+        // Passing true makes upstream requests also run on io.
+        source.apply(Unit).subscribeOn(Schedulers.io(), true).subscribe(observer)
+    }
+
+    /**
+     * Called on every emission, whether or not the list was rebuilt.
+     */
+    open fun onSongsLoaded(player: PlayerStatus?) {}
+    sealed class ListItem {
+        class HeaderItem(val title: String) : ListItem()
+        class SongItem(val song: SongMediaFile) : ListItem()
+    }
+}

@@ -1,0 +1,22 @@
+package app.presentation.actions
+
+import app.player.view.ProgressObserver
+import com.welvovo.rallelor.poko.SongMediaFile
+import com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel
+import io.reactivex.schedulers.Schedulers
+
+class SongSearchAction(
+    val viewModel: UserSearchViewModel,
+    val file: SongMediaFile
+) : () -> Unit {
+
+    override fun invoke() {
+        // Searches with the given file; on completion UserSearchDisposeAction posts an empty value
+        // to songsSink.
+        viewModel.songSearch(file)
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = UserSearchDisposeAction(this)))
+    }
+
+}

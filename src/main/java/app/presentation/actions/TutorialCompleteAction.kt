@@ -1,0 +1,13 @@
+package app.presentation.actions
+
+class TutorialCompleteAction(val parent: TutorialLookupAction) : () -> Unit {
+
+    override fun invoke() {
+        parent.viewModel.apply {
+            // Marks the tutorial completed and returns to the first step.
+            completed.value = true
+            step.value = 1
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.rallelor.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel;
+import com.welvovo.neumorphism.NeuBorderedRoundButton;
+
+/**
+ * Abstract base for the file and directory picker layout. Subclasses implement the three setters,
+ * and the entries, the pending item and the view model may each be null.
+ */
+public abstract class FileDirPickerBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Nullable
+    public m.b.a.e<FileDirPickerViewModel.PickerNode> entriesObservable;
+    @Nullable
+    public m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> pendingObservable;
+    @Nullable
+    public FileDirPickerViewModel viewModel;
+    @NonNull
+    public final NeuBorderedRoundButton doneButton;
+
+    /**
+     * localFieldCount is the number of observed slots the subclass registers.
+     */
+    public FileDirPickerBinding(@NonNull final Object component, @NonNull final View rootView, final int localFieldCount, @NonNull final LinearLayout breadcrumbScroll, @NonNull final NeuBorderedRoundButton doneButton, @NonNull final RecyclerView recyclerView, @NonNull final LinearLayout rootLayout) {
+        super(component, rootView, localFieldCount);
+        this.doneButton = doneButton;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setEntriesObservable(@Nullable final m.b.a.e<FileDirPickerViewModel.PickerNode> entriesObservable);
+
+    public abstract void setPendingObservable(@Nullable final m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> pendingObservable);
+
+    public abstract void setViewModel(@Nullable final FileDirPickerViewModel viewModel);
+}

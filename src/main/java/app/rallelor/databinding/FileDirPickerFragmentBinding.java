@@ -1,0 +1,558 @@
+package app.rallelor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.rallelor.generated.callback.BindingClickListener;
+import app.rallelor.player.R;
+import app.rallelor.presentation.actions.FileDirConfirmAction;
+import app.presentation.actions.FileDirLoadAction;
+import app.ui.ViewUtils;
+
+import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel;
+import com.welvovo.neumorphism.NeuBorderedRoundButton;
+import com.welvovo.neumorphism.NeuGradientView;
+
+import java.util.List;
+
+/**
+ * Binds the file/folder picker layout to a FileDirPickerViewModel. Each input has one dirty bit.
+ * j() recomputes and writes only the views whose mask has a set bit. Bits 0x1 to 0x100 are the
+ * nine observed fields, 0x200 is the entries observable, 0x400 the view model, 0x800 the pending
+ * observable, and 0x1000 forces a full rebind.
+ */
+public class FileDirPickerFragmentBinding extends FileDirPickerBinding implements BindingClickListener.ClickHandler {
+
+    /**
+     * Views that have an id but no binding expression get fixed slots in the bindings array:
+     * topbar goes to 9 and folder_info to 10. Those slots feed the base constructor.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with every bit set, but u() at the end of the constructor replaces this with 0x1000.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    public final NeuGradientView topbarGradient;
+    public final NeuBorderedRoundButton selectFolderButton;
+    public final RecyclerView folderRecyclerView;
+    public final TextView selectedCountText;
+    public final TextView folderInfoText;
+    public final NeuBorderedRoundButton clearSelectionButton;
+    public final LinearLayout folderInfoLayout;
+    // listeners
+    public final View.OnClickListener mSelectFolderListener;
+    public final View.OnClickListener mSelectAllListener;
+    public final View.OnClickListener mClearListener;
+
+    static {
+        sViewsWithIds.put(R.id.topbar, 9);
+        sViewsWithIds.put(R.id.folder_info, 10);
+    }
+
+    public FileDirPickerFragmentBinding(g.k.e bindingComponent, View root) {
+        // Eleven slots in total: indexes 0 to 8 hold the tagged views, and 9 and 10 come from
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+    private FileDirPickerFragmentBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+        // The local field count of 9 must match the observed ids 0 to 8 handled in y().
+        super(bindingComponent, root, 9
+            , (LinearLayout) bindings[10]
+            , (NeuBorderedRoundButton) bindings[7]
+            , (RecyclerView) bindings[6]
+            , (LinearLayout) bindings[9]
+            );
+        // Each view is cast from its slot, and its tag is then cleared once the view has been
+        // captured.
+        this.topbarGradient = (NeuGradientView) bindings[0];
+        this.topbarGradient.setTag(null);
+        this.selectFolderButton = (NeuBorderedRoundButton) bindings[1];
+        this.selectFolderButton.setTag(null);
+        this.folderRecyclerView = (RecyclerView) bindings[2];
+        this.folderRecyclerView.setTag(null);
+        this.selectedCountText = (TextView) bindings[3];
+        this.selectedCountText.setTag(null);
+        this.folderInfoText = (TextView) bindings[4];
+        this.folderInfoText.setTag(null);
+        this.clearSelectionButton = (NeuBorderedRoundButton) bindings[5];
+        this.clearSelectionButton.setTag(null);
+        this.folderInfoLayout = (LinearLayout) bindings[8];
+        this.folderInfoLayout.setTag(null);
+        this.doneButton.setTag(null);
+        this.recyclerView.setTag(null);
+        // Stores this binding on the root view under R.id.dataBinding so it can be found from the
+        // root.
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mSelectFolderListener = new BindingClickListener(this, 1);
+        mSelectAllListener = new BindingClickListener(this, 2);
+        mClearListener = new BindingClickListener(this, 3);
+        // Leaves only 0x1000 set, so the first j() computes every value and attaches the click
+        // listeners.
+        u();
+    }
+
+    @Override
+    public boolean E(int variableId, Object variable) {
+        if (4 == variableId) {
+            setEntriesObservable((m.b.a.e) variable);
+        } else if (7 == variableId) {
+            setViewModel((FileDirPickerViewModel) variable);
+        } else {
+            if (2 != variableId) {
+                return false;
+            }
+            setPendingObservable((m.b.a.e) variable);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean y(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSelectedNodeSelectedCount((g.k.k_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelCurrentNode((FileDirPickerViewModel.PickerNode.FolderNode) object, fieldId);
+            case 2 :
+                return onChangeViewModelSelectedNodeData((g.o.q_2) object, fieldId);
+            case 3 :
+                return onChangeViewModelBreadcrumbs((g.o.q_2) object, fieldId);
+            case 4 :
+                return onChangeViewModelTotalDuration((g.k.m_2) object, fieldId);
+            case 5 :
+                return onChangeViewModelSelectedCount((g.k.k_2) object, fieldId);
+            case 6 :
+                return onChangeViewModelRootNodes((g.o.q_2) object, fieldId);
+            case 7 :
+                return onChangeViewModelSelectedNode((FileDirPickerViewModel.PickerNode.FolderNode) object, fieldId);
+            case 8 :
+                return onChangeViewModelCurrentNodeData((g.o.q_2) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Each handler sets bit 1 << localFieldId. For example, id 4 (totalDuration) sets 0x10 and id
+     * 8 sets 0x100.
+     */
+    private boolean onChangeViewModelSelectedNodeSelectedCount(g.k.k_2 ViewModelSelectedNodeSelectedCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCurrentNode(FileDirPickerViewModel.PickerNode.FolderNode ViewModelCurrentNode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSelectedNodeData(g.o.q_2 ViewModelSelectedNodeData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBreadcrumbs(g.o.q_2 ViewModelBreadcrumbs, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTotalDuration(g.k.m_2 ViewModelTotalDuration, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSelectedCount(g.k.k_2 ViewModelSelectedCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRootNodes(g.o.q_2 ViewModelRootNodes, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSelectedNode(FileDirPickerViewModel.PickerNode.FolderNode ViewModelSelectedNode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCurrentNodeData(g.o.q_2 ViewModelCurrentNodeData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setPendingObservable(m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> PendingObservable) {
+        this.mPendingObservable = PendingObservable;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(2);
+        super.B();
+    }
+
+    @Override
+    public void setEntriesObservable(m.b.a.e<FileDirPickerViewModel.PickerNode> EntriesObservable) {
+        this.mEntriesObservable = EntriesObservable;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(4);
+        super.B();
+    }
+
+    @Override
+    public void setViewModel(FileDirPickerViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(7);
+        super.B();
+    }
+
+    @Override
+    public final void onClickListener(int sourceId, View view) {
+        switch(sourceId) {
+            case 1: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+                // viewModel != null
+                FileDirPickerViewModel viewModel = mViewModel;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    ViewUtils.fireEvent(viewModel.closeEvent);
+                }
+                break;
+            }
+            case 2: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+                // viewModel != null
+                FileDirPickerViewModel viewModel = mViewModel;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    // Nothing happens when no current folder is set.
+                    FileDirPickerViewModel.PickerNode.FolderNode currentNode = viewModel.currentNode.d();
+                    if (currentNode != null) {
+                        g.k.h_2 loading = currentNode.isLoading;
+                        // start loading only once per folder
+                        if (!loading.f) {
+                            // The flag is set before loadFolder is called, so a repeat tap that
+                            // arrives during the load sees it and is ignored.
+                            loading.i(true);
+                            viewModel.loadFolder(currentNode, new FileDirLoadAction(viewModel, currentNode));
+                        }
+                    }
+                }
+                break;
+            }
+            case 3: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+                // viewModel != null
+                FileDirPickerViewModel viewModel = mViewModel;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    // targetId may be null and is passed through as is. No confirm event is sent
+                    // while no folder is selected.
+                    Long targetId = viewModel.targetId;
+                    FileDirPickerViewModel.PickerNode.FolderNode selectedNode = viewModel.selectedNode.d();
+                    if (selectedNode != null) {
+                        ViewUtils.sendEvent(viewModel.confirmEvent, new FileDirConfirmAction(viewModel, selectedNode, targetId));
+                    }
+                }
+                break;
+            }
+        }
+    }
+    @Override
+    public void j() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        m.b.a.e<FileDirPickerViewModel.PickerNode> entriesObservable = mEntriesObservable;
+        FileDirPickerViewModel viewModel = mViewModel;
+        m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> pendingObservable = mPendingObservable;
+        boolean hasSelection = false;
+        float doneButtonAlpha;
+        int emptyVisibility;
+        List breadcrumbs;
+        List rootNodes;
+        String selectedTotalText;
+        String selectedInFolderText;
+
+        // 0x1fff covers bits 0 to 12. When none of them is set, every value takes a default and
+        // every view write below is skipped, because each write uses a subset of these bits.
+        if ((dirtyFlags & 0x1fffL) != 0L) {
+            // 0x1485 is full rebind, view model, selected node (0x80), its LiveData (0x4) and its
+            // count (0x1).
+            long selectedNodeDirty = dirtyFlags & 0x1485L;
+            if (selectedNodeDirty != 0L) {
+                LiveData viewModelSelectedNode;
+                if (viewModel != null) {
+                    viewModelSelectedNode = viewModel.selectedNode;
+                } else {
+                    viewModelSelectedNode = null;
+                }
+                // All three levels are registered: the LiveData, the node it holds and that node's
+                // count. A change at any level marks its own bit and triggers this section.
+                updateLiveDataRegistration(2, viewModelSelectedNode);
+                FileDirPickerViewModel.PickerNode.FolderNode selectedNode;
+                if (viewModelSelectedNode != null) {
+                    selectedNode = (FileDirPickerViewModel.PickerNode.FolderNode) viewModelSelectedNode.d();
+                } else {
+                    selectedNode = null;
+                }
+                updateRegistration(7, selectedNode);
+                g.k.k_2 selectedCount;
+                if (selectedNode != null) {
+                    selectedCount = selectedNode.selectedCount;
+                } else {
+                    selectedCount = null;
+                }
+                updateRegistration(0, selectedCount);
+                int count;
+                // A missing node or count gives 0, so the total reads zero and the done button is
+                // disabled.
+                if (selectedCount != null) {
+                    count = selectedCount.f;
+                } else {
+                    count = 0;
+                }
+                boolean noneSelected = count == 0;
+                hasSelection = count != 0;
+                selectedCountText.getResources()
+                        .getQuantityString(R.plurals.filepicker_selected_total, count, Integer.valueOf(count));
+                selectedTotalText = selectedCountText.getResources()
+                        .getQuantityString(R.plurals.filepicker_selected_total, count, Integer.valueOf(count));
+                if (selectedNodeDirty != 0L) {
+                    dirtyFlags |= noneSelected ? 65536L : 32768L;
+                }
+                // the done button is dimmed while nothing is selected
+                doneButtonAlpha = noneSelected ? 0.4F : 1.0F;
+            } else {
+                // These defaults are never written to views, because the writes below are guarded
+                // by the same mask.
+                doneButtonAlpha = 0.0F;
+                selectedTotalText = null;
+                hasSelection = false;
+            }
+
+            // 0x1c08 is full rebind, pending observable, view model and breadcrumbs (0x8).
+            if ((dirtyFlags & 0x1c08L) != 0L) {
+                LiveData viewModelBreadcrumbs;
+                if (viewModel != null) {
+                    viewModelBreadcrumbs = viewModel.breadcrumbs;
+                } else {
+                    viewModelBreadcrumbs = null;
+                }
+                updateLiveDataRegistration(3, viewModelBreadcrumbs);
+                if (viewModelBreadcrumbs != null) {
+                    breadcrumbs = (List) viewModelBreadcrumbs.d();
+                } else {
+                    breadcrumbs = null;
+                }
+            } else {
+                breadcrumbs = null;
+            }
+
+            // 0x1640 is full rebind, entries observable, view model and root nodes (0x40).
+            if ((dirtyFlags & 0x1640L) != 0L) {
+                LiveData viewModelRootNodes;
+                if (viewModel != null) {
+                    viewModelRootNodes = viewModel.rootNodes;
+                } else {
+                    viewModelRootNodes = null;
+                }
+                updateLiveDataRegistration(6, viewModelRootNodes);
+                if (viewModelRootNodes != null) {
+                    rootNodes = (List) viewModelRootNodes.d();
+                } else {
+                    rootNodes = null;
+                }
+                long emptyDirty = dirtyFlags & 0x1440L;
+                if (emptyDirty != 0L) {
+                    boolean empty;
+                    if (rootNodes != null) {
+                        empty = rootNodes.isEmpty();
+                    } else {
+                        // A null list counts as not empty, so the info layout stays GONE (8) until
+                        // a list arrives. It becomes VISIBLE (0) only for an empty list.
+                        empty = false;
+                    }
+                    if (emptyDirty != 0L) {
+                        dirtyFlags |= empty ? 16384L : 8192L;
+                    }
+                    // the empty-state layout is shown only while the list is empty
+                    if (!empty) {
+                        emptyVisibility = 8;
+                    } else {
+                        emptyVisibility = 0;
+                    }
+                } else {
+                    emptyVisibility = 0;
+                }
+            } else {
+                emptyVisibility = 0;
+                rootNodes = null;
+            }
+
+            // 0x1532 is full rebind, view model, current node data (0x100), folder count (0x20),
+            // total duration (0x10) and current node (0x2).
+            if ((dirtyFlags & 0x1532L) != 0L) {
+                LiveData viewModelCurrentNode;
+                if (viewModel != null) {
+                    viewModelCurrentNode = viewModel.currentNode;
+                } else {
+                    viewModelCurrentNode = null;
+                }
+                updateLiveDataRegistration(8, viewModelCurrentNode);
+                FileDirPickerViewModel.PickerNode.FolderNode currentNode;
+                if (viewModelCurrentNode != null) {
+                    currentNode = (FileDirPickerViewModel.PickerNode.FolderNode) viewModelCurrentNode.d();
+                } else {
+                    currentNode = null;
+                }
+                updateRegistration(1, currentNode);
+                g.k.m_2 totalDuration;
+                g.k.k_2 folderSelectedCount;
+                if (currentNode != null) {
+                    totalDuration = currentNode.totalDuration;
+                    folderSelectedCount = currentNode.selectedCount;
+                } else {
+                    folderSelectedCount = null;
+                    totalDuration = null;
+                }
+                updateRegistration(4, totalDuration);
+                updateRegistration(5, folderSelectedCount);
+                // A missing duration is formatted as 0.
+                long durationValue = totalDuration != null ? totalDuration.f : 0L;
+                int folderCount;
+                if (folderSelectedCount != null) {
+                    folderCount = folderSelectedCount.f;
+                } else {
+                    folderCount = 0;
+                }
+                String durationText = ViewUtils.formatDuration(durationValue);
+                // The plural form is chosen by folderCount, and the count and formatted duration
+                // are the two format arguments. With no current node, the count is 0 and the
+                // duration is formatted from 0.
+                selectedInFolderText = folderInfoText.getResources()
+                        .getQuantityString(R.plurals.filepicker_selected_in_folder, folderCount,
+                        Integer.valueOf(folderCount), durationText);
+            } else {
+                selectedInFolderText = null;
+            }
+        } else {
+            // No relevant bit is set, so these defaults are unused because every guarded write
+            // below is skipped.
+            emptyVisibility = 0;
+            doneButtonAlpha = 0.0F;
+            selectedInFolderText = null;
+            selectedTotalText = null;
+            rootNodes = null;
+            breadcrumbs = null;
+        }
+        long breadcrumbsDirty = dirtyFlags & 0x1c08L;
+        // The listener objects are final, so they are attached only on a full rebind.
+        if ((dirtyFlags & 0x1000L) != 0L) {
+            ViewUtils.setClickListenerSafe(this.selectFolderButton, mSelectFolderListener);
+            ViewUtils.setClickListenerSafe(this.clearSelectionButton, mSelectAllListener);
+            ViewUtils.setClickListenerSafe(this.doneButton, mClearListener);
+        }
+        if (breadcrumbsDirty != 0L) {
+            i.a.s.a.a.X(this.folderRecyclerView, i.a.s.a.a.i0(pendingObservable), breadcrumbs, null, null, null, null);
+        }
+        if ((dirtyFlags & 0x1485L) != 0L) {
+            g.h.b.f_2.G(this.selectedCountText, selectedTotalText);
+            this.doneButton.setEnabled(hasSelection);
+            // Alpha is applied only on API 11 and above. Below that, only the enabled state
+            // changes.
+            if (ViewDataBinding.SDK_INT >= 11) {
+                this.doneButton.setAlpha(doneButtonAlpha);
+            }
+        }
+        if ((dirtyFlags & 0x1532L) != 0L) {
+            g.h.b.f_2.G(this.folderInfoText, selectedInFolderText);
+        }
+        if ((dirtyFlags & 0x1440L) != 0L) {
+            this.folderInfoLayout.setVisibility(emptyVisibility);
+        }
+        if ((dirtyFlags & 0x1640L) != 0L) {
+            i.a.s.a.a.X(this.recyclerView, i.a.s.a.a.i0(entriesObservable), rootNodes, null, null, null, null);
+        }
+    }
+
+    @Override
+    public boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void u() {
+        synchronized (this) {
+                // Replaces the flags rather than ORing them. 0x1000 is in every mask, so the next
+                // j() recomputes everything.
+                mDirtyFlags = 0x1000L;
+        }
+        B();
+    }
+
+}

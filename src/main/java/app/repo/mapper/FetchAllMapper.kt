@@ -1,0 +1,11 @@
+package app.repo.mapper
+
+import app.domain.repositories.PreferenceStore
+import app.domain.usecases.Mapper
+
+class FetchAllMapper(private val repository: PreferenceStore) : Mapper {
+    override fun apply(t: Any): Any {
+        val any = t as Unit
+        return repository.observeName()
+    }
+}

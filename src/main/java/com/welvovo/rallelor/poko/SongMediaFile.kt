@@ -1,0 +1,21 @@
+package com.welvovo.rallelor.poko
+
+import app.data.serialization.CalendarSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import java.util.Calendar
+
+/**
+ * duration may be null. userSelected may be absent when decoding and is then false.
+ */
+@Serializable
+@SerialName("song")
+data class SongMediaFile(
+        override val name: String,
+        val id: String,
+        val path: String,
+        val fileSize: Long,
+        val duration: Long?,
+        val updateDate: @Serializable(with = CalendarSerializer::class) Calendar,
+        val userSelected: Boolean = false
+): MediaFile()

@@ -1,0 +1,155 @@
+package com.welvovo.rallelor.presentation.activities
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.rallelor.databinding.FileDirPickerBinding
+import app.player.view.PickerNavigator
+import app.presentation.actions.FolderLoadAction
+import app.di.activity.FileDirPickerActivityBase
+import app.rallelor.player.R
+import app.tools.android.lifecycle.observeEvent
+import app.tools.android.lifecycle.runIfNotSet
+import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel
+import com.welvovo.rallelor.presentation.views.ScrollAwareFABBehavior
+import g.k.f_2
+import kotlinx.android.synthetic.main.activity_file_dir_picker.*
+import m.b.a.d
+import m.b.a.e
+
+class FileDirPickerActivity : FileDirPickerActivityBase() {
+    lateinit var navigator: PickerNavigator
+    private val viewModel: FileDirPickerViewModel by viewModels()
+
+    /**
+     * Null when the extra is absent. hasExtra keeps that case apart from a stored -1, which
+     * getLongExtra also returns as its default.
+     */
+    private val playlistId: Long? by lazy {
+        if (intent.hasExtra("playlist_id"))
+            intent.getLongExtra("playlist_id", -1)
+        else null
+    }
+
+    override fun onBackPressed() {
+        // Go up one folder while there is a parent, otherwise leave the screen
+        viewModel.currentNode.value?.parent?.also { parent ->
+            viewModel.isLoading.runIfNotSet(FileDirPickerViewModel.BreadcrumbRefresher(viewModel, parent))
+        } ?: super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A loading event goes through the same back handling: up one folder if there is a parent,
+        // otherwise the screen closes.
+        observeEvent(viewModel.loadingState) { onBackPressed() }
+
+        // Finishes with the playlist id, which is null when none was passed in.
+        observeEvent(viewModel.emptyState) { navigator.finishWithResult(this, playlistId) }
+
+        observeEvent(viewModel.errorState) {
+            select_button.apply {
+                // Needs select_button inside a CoordinatorLayout with a ScrollAwareFABBehavior.
+                // Any other parent or behavior makes these casts throw.
+                val behavior = (this.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                (behavior as ScrollAwareFABBehavior).show(this)
+            }
+        }
+
+        (f_2.d(this, R.layout.activity_file_dir_picker) as FileDirPickerBinding).apply {
+            viewModel = this@FileDirPickerActivity.viewModel
+            entriesObservable = object : e<FileDirPickerViewModel.PickerNode> {
+
+                override fun a(
+                    binder: d,
+                    viewType: Int,
+                    item: FileDirPickerViewModel.PickerNode
+                ) {
+                    // Folders and songs get different cell layouts but the same view model.
+                    when (item) {
+                        is FileDirPickerViewModel.PickerNode.FolderNode -> {
+                            binder.b = 3
+                            binder.c = R.layout.activity_file_dir_picker_cell_folder
+                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                        }
+
+                        is FileDirPickerViewModel.PickerNode.SongNode -> {
+                            binder.b = 3
+                            binder.c = R.layout.activity_file_dir_picker_cell_audio
+                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                        }
+                    }
+                }
+            }
+
+            pendingObservable = object : e<FileDirPickerViewModel.BreadcrumbItem> {
+                override fun a(
+                    binder: d,
+                    viewType: Int,
+                    item: FileDirPickerViewModel.BreadcrumbItem
+                ) {
+                    // Root, folder and current breadcrumbs each have their own top bar cell
+                    // layout.
+                    when (item) {
+                        is FileDirPickerViewModel.BreadcrumbItem.RootBreadcrumb -> {
+                            binder.b = 3
+                            binder.c = R.layout.activity_file_dir_picker_cell_topbar_header
+                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                        }
+                        is FileDirPickerViewModel.BreadcrumbItem.FolderBreadcrumb -> {
+                            binder.b = 3
+                            binder.c = R.layout.activity_file_dir_picker_cell_topbar_folder
+                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                        }
+                        is FileDirPickerViewModel.BreadcrumbItem.CurrentBreadcrumb -> {
+                            binder.b = 3
+                            binder.c = R.layout.activity_file_dir_picker_cell_topbar_current
+                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                        }
+                    }
+                }
+
+
+            }
+            D(this@FileDirPickerActivity)
+            p()
+        }
+
+        // Loading starts only with read access. When a rationale should be shown, nothing is
+        // requested and nothing loads.
+        if (g.h.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            viewModel.folderId = playlistId
+            viewModel.isLoading.runIfNotSet(FolderLoadAction(viewModel))
+        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            // Request code 1 must match the branch in onRequestPermissionsResult.
+            requestPermissions(
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // Results for any other request code are ignored.
+        when (requestCode) {
+            1 -> {
+                // An empty result array, as when the request is cancelled, counts as a denial and
+                // closes the screen.
+                if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                    viewModel.folderId = playlistId
+                    viewModel.isLoading.runIfNotSet(FolderLoadAction(viewModel))
+                } else finish()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,171 @@
+package com.welvovo.rallelor.presentation.activities
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.activity.viewModels
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.DataBindingUtil
+
+import app.rallelor.player.R
+
+import app.rallelor.databinding.ProfileBinding
+import app.domain.CrashReportingSubscriber
+import app.model.Playlist
+import app.player.view.PickerNavigator
+import app.presentation.actions.ProfileLoadNamesAction
+import app.di.activity.ProfileActivityBase
+import app.di.activity.ProfileDeleteObserver
+import app.di.activity.ProfileRenameObserver
+import app.di.activity.ProfileSelectFunction
+import app.di.activity.ProfileTaskObserver
+import app.di.activity.ProfileToggleObserver
+import core.app.player.view.dialog.ConfirmDeleteDialog
+import core.app.player.view.dialog.OptionsDialog
+import app.player.view.dialog.PlaylistCreateDialog
+import app.player.view.dialog.PlaylistEditDialog
+import core.app.player.view.dialog.PlaylistNameDialog
+import core.ui.lifecycle.ext.observeEvent
+import core.ui.lifecycle.ext.observeValue
+import core.ui.lifecycle.ext.runIfNotSet
+
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
+import com.welvovo.rallelor.presentation.views.ScrollAwareFABBehavior
+import com.welvovo.neumorphism.NeuBorderedRoundButton
+
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
+
+class ProfileActivity : ProfileActivityBase() {
+    private val viewModel by viewModels<ProfileViewModel>()
+
+    lateinit var navigator: PickerNavigator
+
+    private val disposables = CompositeDisposable()
+
+    // 3 and 7 are generated data binding variable ids
+    private val rosterStates = OnItemBind<Any> { itemBinding, _, item ->
+        val itemViewModel = item as ProfileViewModel.ProfileItem
+        // Both item kinds bind the same view model as the extra and differ only in their cell
+        // layout.
+        if (itemViewModel is ProfileViewModel.ProfileItem.PlaceholderItem) {
+            itemBinding.set(3, R.layout.activity_profile_playlists_cell_library)
+            itemBinding.bindExtra(7, viewModel)
+        } else if (itemViewModel is ProfileViewModel.ProfileItem.PlaylistItem) {
+            itemBinding.set(3, R.layout.activity_profile_playlists_cell)
+            itemBinding.bindExtra(7, viewModel)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when {
+            // Only successful results that carry an Intent are handled; a cancelled pick or a null
+            // Intent does nothing.
+            navigator.isResultOk(resultCode) && data != null -> {
+                when (requestCode) {
+                    // request code of the picker
+                    1 -> {
+                        // A returned id selects the playlist row with that id; when the navigator
+                        // gives no id, the placeholder row is selected instead.
+                        navigator.getSelectedId(data)?.let { id: Long ->
+                            viewModel.selectEntity<ProfileViewModel.ProfileItem> { it is ProfileViewModel.ProfileItem.PlaylistItem && it.playlist.id == id }
+                        } ?: run {
+                            viewModel.selectEntity<ProfileViewModel.ProfileItem> { it is ProfileViewModel.ProfileItem.PlaceholderItem }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        observeEvent(viewModel.fileDirPickerEvent) {
+            navigator.openPicker(this, null)
+        }
+
+        observeValue(viewModel.fileDirId) {
+            navigator.openPicker(this, it)
+        }
+
+        observeEvent(viewModel.playlistCreateEvent) {
+            disposables.add(Maybe.create(PlaylistCreateDialog(this)).subscribe(ProfileToggleObserver(this)))
+        }
+
+        observeValue(viewModel.renamePlaylistEvent) {
+            disposables.add(Maybe.create(PlaylistNameDialog(it, this)).subscribe(ProfileRenameObserver(this)))
+        }
+
+        observeValue(viewModel.editPlaylistEvent) {
+            // The dialog edits a Playlist built from the row's current name, falling back to the
+            // stored name while the edited name is null.
+            val entity = Playlist(
+                it.playlist.id,
+                it.name.value ?: it.playlist.name,
+                it.checked.value
+            )
+            disposables.add(Maybe.create(PlaylistEditDialog(this, entity)).subscribe(ProfileTaskObserver(this, it)))
+        }
+
+        observeValue(viewModel.deletePlaylistEvent) {
+            val message = getString(R.string.profile_confirm_delete_playlist, it.name.value)
+            Single.create(ConfirmDeleteDialog(this, message)).toObservable().subscribe(CrashReportingSubscriber(ProfileSelectFunction(this, it)))
+        }
+
+        observeEvent(viewModel.closeEvent) {
+            k.a()
+        }
+
+        observeEvent(viewModel.openPlaylistEvent) {
+            navigator.openPlaylist(this, null)
+        }
+
+        observeValue(viewModel.openPlaylistId) {
+            navigator.openPlaylist(this, it)
+        }
+
+        observeValue(viewModel.optionsEvent) {
+            disposables.add(Single.create(OptionsDialog(this, it.first, it.second)).toObservable().subscribe(ProfileDeleteObserver(this)))
+        }
+
+        observeEvent(viewModel.showSelectButtonEvent) {
+            // The casts throw unless select_button sits in a CoordinatorLayout with a
+            // ScrollAwareFABBehavior.
+            val behavior = (findViewById<NeuBorderedRoundButton>(R.id.select_button).layoutParams as CoordinatorLayout.LayoutParams).behavior as ScrollAwareFABBehavior
+            behavior.show(findViewById(R.id.select_button))
+        }
+
+        observeEvent(viewModel.subscriptionEvent) {
+            startActivity(Intent(this, SuscriptionActivity::class.java))
+        }
+
+        val binding = DataBindingUtil.setContentView<ProfileBinding>(this, R.layout.activity_profile)
+        binding.setViewModel(viewModel)
+        binding.setStates(rosterStates)
+        // Song cells all use one fixed layout, while the playlist list picks a layout per item
+        // through rosterStates.
+        binding.setRoster(ItemBinding.of<Any>(3, R.layout.activity_profile_songs_cell).bindExtra(7, viewModel))
+        // Without a lifecycle owner, LiveData used in the layout expressions would not update the
+        // views.
+        binding.lifecycleOwner = this
+        // Applies the bindings now instead of on the next frame, so the views are filled before
+        // loading starts.
+        binding.executePendingBindings()
+        // The name load starts only while isLoading has no value yet.
+        viewModel.isLoading.runIfNotSet(ProfileLoadNamesAction(viewModel))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dialog subscriptions still pending when the activity is destroyed are dropped here.
+        disposables.dispose()
+    }
+
+    companion object
+}

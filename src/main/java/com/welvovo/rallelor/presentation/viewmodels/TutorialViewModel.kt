@@ -1,0 +1,33 @@
+package com.welvovo.rallelor.presentation.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.domain.usecases.Mapper
+import app.player.view.TrueState
+import app.presentation.actions.BaseViewModel
+import io.reactivex.Completable
+
+class TutorialViewModel(
+    val pageCompleted: Mapper<Pair<String, String>, Completable>,
+    val finish: Mapper<Unit, Completable>,
+    val delay: Mapper<Long, Completable>
+) : BaseViewModel() {
+
+    /**
+     * Four fixed pages, in declaration order.
+     */
+    enum class TutorialPage {
+        PAGE_0, PAGE_1, PAGE_2, PAGE_3
+    }
+
+    val pages = MutableLiveData<List<TutorialPage>>()
+    /**
+     * index and both enabled flags hold null until something posts them.
+     */
+    val index = MutableLiveData<Int>()
+    val nextEnabled = MutableLiveData<Boolean>()
+    val backEnabled = MutableLiveData<Boolean>()
+    val nextEvent = MutableLiveData<TrueState>()
+    val backEvent = MutableLiveData<TrueState>()
+    val doneEvent = MutableLiveData<TrueState>()
+
+}

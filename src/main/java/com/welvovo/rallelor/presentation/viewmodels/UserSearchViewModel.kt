@@ -1,0 +1,46 @@
+package com.welvovo.rallelor.presentation.viewmodels
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import app.domain.usecases.Mapper
+import app.player.view.TrueState
+import app.presentation.actions.BaseViewModel
+import com.welvovo.rallelor.poko.SongMediaFile
+import i.a.j_2
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.EmptyDisposable
+
+class UserSearchViewModel(
+    val searchMapper: Mapper<String, j_2<List<SongMediaFile>>>,
+    val addSongMapper: Mapper<SongMediaFile, Completable>
+) : BaseViewModel() {
+
+    class SearchItem(val song: SongMediaFile, selected: Boolean) : BaseObservable() {
+        /**
+         * Holds its own flag, so toggling selected later leaves the constructor argument behind;
+         * toString reads the current state.
+         */
+        val selected = ObservableBoolean(selected)
+        override fun toString() = "Item(song=$song, selected=${selected.get()})"
+    }
+
+    val items = MutableLiveData<List<SearchItem>>()
+
+    val selectAllEvent = MutableLiveData<TrueState>()
+    val clearEvent = MutableLiveData<TrueState>()
+    val selectedSong = MutableLiveData<SongMediaFile>()
+    val queryRelay = i.a.z.b_2<String>()
+
+    /**
+     * Starts as EmptyDisposable so onCleared can always dispose; a replaced disposable is not
+     * disposed here.
+     */
+    var disposable: Disposable = EmptyDisposable.INSTANCE
+
+    override fun onCleared() {
+        disposable.dispose()
+    }
+
+}
