@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.ui.ViewUtils
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -14,6 +15,7 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.android.billingclient.api.acknowledgePurchase
 
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,31 +24,31 @@ class InAppBillingModel(context: Context) : PurchasesUpdatedListener {
     private val skuList = listOf(
             "pro_subscription"
     )
-    val proStatus = i.a.z.a<Boolean>()
-    val proPrice = i.a.z.a<String>()
-    val proPurchased = i.a.z.a<Boolean>()
+    val proStatus = BehaviorSubject.create<Boolean>()
+    val proPrice = BehaviorSubject.create<String>()
+    val proPurchased = BehaviorSubject.create<Boolean>()
     private var skuDetails: SkuDetails? = null
     private var billingClient: BillingClient
 
     init {
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
-        proStatus.g(false)
-        proPurchased.g(false)
-        proPrice.g("")
+        proStatus.onNext(false)
+        proPurchased.onNext(false)
+        proPrice.onNext("")
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
                 if (result.responseCode != BillingClient.BillingResponseCode.OK) {
                     Log.e(
-                            b.d.a.c.a.q(this), "onBillingSetupFinished with error: ${result.responseCode}"
+                            ViewUtils.getClassName(this), "onBillingSetupFinished with error: ${result.responseCode}"
                     )
                 } else {
-                    b.d.a.c.a.q(this)
+                    ViewUtils.getClassName(this)
                     val result = billingClient.queryPurchases(
                             BillingClient.SkuType.SUBS
                     )
                     if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                         Log.e(
-                                b.d.a.c.a.q(this),
+                                ViewUtils.getClassName(this),
                                 "Error querying for purchases:$result"
                         )
                     } else {
@@ -60,9 +62,9 @@ class InAppBillingModel(context: Context) : PurchasesUpdatedListener {
                                         skuDetails?.apply {
                                             sku
                                             price
-                                            b.d.a.c.a.q(this)
-                                            proPrice.g(price)
-                                            proStatus.g(true)
+                                            ViewUtils.getClassName(this)
+                                            proPrice.onNext(price)
+                                            proStatus.onNext(true)
                                         }
 
                                     }
@@ -76,7 +78,7 @@ class InAppBillingModel(context: Context) : PurchasesUpdatedListener {
             }
 
             override fun onBillingServiceDisconnected() {
-                b.d.a.c.a.q(this)
+                ViewUtils.getClassName(this)
             }
         })
     }
@@ -87,7 +89,7 @@ class InAppBillingModel(context: Context) : PurchasesUpdatedListener {
 
     private fun processPurchases(purchases: List<Purchase>?) {
         val purchasesText = "Purchases $purchases"
-        b.d.a.c.a.q(this@InAppBillingModel)
+        ViewUtils.getClassName(this@InAppBillingModel)
         if (purchases != null) {
             for (purchase in purchases) {
                 // Only completed purchases that are not yet acknowledged get acknowledged
@@ -107,8 +109,8 @@ class InAppBillingModel(context: Context) : PurchasesUpdatedListener {
             "pro_subscription" == p.sku
                     && p.purchaseState == Purchase.PurchaseState.PURCHASED
         } != null
-        b.d.a.c.a.q(this@InAppBillingModel)
-        proPurchased.g(hasPro)
+        ViewUtils.getClassName(this@InAppBillingModel)
+        proPurchased.onNext(hasPro)
     }
 
     companion object

@@ -1,12 +1,15 @@
 package app.domain
 
 import android.util.Log
+import app.ui.ViewUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.FlowableSubscriber
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.exceptions.ProtocolViolationException
 import io.reactivex.internal.subscriptions.SubscriptionHelper
+import io.reactivex.plugins.RxJavaPlugins
 import org.reactivestreams.Subscription
 import java.util.Locale
 import java.util.Objects
@@ -24,14 +27,14 @@ class CrashReportingSubscriber<T : Any>(
   private val logEnabled: Boolean = true
 ) :
   Observer<T>, FlowableSubscriber<T>, Disposable {
-  private var disposable: Disposable = i.a.s.a.a.v()
+  private var disposable: Disposable = Disposables.disposed()
 
   /**
    * Logs and records the error on every call, whether or not logEnabled is set; the caller's
    * action runs last.
    */
   override fun onError(error: Throwable) {
-    Log.e(b.d.a.c.a.q(this), "onError:", error)
+    Log.e(ViewUtils.getClassName(this), "onError:", error)
     FirebaseCrashlytics.getInstance().recordException(error)
     if (onErrorAction != null) {
       onErrorAction.invoke(error)
@@ -46,7 +49,7 @@ class CrashReportingSubscriber<T : Any>(
         "onComplete: emitted $elementCount elements ($listItemCount list items) in %d ms",
         System.currentTimeMillis() - startTimeMillis
       )
-      b.d.a.c.a.q(this)
+      ViewUtils.getClassName(this)
     }
     if (onCompleteAction != null) {
       onCompleteAction.invoke()
@@ -79,7 +82,7 @@ class CrashReportingSubscriber<T : Any>(
       // a second subscription is reported unless this subscriber was already cancelled
       if (upstream.get() !== SubscriptionHelper.CANCELLED) {
         val name = type.name
-        i.a.s.a.a.P(
+        RxJavaPlugins.onError(
           ProtocolViolationException(
             "It is not allowed to subscribe with a(n) " + name +
               " multiple times. Please create a fresh instance of " + name +
@@ -114,12 +117,12 @@ class CrashReportingSubscriber<T : Any>(
       if (t is Iterable<*>) {
         for (entry in t.withIndex()) {
           val message = "[$elementCount, ${entry.index}] onNext: ${entry.value}"
-          b.d.a.c.a.q(this)
+          ViewUtils.getClassName(this)
           listItemCount++
         }
       } else {
         val message = "[$elementCount] onNext: $t"
-        b.d.a.c.a.q(this)
+        ViewUtils.getClassName(this)
       }
     }
 

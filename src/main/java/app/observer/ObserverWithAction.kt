@@ -2,10 +2,10 @@ package app.observer
 
 import app.player.view.TrueState
 
-import g.o.r_2
+import androidx.lifecycle.Observer
 
-class ObserverWithAction<T>(private val onEvent: () -> Unit) : r_2 {
-    override fun c(event: Any?) {
+class ObserverWithAction<T>(private val onEvent: () -> Unit) : Observer<Any?> {
+    override fun onChanged(event: Any?) {
         (event as TrueState).getContentIfNotHandled()?.let {
             onEvent()
         }

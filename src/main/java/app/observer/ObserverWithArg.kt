@@ -2,10 +2,10 @@ package app.observer
 
 import app.player.view.ValueHolder
 
-import g.o.r_2
+import androidx.lifecycle.Observer
 
-class ObserverWithArg<T>(private val onEvent: (T) -> Unit) : r_2 {
-    override fun c(event: Any?) {
+class ObserverWithArg<T>(private val onEvent: (T) -> Unit) : Observer<Any?> {
+    override fun onChanged(event: Any?) {
         (event as ValueHolder<T>).getContentIfNotHandled()?.let {
             onEvent(it)
         }

@@ -47,22 +47,29 @@ import app.player.view.TrueState;
 import app.player.view.ValueHolder;
 import app.ui.click.ClickDebounceListener;
 
-import b.d.a.c.v.g_2;
-import b.d.a.c.v.i_2;
-import b.d.b.k.d;
-import b.d.b.k.p_2;
-import b.d.b.k.r_2;
-import b.d.b.k.s;
-import b.d.b.l.e.k.n0;
-import b.d.b.l.e.k.o0;
-import app.useragent.e;
-import app.useragent.f_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import app.useragent.AgentEntry;
+import app.useragent.AgentExtractor;
+import app.useragent.ContextAgentFactory;
 
-import g.b.i.x0;
-import g.o.a0;
-import g.o.l_2;
-import g.o.q_2;
-import g.o.x;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import it.sephiroth.android.library.checkbox3state.CheckBox3;
 
@@ -80,15 +87,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 
-import l.m_2;
-import l.r.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for views, themes, drawing, animation and component wiring.
@@ -109,46 +113,46 @@ public final class ViewUtils
      */
     public static int compositeAlpha(final int src, final int dst, final float alpha)
     {
-        return g.h.d.a.a(g.h.d.a.c(dst, Math.round(Color.alpha(dst) * alpha)), src);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(dst, Math.round(Color.alpha(dst) * alpha)), src);
     }
 
-    public static final void runIfNotSet(final q_2<Boolean> mutableValue, final l.r.b.a<m_2> action)
+    public static final void runIfNotSet(final MutableLiveData<Boolean> mutableValue, final Function0<Unit> action)
     {
-        if (j_2.a(true, mutableValue.d()))
+        if (Intrinsics.areEqual(true, mutableValue.getValue()))
             return;
 
-        mutableValue.j(true);
+        mutableValue.setValue(true);
 
         action.invoke();
     }
 
-    public static final void postEmptyValue(final q_2<TrueState> mutableValue)
+    public static final void postEmptyValue(final MutableLiveData<TrueState> mutableValue)
     {
-        mutableValue.i(new TrueState());
+        mutableValue.postValue(new TrueState());
     }
 
 
-    public static final void setEmptyValue(final q_2<TrueState> mutableValue)
+    public static final void setEmptyValue(final MutableLiveData<TrueState> mutableValue)
     {
-        mutableValue.j(new TrueState());
+        mutableValue.setValue(new TrueState());
     }
 
-    public static final <T> void postValue(final q_2<ValueHolder<T>> mutableValue, final T value)
+    public static final <T> void postValue(final MutableLiveData<ValueHolder<T>> mutableValue, final T value)
     {
-        mutableValue.i(new ValueHolder<T>(value));
+        mutableValue.postValue(new ValueHolder<T>(value));
     }
 
-    public static final void observeEvent(final l_2 owner, final LiveData<TrueState> liveData,
-                                          final l.r.b.a<m_2> action)
+    public static final void observeEvent(final LifecycleOwner owner, final LiveData<TrueState> liveData,
+                                          final Function0<Unit> action)
     {
-        liveData.e(owner, new ObserverWithAction<TrueState>(action));
+        liveData.observe(owner, new ObserverWithAction<TrueState>(action::invoke));
     }
 
 
-    public static final <T> void observeValue(l_2 owner, LiveData<ValueHolder<T>> liveData,
-                                              l.r.b.l_2<? super T, m_2> action)
+    public static final <T> void observeValue(LifecycleOwner owner, LiveData<ValueHolder<T>> liveData,
+                                              Function1<? super T, Unit> action)
     {
-        liveData.e(owner, new ObserverWithArg<>(action));
+        liveData.observe(owner, new ObserverWithArg<T>(action::invoke));
     }
 
 
@@ -247,13 +251,13 @@ public final class ViewUtils
     }
 
     @Nullable
-    public static ColorStateList readColorStateListCompat(@NonNull Context context, x0 array,
+    public static ColorStateList readColorStateListCompat(@NonNull Context context, TintTypedArray array,
                                                     @StyleableRes int index)
     {
         // Same fallback order as readColorStateList.
-        if (array.b.hasValue(index))
+        if (array.hasValue(index))
         {
-            int resourceId = array.b.getResourceId(index, 0);
+            int resourceId = array.getResourceId(index, 0);
 
             if (resourceId != 0)
             {
@@ -262,7 +266,7 @@ public final class ViewUtils
                     return value;
             }
         }
-        return array.c(index);
+        return array.getColorStateList(index);
     }
 
     @Nullable
@@ -276,7 +280,7 @@ public final class ViewUtils
 
             if (resourceId != 0)
             {
-                Drawable value = g.b.d.a.a.a(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null)
                     return value;
             }
@@ -347,7 +351,7 @@ public final class ViewUtils
         // so "MP3" also matches.
         return (file.isFile() &&
                 Collections.singletonList(AUDIO_FORMAT_MP3).contains(
-                        l.w.d.l(file.getName(), '.',
+                        StringsKt.substringAfterLast(file.getName(), '.',
                                 "").toLowerCase(Locale.US)));
     }
 
@@ -392,30 +396,29 @@ public final class ViewUtils
         // Null is treated the same as UNCHECKED.
         if (value == null)
         {
-            $receiver.e(false, false);
+            $receiver.setChecked(false, false);
         }
         else
         {
             switch (value)
             {
                 case CHECKED:
-                    $receiver.e(true, false);
+                    $receiver.setChecked(true, false);
                     break;
                 case UNCHECKED:
-                    $receiver.e(false, false);
+                    $receiver.setChecked(false, false);
                     break;
-                case INTERMEDIATE:
-                    $receiver.e(true, true);
+                case INDETERMINATE:
+                    $receiver.setChecked(true, true);
                     break;
             }
         }
     }
 
-    public static void setParentElevation(final View view, final g_2 drawable)
+    public static void setParentElevation(final View view, final MaterialShapeDrawable drawable)
     {
-        // Does nothing unless shapeState is non-null and shapeState.a_4 is true.
-        b.d.a.c.n.a shapeState = drawable.g_3.b;
-        boolean enabled = ((shapeState != null) && shapeState.a_4);
+        // Does nothing unless the drawable's elevation overlay is enabled.
+        boolean enabled = drawable.isElevationOverlayEnabled();
         if (enabled)
         {
             // sums the elevation of every ancestor view
@@ -427,12 +430,10 @@ public final class ViewUtils
                 parent = parent.getParent();
             }
 
-            g_2.b_2 state = drawable.g_3;
-            // w() runs only when the summed elevation differs from the stored one.
-            if (state.n != parentElevation)
+            // The drawable is updated only when the summed elevation differs from the stored one.
+            if (drawable.getParentAbsoluteElevation() != parentElevation)
             {
-                state.n = parentElevation;
-                drawable.w();
+                drawable.setParentAbsoluteElevation(parentElevation);
             }
         }
     }
@@ -440,39 +441,37 @@ public final class ViewUtils
     public static void setDrawableInterpolation(final View view, final float interpolation)
     {
         Drawable drawable = view.getBackground();
-        // Backgrounds of any other type are ignored. w() runs only on a changed value.
-        if (drawable instanceof g_2)
+        // Backgrounds of any other type are ignored. Only a changed value is set.
+        if (drawable instanceof MaterialShapeDrawable)
         {
-            g_2 elevatedDrawable = (g_2) drawable;
-            g_2.b_2 state = elevatedDrawable.g_3;
-            if (state.o != interpolation)
+            MaterialShapeDrawable elevatedDrawable = (MaterialShapeDrawable) drawable;
+            if (elevatedDrawable.getInterpolation() != interpolation)
             {
-                state.o = interpolation;
-                elevatedDrawable.w();
+                elevatedDrawable.setInterpolation(interpolation);
             }
         }
     }
 
     // Type 1 gets its own shape; every other type falls back to the default one.
-    public static b.d.a.c.v.d createShapeStrategy(int type)
+    public static CornerTreatment createShapeStrategy(int type)
     {
         if (type != 0)
         {
             if (type != 1)
-                return new i_2();
+                return new RoundedCornerTreatment();
 
-            return new b.d.a.c.v.e();
+            return new CutCornerTreatment();
         }
-        return new i_2();
+        return new RoundedCornerTreatment();
     }
 
     public static final void setUserIcon(ImageView $receiver, Boolean value)
     {
-        Drawable icon = j_2.a(true, value) ?
+        Drawable icon = Intrinsics.areEqual(true, value) ?
                 $receiver.getContext().getDrawable(R.drawable.ic_user) :
                 $receiver.getContext().getDrawable(R.drawable.ic_home);
 
-        if (j_2.a(true, value))
+        if (Intrinsics.areEqual(true, value))
             icon.setTint($receiver.getContext().getColor(R.color.user));
         else
             icon.setTint($receiver.getContext().getColor(R.color.accentLight));
@@ -484,11 +483,11 @@ public final class ViewUtils
 
     public static final void setUserIconCompound(TextView $receiver, Boolean value)
     {
-        Drawable icon = j_2.a(true, value) ?
+        Drawable icon = Intrinsics.areEqual(true, value) ?
                 $receiver.getContext().getDrawable(R.drawable.ic_user) :
                 $receiver.getContext().getDrawable(R.drawable.ic_home);
 
-        if (j_2.a(true, value))
+        if (Intrinsics.areEqual(true, value))
             icon.setTint($receiver.getContext().getColor(R.color.user));
         else
             icon.setTint($receiver.getContext().getColor(R.color.accentLight));
@@ -524,131 +523,22 @@ public final class ViewUtils
     {
         short[] bandLevelRange = equalizer.getBandLevelRange();
         float minLevel = bandLevelRange[0];
-        equalizer.setBandLevel(band, (short) (int) b.b.b.a.a.a(bandLevelRange[1], minLevel, fraction, minLevel));
+        equalizer.setBandLevel(band, (short) (int) lerp(minLevel, bandLevelRange[1], fraction));
     }
 
 
-    // Checks that the components form no dependency cycle; throws if one remains.
-    public static void sortComponentsByDependency(List<d<?>> components)
+    public static Component<?> createLibraryComponent(@NonNull String libraryName, @NonNull String version)
     {
-        // One node per component, filed under every key it provides. A key whose isSet is false
-        // allows a single provider; a second throws IllegalArgumentException.
-        Map<b.d.b.k.q_2, Set<p_2>> keyToNode = new HashMap<>(components.size());
-
-        for (d<?> component : components)
-        {
-            p_2 node = new p_2(component);
-
-            for (Class<?> iFace : component.a)
-            {
-                boolean isSet = !component.b();
-                b.d.b.k.q_2 key = new b.d.b.k.q_2(iFace, isSet, null);
-                if (!keyToNode.containsKey(key))
-                    keyToNode.put(key, new HashSet<>());
-
-                Set<p_2> nodes = keyToNode.get(key);
-
-                if (!nodes.isEmpty() && !isSet)
-                    throw new IllegalArgumentException(
-                            String.format("Multiple components provide %s.", iFace));
-
-                nodes.add(node);
-            }
-        }
-
-
-        for (Set<p_2> nodeSet : keyToNode.values())
-        {
-            for (p_2 node : nodeSet)
-            {
-                for (r_2 dependency : node.a.b)
-                {
-                    // Only dependencies with c equal to 0 become edges; the rest are left out of
-                    // the check.
-                    if (dependency.c != 0)
-                        continue;
-
-                    Set<p_2> nodes = keyToNode.get(new b.d.b.k.q_2(dependency.a_4, dependency.a(), null));
-                    // A dependency that no component provides adds no edge.
-                    if (nodes == null)
-                        continue;
-
-                    for (p_2 dependencyNode : nodes)
-                    {
-                        // Edges are recorded on both nodes so the removal pass can update either
-                        // side.
-                        node.b.add(dependencyNode);
-                        dependencyNode.c.add(node);
-                    }
-                }
-            }
-        }
-
-
-        // A component providing several interfaces sits under several keys. Collecting the nodes
-        // into one set counts it once.
-        Set<p_2> allNodes = new HashSet<>();
-        for (Set<p_2> componentSet : keyToNode.values())
-        {
-            allNodes.addAll(componentSet);
-        }
-
-        Set<p_2> available = new HashSet<>();
-        for (p_2 node : allNodes)
-        {
-            if (node.a())
-                available.add(node);
-        }
-
-        int visitedCount = 0;
-        // Nodes on a cycle never become available, so visitedCount stays below the number of
-        // components. HashSet order makes the visiting order unspecified.
-        while (!available.isEmpty())
-        {
-            p_2 curNode = available.iterator().next();
-            available.remove(curNode);
-            visitedCount++;
-
-            for (p_2 parent : curNode.b)
-            {
-                parent.c.remove(curNode);
-
-                if (parent.a())
-                    available.add(parent);
-            }
-        }
-
-        if (visitedCount == components.size())
-            return;
-
-        // Only nodes that remain blocked and still have recorded dependencies are reported in the
-        // thrown exception.
-        List<d<?>> edgeComponents = new ArrayList<>();
-        for (p_2 node : allNodes)
-        {
-            if (!node.a() && !node.b.isEmpty())
-                edgeComponents.add(node.a);
-        }
-
-        throw new s(edgeComponents);
+        AgentEntry info = AgentEntry.create(libraryName, version);
+        return Component.intoSet(info, AgentEntry.class);
     }
 
-    public static d<?> createLibraryComponent(@NonNull String libraryName, @NonNull String version)
+    public static Component<?> createContextComponent(String libraryName, @NonNull AgentExtractor<Context> extractor)
     {
-        b.d.b.t.a info = new b.d.b.t.a(libraryName, version);
-        d.b_2 builder = d.a(e.class);
-        builder.d = 1;
-        builder.d(new b.d.b.k.c(info));
-        return builder.b();
-    }
-
-    public static d<?> createContextComponent(String libraryName, @NonNull b.d.b.t.g_2<Context> extractor)
-    {
-        d.b_2 builder = d.a(e.class);
-        builder.d = 1;
-        builder.a(new r_2(Context.class, 1, 0));
-        builder.d(new f_2(libraryName, extractor));
-        return builder.b();
+        Component.Builder<AgentEntry> builder = Component.intoSetBuilder(AgentEntry.class);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new ContextAgentFactory(libraryName, extractor));
+        return builder.build();
     }
 
     public static float distance(float fromX, float fromY, float toX, float toY)
@@ -670,13 +560,13 @@ public final class ViewUtils
                 (color >> 24 & 0xff) / 255.0F);
     }
 
-    public static Animator createRevealAnimator(b.d.a.c.k.c revealable, float x, float y, float endRadius)
+    public static Animator createRevealAnimator(CircularRevealWidget revealable, float x, float y, float endRadius)
     {
-        Animator revealInfoAnimator = ObjectAnimator.ofObject(revealable, b.d.a.c.k.c.c_2.a,
-                b.d.a.c.k.c.b_2.a_4, new b.d.a.c.k.c.e(x, y, endRadius));
+        Animator revealInfoAnimator = ObjectAnimator.ofObject(revealable, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(x, y, endRadius));
 
         // revealable must also be a View, or the cast below throws ClassCastException.
-        b.d.a.c.k.c.e revealInfo = revealable.getRevealInfo();
+        CircularRevealWidget.RevealInfo revealInfo = revealable.getRevealInfo();
         if (revealInfo == null)
             throw new IllegalStateException(
                     "Caller must set a non-null RevealInfo before calling this.");
@@ -684,7 +574,7 @@ public final class ViewUtils
 
         Animator revealAnimator =
                 ViewAnimationUtils.createCircularReveal(
-                        (View) revealable, (int) x, (int) y, revealInfo.c, endRadius);
+                        (View) revealable, (int) x, (int) y, revealInfo.radius, endRadius);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(revealInfoAnimator, revealAnimator);
@@ -713,35 +603,6 @@ public final class ViewUtils
         $receiver.drawBitmap(bitmap, x, y, null);
     }
 
-    @NonNull
-    public static ExecutorService createShutdownExecutor(@NonNull final String name)
-    {
-        AtomicLong tNumber = new AtomicLong(1L);
-        n0 tFactory = new n0(name, tNumber);
-        // Tasks submitted after shutdown are dropped without an exception.
-        ThreadPoolExecutor.DiscardPolicy rejectedHandler = new ThreadPoolExecutor.DiscardPolicy();
-
-
-        // One thread and an unbounded queue, so tasks run one at a time in submission order. The
-        // unconfigurable wrapper stops callers from resizing the pool.
-        ExecutorService executor = Executors.unconfigurableExecutorService(
-                new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
-                        new LinkedBlockingQueue<Runnable>(), tFactory, rejectedHandler));
-
-
-        long terminationTimeout = 2;
-        TimeUnit terminationDelayUnit = TimeUnit.SECONDS;
-        o0 shutdownHook =
-                new o0(name, executor, terminationTimeout, terminationDelayUnit);
-        Thread thread = new Thread(shutdownHook, "Crashlytics Shutdown Hook for " + name);
-        // Registered as a JVM shutdown hook, so it runs only when the runtime shuts down, with the
-        // 2-second timeout given above.
-        Runtime.getRuntime().addShutdownHook(thread);
-
-
-        return executor;
-    }
-
     public static <T> void checkIsSet(T value, Class<T> type)
     {
         // Throws IllegalStateException naming the type when value is null. Otherwise it does
@@ -753,40 +614,37 @@ public final class ViewUtils
     public static <T> T getComponent(Object holder, Class<T> type)
     {
         // type.cast throws ClassCastException if the holder is not a T.
-        if (holder instanceof h.a.b.a)
+        if (holder instanceof GeneratedComponent)
             return type.cast(holder);
 
-        if (!(holder instanceof h.a.b.b_2))
+        if (!(holder instanceof GeneratedComponentManager))
             throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
-                    holder.getClass(), h.a.b.a.class, h.a.b.b_2.class));
+                    holder.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
 
         // unwrap the holder and look again
-        return getComponent(((h.a.b.b_2) holder).e(), type);
+        return getComponent(((GeneratedComponentManager<?>) holder).generatedComponent(), type);
     }
 
-    public static a0.b_2 getActivityViewModelFactory(ComponentActivity activity)
+    public static ViewModelProvider.Factory getActivityViewModelFactory(ComponentActivity activity)
     {
-        h.a.a.c.b.b_2 factories = getComponent(activity, h.a.a.c.b.a.class).e();
-        Objects.requireNonNull(factories);
         // extras are null when the activity has no intent.
         Bundle extras = (activity.getIntent() != null) ? activity.getIntent().getExtras() : null;
-        a0.b_2 delegate = factories.d;
-        a0.b_2 factory = (delegate == null) ? new x(factories.a, activity, extras) : delegate;
-        return new h.a.a.c.b.c(activity, extras, factories.b, factory, factories.c);
+        ViewModelProvider.Factory factory = new SavedStateViewModelFactory(activity.getApplication(), activity, extras);
+        return DefaultViewModelFactories.getActivityFactory(activity, factory);
     }
 
     public static final String getClassName(Object value)
     {
         String simpleName = value.getClass().getSimpleName();
         // Anonymous classes have an empty simple name, so they get this placeholder.
-        return l.w.d.g(simpleName) ? "{AnonClass}" : simpleName;
+        return StringsKt.isBlank(simpleName) ? "{AnonClass}" : simpleName;
     }
 
     public static final <T extends ViewDataBinding> T inflateDialogBinding(final Context context, final int layoutId)
     {
-        ViewDataBinding binding = g.k.f_2.c(LayoutInflater.from(context), layoutId, null, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
         // the root takes at least 60% of the screen width
-        binding.q.setMinimumWidth((int) (context.getResources().getDisplayMetrics().widthPixels * 0.6));
+        binding.getRoot().setMinimumWidth((int) (context.getResources().getDisplayMetrics().widthPixels * 0.6));
         // Unchecked cast: a wrong T shows up as ClassCastException at the caller.
         return (T) binding;
     }

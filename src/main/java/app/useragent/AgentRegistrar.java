@@ -1,8 +1,7 @@
 package app.useragent;
 
-import b.d.b.k.d0;
-import b.d.b.k.e;
-import b.d.b.k.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -10,12 +9,12 @@ import java.util.Set;
  * Singleton factory that combines every AgentEntry in the container with the process-wide registry
  * into one provider.
  */
-public final class AgentRegistrar implements g_2 {
+public final class AgentRegistrar implements ComponentFactory {
     public static final AgentRegistrar INSTANCE = new AgentRegistrar();
 
     @Override
-    public Object a(final e container) {
-        final Set<AgentEntry> components = ((d0) container).c(AgentEntry.class);
+    public Object create(final ComponentContainer container) {
+        final Set<AgentEntry> components = container.setOf(AgentEntry.class);
         final AgentRegistry registry = AgentRegistry.getInstance();
         return new DefaultAgentProvider(components, registry);
     }

@@ -2,11 +2,10 @@ package app.useragent;
 
 import android.content.Context;
 
-import b.d.b.k.d0;
-import b.d.b.k.e;
-import b.d.b.k.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ContextAgentFactory implements g_2 {
+public final class ContextAgentFactory implements ComponentFactory {
     public final String name;
     public final AgentExtractor<Context> extractor;
 
@@ -15,8 +14,8 @@ public final class ContextAgentFactory implements g_2 {
      * the name stays fixed.
      */
     @Override
-    public Object a(final e container) {
-        final Context ctx = (Context) ((d0) container).a(Context.class);
+    public Object create(final ComponentContainer container) {
+        final Context ctx = container.get(Context.class);
         final String version = extractor.extract(ctx);
         return new AutoValue_AgentEntry(name, version);
     }

@@ -3,14 +3,15 @@ package app.data.local
 import android.content.SharedPreferences
 
 class PlayerPreferences(
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
 ) {
 
     /**
      * Crossfade stays off unless the key has been stored as true.
      */
-    fun isCrossfadeEnabled(): Boolean =
-        prefs.getBoolean("player_crossfade", false)
+    var isCrossfadeEnabled: Boolean
+        get() = prefs.getBoolean("player_crossfade", false)
+        set(value) = prefs.edit().putBoolean("player_crossfade", value).apply()
 
     companion object
 }

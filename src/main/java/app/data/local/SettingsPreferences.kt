@@ -2,7 +2,7 @@ package app.data.local
 
 import android.content.SharedPreferences
 
-class SettingsPreferences(private val prefs: SharedPreferences) {
+class SettingsPreferences(val prefs: SharedPreferences) {
 
     companion object
 }

@@ -39,7 +39,7 @@ internal class AppEventStore(private val eventPrefs: PlayerPreferences) :
 
         eventPrefs.prefs.edit().putString("app_event",
 
-            Json.encodeToString(AppEventLocal(event.title, event.image.absolutePath))
+            Json.encodeToString(AppEventLocal(event.title!!, event.image!!.absolutePath))
 
         ).apply()
     }

@@ -3,7 +3,7 @@ package app.data.remote
 import com.welvovo.rallelor.poko.MediaFile
 import java.util.Comparator
 
-class MediaFileComparator<in T : MediaFile> : Comparator<T> {
+class MediaFileComparator<T : MediaFile> : Comparator<T> {
     /**
      * Case-sensitive name order, so uppercase names sort before lowercase.
      */

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Environment
 import app.error.FirstFailureException
 import app.domain.repositories.FolderMediaSource
-import app.util.isMp3File
+import app.ui.ViewUtils
 import com.welvovo.rallelor.poko.FolderMediaFile
 import com.welvovo.rallelor.poko.MediaFile
 import com.welvovo.rallelor.poko.SongMediaFile
@@ -33,7 +33,7 @@ internal class MediaFileRepository(context: Context) : FolderMediaSource {
 
                 fileObj.absolutePath,
 
-                fileObj.listFiles()?.filter { child -> child.isDirectory || child.isMp3File() }?.size ?: 0,
+                fileObj.listFiles()?.filter { child -> child.isDirectory || ViewUtils.isMp3File(child) }?.size ?: 0,
 
                 Calendar.getInstance().apply { timeInMillis = fileObj.lastModified() }
 
@@ -42,7 +42,7 @@ internal class MediaFileRepository(context: Context) : FolderMediaSource {
 
 
         // The title is cut at the first dot, so "a.b.mp3" becomes "a".
-        fileObj.isMp3File() ->
+        ViewUtils.isMp3File(fileObj) ->
 
             SongMediaFile(
 

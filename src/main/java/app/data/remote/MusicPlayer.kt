@@ -9,7 +9,7 @@ import app.domain.repositories.PlaylistRepository
 import app.model.PlayerStatus
 import app.model.Playlist
 import app.observer.PlayerPreparedListener
-import app.ui.setBandLevelFraction
+import app.ui.ViewUtils
 import com.welvovo.rallelor.poko.SongMediaFile
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -136,10 +136,10 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
                         currentTimeMs,
                         shuffle,
                         repeat,
-                        muted,
-                        equalizer,
-                        equalizerBands,
-                        visualizerBands
+                        crossfaded,
+                        equalized,
+                        bands,
+                        frequencies
                     )
                 )
             }
@@ -174,12 +174,12 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
                 val bandFreqRange = activeEqualizer.getBandFreqRange(bandShortIndex)
                 val range = Pair(bandFreqRange[0], bandFreqRange[1])
                 PlayerStatus.EqualizerBand(
-                    index = bandShortIndex,
-                    freqRange = range,
-                    level = level
+                    id = bandShortIndex,
+                    freqs = range,
+                    value = level
                 )
             }
-            val visualizerBands = history.getLevels()
+            val visualizerBands = history.levels
 
             val newState = PlayerStatus(
                 isPlaying = true,
@@ -192,10 +192,10 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
                 currentTimeMs = progressMs,
                 shuffle = shuffled,
                 repeat = repeatOne,
-                muted = crossFade,
-                equalizer = equalizer,
-                equalizerBands = equalizerBands,
-                visualizerBands = visualizerBands
+                crossfaded = crossFade,
+                equalized = equalizer,
+                bands = equalizerBands,
+                frequencies = visualizerBands
             )
             stateSubject.onNext(newState)
             lastState = newState
@@ -413,8 +413,8 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
 
     override fun setEqualizer(index: Short, value: Float): Completable {
         return Completable.fromAction {
-            equalizerA.setBandLevelFraction(index, value)
-            equalizerB.setBandLevelFraction(index, value)
+            ViewUtils.setBandLevelFraction(equalizerA, index, value)
+            ViewUtils.setBandLevelFraction(equalizerB, index, value)
         }
     }
 

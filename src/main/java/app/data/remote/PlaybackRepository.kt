@@ -36,11 +36,11 @@ class PlaybackRepository constructor(
         preferences.prefs.edit().putString("playing_playlist_id", playlistIdToSave?.toString()).apply()
     }
 
-    fun isPlayingLibrary(): Single<Boolean> = Single.fromCallable {
+    override fun isPlayingLibrary(): Single<Boolean> = Single.fromCallable {
         preferences.prefs.getBoolean("playing_library", false)
     }
 
-    fun getPlayingPlaylistId(): Maybe<Long> = Maybe.fromCallable {
+    override fun getPlayingPlaylistId(): Maybe<Long> = Maybe.fromCallable {
         // An absent key gives an empty Maybe. A stored value that is not numeric makes toLong
         // throw, and the error is emitted.
         preferences.prefs.getString("playing_playlist_id", null)?.toLong()
@@ -70,14 +70,14 @@ class PlaybackRepository constructor(
             .toObservable()
     }
 
-    override fun removeSongs(songs: MutableList<SongMediaFile>): Completable = Completable.fromAction {
+    override fun removeSongs(songs: List<SongMediaFile>): Completable = Completable.fromAction {
         val mapped = songs.map { SongLocal(it.path, it.name, it.fileSize, it.duration, it.updateDate) }
         dao.insertSongs(mapped)
     }
 
     override fun replaceSongs(
         playlistID: Long,
-        songs: MutableList<SongMediaFile>
+        songs: List<SongMediaFile>
     ): Completable = Completable.fromAction {
         // Positions start at the current nano time so the given order is kept
         val now = System.nanoTime()
@@ -88,10 +88,10 @@ class PlaybackRepository constructor(
         dao.saveSongLinks(songEntities, links)
     }
 
-    override fun searchSongs(query: String?): Observable<List<SongMediaFile>> {
-        // A null or empty query returns every song instead of filtering.
+    override fun searchSongs(query: String): Observable<List<SongMediaFile>> {
+        // An empty query matches every song that is not only in admin-only playlists.
         val before = if (query.isNullOrEmpty()) {
-            dao.getSongs()
+            dao.searchSongs("%")
         } else {
             // The query is wrapped in % on both sides, for example "rock" becomes "%rock%".
             dao.searchSongs("%$query%")
@@ -101,7 +101,7 @@ class PlaybackRepository constructor(
             .toObservable()
     }
 
-    override fun deletePlaylists(playlistIds: MutableList<String>): Completable = Completable.fromAction {
+    override fun deletePlaylists(playlistIds: List<String>): Completable = Completable.fromAction {
         dao.deleteSongsByPath(playlistIds)
         dao.removeFromPlaylists(playlistIds)
     }
@@ -129,13 +129,13 @@ class PlaybackRepository constructor(
 
     override fun getAllPlaylists(): Observable<List<Playlist>> {
         return dao.getAllPlaylists()
-            .map(PlaylistSongsMapper)
+            .map<List<Playlist>>(PlaylistSongsMapper)
             .toObservable()
     }
 
     override fun addSongsToPlaylist(
         playlistID: Long,
-        songIds: MutableList<String>
+        songIds: List<String>
     ): Completable = Completable.fromAction {
         dao.addSongsToPlaylist(playlistID, songIds)
     }

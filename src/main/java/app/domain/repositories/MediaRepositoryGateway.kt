@@ -2,10 +2,10 @@ package app.domain.repositories
 
 import app.model.AppEvent
 
-import i.a.a
-import i.a.j_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface MediaRepositoryGateway {
-    fun createPlaylistStream(event: AppEvent): a
-    fun observeItems(): j_2<AppEvent>
+    fun createPlaylistStream(event: AppEvent): Completable
+    fun observeItems(): Observable<AppEvent>
 }

@@ -4,23 +4,23 @@ import com.welvovo.rallelor.poko.SongMediaFile
 
 import app.model.PlayerStatus
 
-import i.a.a
-import i.a.d
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface PlayerControls {
-    fun observeState(): d<PlayerStatus>
-    fun setEqualizer(id: Short, value: Float): a
-    fun setLooping(looping: Boolean): a
-    fun playSong(value: SongMediaFile): a
-    fun setMuted(value: Boolean): a
-    fun setSpeed(value: Float): a
-    fun setShuffle(value: Boolean): a
-    fun setRepeat(value: Boolean): a
-    fun seekTo(value: Long): a
-    fun setVolume(value: Float): a
-    fun previous(): a
-    fun next(): a
-    fun pause(): a
-    fun play(): a
-    fun stop(): a
+    fun observeState(): Flowable<PlayerStatus>
+    fun setEqualizer(id: Short, value: Float): Completable
+    fun setLooping(looping: Boolean): Completable
+    fun playSong(value: SongMediaFile): Completable
+    fun setMuted(value: Boolean): Completable
+    fun setSpeed(value: Float): Completable
+    fun setShuffle(value: Boolean): Completable
+    fun setRepeat(value: Boolean): Completable
+    fun seekTo(value: Long): Completable
+    fun setVolume(value: Float): Completable
+    fun previous(): Completable
+    fun next(): Completable
+    fun pause(): Completable
+    fun play(): Completable
+    fun stop(): Completable
 }

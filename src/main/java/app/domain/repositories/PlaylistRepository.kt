@@ -4,22 +4,25 @@ import com.welvovo.rallelor.poko.SongMediaFile
 
 import app.model.Playlist
 
-import i.a.a
-import i.a.j_2
-import i.a.n_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface PlaylistRepository {
-    fun setFavorite(enabled: Boolean, playlistId: Long?): a
-    fun createPlaylist(name: String, forUsers: Boolean): n_2<Playlist>
-    fun updatePlaylist(playlistId: Long, name: String, forUsers: Boolean): a
-    fun addSongsToPlaylist(playlistId: Long, mediaIds: List<String>): a
-    fun deletePlaylists(playlistIds: List<String>): a
-    fun deletePlaylist(playlistId: Long): a
-    fun getAllPlaylists(): j_2<List<Playlist>>
-    fun getPlaylist(playlistId: Long): j_2<Playlist>
-    fun getPlaylistSongs(playlistId: Long): j_2<List<SongMediaFile>>
-    fun replaceSongs(playlistId: Long, mediaFiles: List<SongMediaFile>): a
-    fun getAllSongs(): j_2<List<SongMediaFile>>
-    fun removeSongs(mediaFiles: List<SongMediaFile>): a
-    fun searchSongs(query: String): j_2<List<SongMediaFile>>
+    fun setFavorite(enabled: Boolean, playlistId: Long?): Completable
+    fun createPlaylist(name: String, forUsers: Boolean): Single<Playlist>
+    fun updatePlaylist(id: Long, name: String, forUsers: Boolean): Completable
+    fun addSongsToPlaylist(playlistId: Long, songs: List<String>): Completable
+    fun deletePlaylists(playlistIds: List<String>): Completable
+    fun deletePlaylist(playlistId: Long): Completable
+    fun getAllPlaylists(): Observable<List<Playlist>>
+    fun getPlaylist(playlistId: Long): Observable<Playlist>
+    fun getPlaylistSongs(playlistId: Long): Observable<List<SongMediaFile>>
+    fun replaceSongs(playlistId: Long, songs: List<SongMediaFile>): Completable
+    fun getAllSongs(): Observable<List<SongMediaFile>>
+    fun removeSongs(songs: List<SongMediaFile>): Completable
+    fun searchSongs(query: String): Observable<List<SongMediaFile>>
+    fun isPlayingLibrary(): Single<Boolean>
+    fun getPlayingPlaylistId(): Maybe<Long>
 }

@@ -1,13 +1,13 @@
 package app.domain.repositories
 
-import i.a.a
-import i.a.j_2
-import i.a.n_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface PreferenceStore {
-    fun observeFlag(): n_2<Boolean>
-    fun observeName(): j_2<String>
-    fun removeValue(key: String): a
-    fun getValue(key: String): a
-    fun setValue(key: String, value: String): a
+    fun observeFlag(): Single<Boolean>
+    fun observeName(): Observable<String>
+    fun removeValue(key: String): Completable
+    fun getValue(key: String): Completable
+    fun setValue(key: String, value: String): Completable
 }

@@ -8,5 +8,5 @@ class DataMapper(
   /**
    * The Unit input is ignored; allPlaylists is read again on every call.
    */
-  override fun apply(data: Unit): Any? = source.allPlaylists
+  override fun apply(data: Unit): Any? = source.getAllPlaylists()
 }

@@ -1,15 +1,16 @@
 package app.domain.usecases
 
 import app.model.AppEvent
+import io.reactivex.Completable
 import io.reactivex.functions.Function
 import java.io.File
 
 class FileRequestFunction(
   private val parent: RequestFlatMapper,
   private val request: AppEvent
-) : Function<File, Any?> {
+) : Function<File, Completable> {
   /**
    * Keeps the request's title but swaps in the file received.
    */
-  override fun apply(data: File): Any? = parent.fileSource.createPlaylistStream(AppEvent(request.title, data))
+  override fun apply(data: File): Completable = parent.fileSource.createPlaylistStream(AppEvent(request.title, data))
 }

@@ -1,12 +1,13 @@
 package app.domain.usecases
 
 import app.domain.repositories.PlaylistRepository
+import com.welvovo.rallelor.poko.SongMediaFile
 
 class ListMapper(
     private val source: PlaylistRepository
-) : Mapper<List<*>, Any?> {
+) : Mapper<List<SongMediaFile>, Any?> {
   /**
    * Hands the whole list to removeSongs in a single call.
    */
-  override fun apply(data: List<*>): Any? = source.removeSongs(data)
+  override fun apply(data: List<SongMediaFile>): Any? = source.removeSongs(data)
 }

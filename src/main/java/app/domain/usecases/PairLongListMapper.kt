@@ -1,12 +1,13 @@
 package app.domain.usecases
 
 import app.domain.repositories.PlaylistRepository
+import com.welvovo.rallelor.poko.SongMediaFile
 
 class PairLongListMapper(
     private val source: PlaylistRepository
-) : Mapper<Pair<Long, List<*>>, Any?> {
+) : Mapper<Pair<Long, List<SongMediaFile>>, Any?> {
   /**
    * The first value is the playlist id, the second the replacement songs.
    */
-  override fun apply(data: Pair<Long, List<*>>): Any? = source.replaceSongs(playlistId = data.first, songs = data.second)
+  override fun apply(data: Pair<Long, List<SongMediaFile>>): Any? = source.replaceSongs(playlistId = data.first, songs = data.second)
 }

@@ -4,9 +4,9 @@ import app.domain.repositories.PlaylistRepository
 
 class PairLongListMapper2(
     private val source: PlaylistRepository
-) : Mapper<Pair<Long, List<*>>, Any?> {
+) : Mapper<Pair<Long, List<String>>, Any?> {
   /**
    * The first value is the playlist id, the second the songs to add.
    */
-  override fun apply(data: Pair<Long, List<*>>): Any? = source.addSongsToPlaylist(playlistId = data.first, songs = data.second)
+  override fun apply(data: Pair<Long, List<String>>): Any? = source.addSongsToPlaylist(playlistId = data.first, songs = data.second)
 }

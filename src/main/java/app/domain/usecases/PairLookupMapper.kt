@@ -9,5 +9,5 @@ class PairLookupMapper(
   /**
    * Copies name and forUsers from the parameters into createPlaylist.
    */
-  override fun apply(data: PlaylistCreateParameters): Any? = source.createPlaylist(name = data.name, forUsers = data.forUsers)
+  override fun apply(data: PlaylistCreateParameters): Any? = source.createPlaylist(name = data.name!!, forUsers = data.forUsers)
 }

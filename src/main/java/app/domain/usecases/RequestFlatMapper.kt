@@ -9,11 +9,11 @@ class RequestFlatMapper(
   internal val fileSource: MediaRepositoryGateway
 ) : Mapper<AppEvent, Any?> {
   /**
-   * Copies data.image, then passes FileRequestFunction, holding this same event, to c.
+   * Copies data.image, then passes FileRequestFunction, holding this same event, to flatMapCompletable.
    */
   override fun apply(data: AppEvent): Any? {
     return repository
-      .copyFile(data.image)
-      .c(FileRequestFunction(this, data))
+      .copyFile(data.image!!)
+      .flatMapCompletable(FileRequestFunction(this, data))
   }
 }

@@ -9,5 +9,5 @@ class TripleMapper(
   /**
    * Copies id, name and forUsers from the parameters into updatePlaylist.
    */
-  override fun apply(data: PlaylistUpdateParameters): Any? = source.updatePlaylist(id = data.id, name = data.name, forUsers = data.forUsers)
+  override fun apply(data: PlaylistUpdateParameters): Any? = source.updatePlaylist(id = data.id, name = data.name!!, forUsers = data.forUsers)
 }

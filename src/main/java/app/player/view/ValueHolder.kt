@@ -7,4 +7,12 @@ open class ValueHolder<T>(
         val value: T
 ) {
     var flag = false
+
+    /**
+     * Hands the value out once: the first call sets flag, later calls get null.
+     */
+    fun getContentIfNotHandled(): T? = if (flag) null else {
+        flag = true
+        value
+    }
 }

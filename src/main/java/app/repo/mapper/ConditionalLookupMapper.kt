@@ -3,7 +3,7 @@ package app.repo.mapper
 import app.domain.repositories.PreferenceStore
 import app.domain.usecases.Mapper
 
-class ConditionalLookupMapper(private val repository: PreferenceStore) : Mapper {
+class ConditionalLookupMapper(private val repository: PreferenceStore) : Mapper<Any, Any> {
     override fun apply(t: Any): Any {
         val pair = t as Pair<*, *>
         val key = pair.first as String

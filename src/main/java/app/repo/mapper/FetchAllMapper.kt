@@ -3,7 +3,7 @@ package app.repo.mapper
 import app.domain.repositories.PreferenceStore
 import app.domain.usecases.Mapper
 
-class FetchAllMapper(private val repository: PreferenceStore) : Mapper {
+class FetchAllMapper(private val repository: PreferenceStore) : Mapper<Any, Any> {
     override fun apply(t: Any): Any {
         val any = t as Unit
         return repository.observeName()

@@ -7,14 +7,14 @@ import app.data.playlist.model.PlaylistLocal;
 import app.data.playlist.model.PlaylistSongs;
 import app.data.playlist.model.SongLocal;
 
-import g.s.c;
-import g.s.g_2;
-import g.s.i_2;
-import g.s.j_2;
-import g.s.l_2;
-import g.u.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.a.n_2;
+import io.reactivex.Single;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -28,94 +28,94 @@ import java.util.concurrent.Callable;
  * are built once in the constructor and reused, while SQL with IN lists is built on each call.
  */
 public final class PlaylistDao implements PlaylistLocalDataSource {
-    public final g_2 database;
+    public final RoomDatabase database;
 
-    public final c<PlaylistLocal> insertPlaylistAdapter;
+    public final EntityInsertionAdapter<PlaylistLocal> insertPlaylistAdapter;
 
-    public final c<PlaylistSongs> insertPlaylistSongAdapter;
+    public final EntityInsertionAdapter<PlaylistSongs> insertPlaylistSongAdapter;
 
-    public final c<SongLocal> insertSongAdapter;
+    public final EntityInsertionAdapter<SongLocal> insertSongAdapter;
 
-    public final l_2 updatePlaylistStatement;
+    public final SharedSQLiteStatement updatePlaylistStatement;
 
-    public final l_2 deletePlaylistStatement;
+    public final SharedSQLiteStatement deletePlaylistStatement;
 
-    public final l_2 deletePlaylistSongsStatement;
+    public final SharedSQLiteStatement deletePlaylistSongsStatement;
 
-    public PlaylistDao(final g_2 __db) {
+    public PlaylistDao(final RoomDatabase __db) {
         this.database = __db;
-        this.insertPlaylistAdapter = new c<PlaylistLocal>(__db) {
+        this.insertPlaylistAdapter = new EntityInsertionAdapter<PlaylistLocal>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row that conflicts with an existing one on a key or unique
                 // column replaces it instead of failing.
                 return "INSERT OR REPLACE INTO `playlists` (`id`,`name`,`for_users`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, PlaylistLocal value) {
+            public void bind(SupportSQLiteStatement statement, PlaylistLocal value) {
                 if (value.id == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindLong(1, value.id);
+                    statement.bindLong(1, value.id);
                 }
                 if (value.name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
                 // for_users is stored as 1 or 0. Readers treat any nonzero value as true, and
                 // searchSongs filters on for_users=1.
                 final int _tmp = value.forUsers ? 1 : 0;
-                statement.e.bindLong(3, _tmp);
+                statement.bindLong(3, _tmp);
             }
         };
-        this.insertPlaylistSongAdapter = new c<PlaylistSongs>(__db) {
+        this.insertPlaylistSongAdapter = new EntityInsertionAdapter<PlaylistSongs>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR IGNORE: a link that conflicts with an existing row is skipped without
                 // error, and the existing row keeps its order value.
                 return "INSERT OR IGNORE INTO `playlist_songs` (`playlist_id`,`song_id`,`order`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, PlaylistSongs value) {
-                statement.e.bindLong(1, value.playlistId);
+            public void bind(SupportSQLiteStatement statement, PlaylistSongs value) {
+                statement.bindLong(1, value.playlistId);
                 if (value.songId == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.songId);
+                    statement.bindString(2, value.songId);
                 }
-                statement.e.bindLong(3, value.order);
+                statement.bindLong(3, value.order);
             }
         };
-        this.insertSongAdapter = new c<SongLocal>(__db) {
+        this.insertSongAdapter = new EntityInsertionAdapter<SongLocal>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a conflicting song row with the new values instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `songs` (`path`,`name`,`file_size`,`duration`,`updated_at`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, SongLocal value) {
+            public void bind(SupportSQLiteStatement statement, SongLocal value) {
                 if (value.path == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, value.path);
+                    statement.bindString(1, value.path);
                 }
                 if (value.name == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
-                statement.e.bindLong(3, value.fileSize);
+                statement.bindLong(3, value.fileSize);
                 // NULL is stored instead of a number so an unknown duration stays distinct from a
                 // real one.
                 if (value.duration == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindLong(4, value.duration);
+                    statement.bindLong(4, value.duration);
                 }
                 // updated_at is stored as text in TimestampConverter.DATE_FORMAT and read back
                 // with TimestampConverter.fromString, so the two must stay in step. A null
@@ -127,29 +127,29 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
                     _tmp = null;
                 }
                 if (_tmp == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
             }
         };
-        this.updatePlaylistStatement = new l_2(__db) {
+        this.updatePlaylistStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "UPDATE playlists SET name=?, for_users=? WHERE id=?";
                 return _query;
             }
         };
-        this.deletePlaylistStatement = new l_2(__db) {
+        this.deletePlaylistStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM playlists WHERE id=?";
                 return _query;
             }
         };
-        this.deletePlaylistSongsStatement = new l_2(__db) {
+        this.deletePlaylistSongsStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM playlist_songs WHERE playlist_id=?";
                 return _query;
             }
@@ -158,91 +158,79 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
 
     @Override
     public void insertSongs(final List<SongLocal> songs) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // k() is reached only if every row was written without an exception; g() runs on every
-            // path.
-            insertSongAdapter.e(songs);
-            this.database.k();
+            // setTransactionSuccessful is reached only if every row was written without an exception;
+            // endTransaction runs on every path.
+            insertSongAdapter.insert(songs);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     public void insertPlaylistSongs(final List<PlaylistSongs> links) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            insertPlaylistSongAdapter.e(links);
-            this.database.k();
+            insertPlaylistSongAdapter.insert(links);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long insertPlaylist(final PlaylistLocal playlist) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         long _result;
         try {
-            final c<PlaylistLocal> _adapter = insertPlaylistAdapter;
-            final f_2 _stmt = _adapter.a();
-            try {
-                _adapter.d(_stmt, playlist);
-                // The row id reported by executeInsert is what this method returns.
-                _result = _stmt.f.executeInsert();
-            } catch (Throwable _error) {
-                // On failure the statement goes back through _adapter.c(_stmt) and the error is
-                // rethrown. The outer finally still runs g(), while k() is skipped.
-                _adapter.c(_stmt);
-                throw _error;
-            }
-            // release the shared statement after a successful insert
-            if (_stmt == _adapter.c) {
-                _adapter.a_4.set(false);
-            }
-            this.database.k();
+            // The row id reported by executeInsert is what this method returns. On failure the
+            // error is rethrown and endTransaction still runs, while setTransactionSuccessful is
+            // skipped.
+            _result = insertPlaylistAdapter.insertAndReturnId(playlist);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
         return _result;
     }
 
     @Override
     public void saveSongLinks(final List<SongLocal> songs, final List<PlaylistSongs> links) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             // Songs are written before links because the read queries match playlist_songs.song_id
-            // against songs.path. Both inserts run inside this outer c()/g() pair, so if either
-            // throws, the outer k() is skipped.
+            // against songs.path. Both inserts run inside this outer transaction, so if either
+            // throws, the outer setTransactionSuccessful is skipped.
             insertSongs(songs);
             insertPlaylistSongs(links);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public n_2<List<SongLocal>> getAllSongs() {
+    public Single<List<SongLocal>> getAllSongs() {
         final String _sql = "SELECT * FROM songs";
-        // The query object is built once here and run on each call(). x() is called on it only
-        // from finalize.
-        final i_2 _statement = i_2.j(_sql, 0);
-        return j_2.a(new Callable<List<SongLocal>>() {
+        // The query object is built once here and run on each call(). release() is called on it
+        // only from finalize.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<SongLocal>>() {
             @Override
             public List<SongLocal> call() throws ParseException {
-                final Cursor _cursor = g.s.n.b_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfPath = g.q.a.w(_cursor, "path");
-                    final int _cursorIndexOfName = g.q.a.w(_cursor, "name");
-                    final int _cursorIndexOfFileSize = g.q.a.w(_cursor, "file_size");
-                    final int _cursorIndexOfDuration = g.q.a.w(_cursor, "duration");
-                    final int _cursorIndexOfUpdatedAt = g.q.a.w(_cursor, "updated_at");
+                    final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfFileSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final List<SongLocal> _result = new ArrayList<SongLocal>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final SongLocal _item;
@@ -277,26 +265,26 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public n_2<List<SongLocal>> getSongsSnapshot() {
+    public Single<List<SongLocal>> getSongsSnapshot() {
         // Same query and row mapping as getAllSongs.
         final String _sql = "SELECT * FROM songs";
-        final i_2 _statement = i_2.j(_sql, 0);
-        return j_2.a(new Callable<List<SongLocal>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<SongLocal>>() {
             @Override
             public List<SongLocal> call() throws ParseException {
-                final Cursor _cursor = g.s.n.b_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPath = g.q.a.w(_cursor, "path");
-                    final int _cursorIndexOfName = g.q.a.w(_cursor, "name");
-                    final int _cursorIndexOfFileSize = g.q.a.w(_cursor, "file_size");
-                    final int _cursorIndexOfDuration = g.q.a.w(_cursor, "duration");
-                    final int _cursorIndexOfUpdatedAt = g.q.a.w(_cursor, "updated_at");
+                    final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfFileSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final List<SongLocal> _result = new ArrayList<SongLocal>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final SongLocal _item;
@@ -327,30 +315,30 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public n_2<List<SongLocal>> getPlaylistSongs(final long playlistId) {
+    public Single<List<SongLocal>> getPlaylistSongs(final long playlistId) {
         // This is an inner join, so a link whose song_id matches no songs.path is dropped, and a
         // song appears once per matching link. There is no ORDER BY, so the `order` column does
         // not decide the returned order.
         final String _sql = "SELECT songs.* FROM songs JOIN playlist_songs ON songs.path=playlist_songs.song_id WHERE playlist_songs.playlist_id=?";
-        final i_2 _statement = i_2.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, playlistId);
-        return j_2.a(new Callable<List<SongLocal>>() {
+        _statement.bindLong(_argIndex, playlistId);
+        return RxRoom.createSingle(new Callable<List<SongLocal>>() {
             @Override
             public List<SongLocal> call() throws ParseException {
-                final Cursor _cursor = g.s.n.b_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPath = g.q.a.w(_cursor, "path");
-                    final int _cursorIndexOfName = g.q.a.w(_cursor, "name");
-                    final int _cursorIndexOfFileSize = g.q.a.w(_cursor, "file_size");
-                    final int _cursorIndexOfDuration = g.q.a.w(_cursor, "duration");
-                    final int _cursorIndexOfUpdatedAt = g.q.a.w(_cursor, "updated_at");
+                    final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfFileSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final List<SongLocal> _result = new ArrayList<SongLocal>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final SongLocal _item;
@@ -381,13 +369,13 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public n_2<List<SongLocal>> searchSongs(final String keyword) {
+    public Single<List<SongLocal>> searchSongs(final String keyword) {
         // The LEFT JOINs keep songs that belong to no playlist, because their for_users is NULL
         // and passes the filter. A song is kept when at least one joined row is unlinked or comes
         // from a playlist with for_users=1. A song linked only to for_users=0 playlists is
@@ -402,26 +390,26 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
                 + "        AND songs.name LIKE ?\n"
                 + "    GROUP BY songs.path\n"
                 + "  ";
-        final i_2 _statement = i_2.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The keyword is used as the LIKE pattern exactly as given, so callers must add their own
         // wildcards: "%love%" matches any name containing "love". A null keyword binds NULL, and
         // LIKE NULL is never true, so the result is empty.
         if (keyword == null) {
-            _statement.r(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, keyword);
+            _statement.bindString(_argIndex, keyword);
         }
-        return j_2.a(new Callable<List<SongLocal>>() {
+        return RxRoom.createSingle(new Callable<List<SongLocal>>() {
             @Override
             public List<SongLocal> call() throws ParseException {
-                final Cursor _cursor = g.s.n.b_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPath = g.q.a.w(_cursor, "path");
-                    final int _cursorIndexOfName = g.q.a.w(_cursor, "name");
-                    final int _cursorIndexOfFileSize = g.q.a.w(_cursor, "file_size");
-                    final int _cursorIndexOfDuration = g.q.a.w(_cursor, "duration");
-                    final int _cursorIndexOfUpdatedAt = g.q.a.w(_cursor, "updated_at");
+                    final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfFileSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final List<SongLocal> _result = new ArrayList<SongLocal>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final SongLocal _item;
@@ -452,25 +440,25 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public n_2<PlaylistLocal> getPlaylist(final long id) {
+    public Single<PlaylistLocal> getPlaylist(final long id) {
         final String _sql = "SELECT * FROM playlists WHERE id=?";
-        final i_2 _statement = i_2.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, id);
-        return j_2.a(new Callable<PlaylistLocal>() {
+        _statement.bindLong(_argIndex, id);
+        return RxRoom.createSingle(new Callable<PlaylistLocal>() {
             @Override
             public PlaylistLocal call() {
-                final Cursor _cursor = g.s.n.b_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = g.q.a.w(_cursor, "id");
-                    final int _cursorIndexOfName = g.q.a.w(_cursor, "name");
-                    final int _cursorIndexOfForUsers = g.q.a.w(_cursor, "for_users");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfForUsers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "for_users");
                     final PlaylistLocal _result;
                     if (_cursor.moveToFirst()) {
                         final Long _tmpId;
@@ -489,10 +477,10 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
                     } else {
                         _result = null;
                     }
-                    // An unknown id never yields null. With no row, g.s.b_2 is thrown with the SQL
-                    // text from _statement.f in its message. Only the first row is read.
+                    // An unknown id never yields null. With no row, EmptyResultSetException is thrown with the SQL
+                    // text from _statement.getSql() in its message. Only the first row is read.
                     if(_result == null) {
-                        throw new g.s.b_2("Query returned empty result set: " + _statement.f);
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -502,23 +490,23 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public n_2<List<PlaylistLocal>> getAllPlaylists() {
+    public Single<List<PlaylistLocal>> getAllPlaylists() {
         final String _sql = "SELECT * FROM playlists";
-        final i_2 _statement = i_2.j(_sql, 0);
-        return j_2.a(new Callable<List<PlaylistLocal>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<PlaylistLocal>>() {
             @Override
             public List<PlaylistLocal> call() {
-                final Cursor _cursor = g.s.n.b_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = g.q.a.w(_cursor, "id");
-                    final int _cursorIndexOfName = g.q.a.w(_cursor, "name");
-                    final int _cursorIndexOfForUsers = g.q.a.w(_cursor, "for_users");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfForUsers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "for_users");
                     final List<PlaylistLocal> _result = new ArrayList<PlaylistLocal>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final PlaylistLocal _item;
@@ -545,7 +533,7 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
 
             @Override
             public void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
@@ -555,7 +543,7 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
      */
     @Override
     public void addSongsToPlaylist(final long playlistId, final List<String> songIds) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM playlist_songs WHERE playlist_id=");
         _stringBuilder.append("?");
@@ -565,58 +553,56 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
         // take indexes 2 through size + 1, so three ids bind at 2, 3 and 4. The SQL text changes
         // with the list size, so it is built on each call instead of using a fixed statement from
         // the constructor. SQLite limits how many ? parameters one statement may hold.
-        g.s.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = this.database.d(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
-        _stmt.e.bindLong(_argIndex, playlistId);
+        _stmt.bindLong(_argIndex, playlistId);
         _argIndex = 2;
         for (String _item : songIds) {
             if (_item == null) {
-                _stmt.e.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.e.bindString(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updatePlaylist(final long id, final String name, final boolean forUsers) {
         // An id that matches no row updates nothing and raises no error.
-        this.database.b();
-        final f_2 _stmt = updatePlaylistStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updatePlaylistStatement.acquire();
         int _argIndex = 1;
         if (name == null) {
-            _stmt.e.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.e.bindString(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
         _argIndex = 2;
         final int _tmp = forUsers ? 1 : 0;
-        _stmt.e.bindLong(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 3;
         // Indexes 1, 2 and 3 follow the placeholder order name, for_users, id in the UPDATE text.
-        _stmt.e.bindLong(_argIndex, id);
-        this.database.c();
+        _stmt.bindLong(_argIndex, id);
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             // This runs in finally, so the shared statement is released whether or not execution
             // threw.
-            if (_stmt == updatePlaylistStatement.c) {
-                updatePlaylistStatement.a_4.set(false);
-            }
+            updatePlaylistStatement.release(_stmt);
         }
     }
 
@@ -625,25 +611,23 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
      */
     @Override
     public void deletePlaylist(final long id) {
-        this.database.b();
-        final f_2 _stmt = deletePlaylistStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deletePlaylistStatement.acquire();
         int _argIndex = 1;
-        _stmt.e.bindLong(_argIndex, id);
-        this.database.c();
+        _stmt.bindLong(_argIndex, id);
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            if (_stmt == deletePlaylistStatement.c) {
-                deletePlaylistStatement.a_4.set(false);
-            }
+            this.database.endTransaction();
+            deletePlaylistStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteSongsByPath(final List<String> paths) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Only song rows are removed here; playlist_songs rows that point at these paths are
         // removed by removeFromPlaylists.
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -651,73 +635,71 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
         final int _inputSize = paths.size();
         // One placeholder per path, bound from index 1. A null path binds NULL, which never
         // matches under IN, so it deletes nothing.
-        g.s.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = this.database.d(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : paths) {
             if (_item == null) {
-                _stmt.e.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.e.bindString(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearPlaylistSongs(final long playlistId) {
-        this.database.b();
-        final f_2 _stmt = deletePlaylistSongsStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deletePlaylistSongsStatement.acquire();
         int _argIndex = 1;
-        _stmt.e.bindLong(_argIndex, playlistId);
-        this.database.c();
+        _stmt.bindLong(_argIndex, playlistId);
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            if (_stmt == deletePlaylistSongsStatement.c) {
-                deletePlaylistSongsStatement.a_4.set(false);
-            }
+            this.database.endTransaction();
+            deletePlaylistSongsStatement.release(_stmt);
         }
     }
 
     @Override
     public void removeFromPlaylists(final List<String> paths) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         // song_id holds a song path, the same value as songs.path, so the list given to
         // deleteSongsByPath can be passed here too.
         _stringBuilder.append("DELETE FROM playlist_songs WHERE song_id IN (");
         final int _inputSize = paths.size();
-        g.s.n.c.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = this.database.d(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : paths) {
             if (_item == null) {
-                _stmt.e.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.e.bindString(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 }

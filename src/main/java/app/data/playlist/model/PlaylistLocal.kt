@@ -3,16 +3,16 @@ package app.data.playlist.model
 import app.model.Playlist
 
 data class PlaylistLocal(
-    var id: Long?,
-    val name: String?,
-    val forUsers: Boolean
+    @JvmField var id: Long?,
+    @JvmField val name: String?,
+    @JvmField val forUsers: Boolean
 ) {
     /**
-     * Copies all three fields as they are, including a null id or name.
+     * Copies all three fields as they are; the id is set once the row is stored.
      */
     fun toPlaylistModel(): Playlist {
         return Playlist(
-            id = id,
+            id = id!!,
             name = name,
             forUsers = forUsers
         )

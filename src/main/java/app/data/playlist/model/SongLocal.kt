@@ -4,23 +4,23 @@ import com.welvovo.rallelor.poko.SongMediaFile
 import java.util.Calendar
 
 data class SongLocal(
-    val path: String?,
-    val name: String?,
-    val fileSize: Long,
-    val duration: Long?,
-    val updateDate: Calendar?
+    @JvmField val path: String?,
+    @JvmField val name: String?,
+    @JvmField val fileSize: Long,
+    @JvmField val duration: Long?,
+    @JvmField val updateDate: Calendar?
 ) {
     /**
-     * path fills both path and uri, so a null path leaves both null.
+     * path fills both path and id: local songs are known by their path.
      */
     fun toSongMediaFile(): SongMediaFile {
         return SongMediaFile(
-            name = name,
-            path = path,
-            uri = path, // local songs use their path as URI
+            name = name!!,
+            path = path!!,
+            id = path, // local songs use their path as id
             fileSize = fileSize,
             duration = duration,
-            updateDate = updateDate
+            updateDate = updateDate!!
         )
     }
     companion object

@@ -1,0 +1,10 @@
+#!/bin/bash
+# Builds the app and runs all tests from a clean checkout, installing Debian's aapt and
+# framework-res.apk first when they are missing.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  apt-get update -qq
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res
+fi
+mvn -B clean test

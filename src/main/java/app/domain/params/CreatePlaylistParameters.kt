@@ -1,3 +1,0 @@
-package app.domain.params
-
-data class CreatePlaylistParameters(val name: String?, val forUsers: Boolean)

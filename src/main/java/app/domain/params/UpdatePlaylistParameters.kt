@@ -1,3 +1,0 @@
-package app.domain.params
-
-data class UpdatePlaylistParameters(val id: Long, val name: String?, val forUsers: Boolean)
