@@ -6,7 +6,7 @@ import android.renderscript.Allocation
 import android.renderscript.FieldPacker
 import android.renderscript.RenderScript
 import app.touch.GradientScript
-import app.ui.colorToLinearFloat4
+import app.ui.ViewUtils
 import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.max
@@ -18,7 +18,7 @@ import kotlin.math.sin
 /**
  * Creates gradients.
  */
-class GradientBitmapFactory private constructor(context: Context, private val useSoftware: Boolean) {
+class GradientBitmapFactory(context: Context, private val useSoftware: Boolean) {
 
     private lateinit var renderScript: RenderScript
     private lateinit var gradientScript: GradientScript
@@ -100,7 +100,7 @@ class GradientBitmapFactory private constructor(context: Context, private val us
             synchronized(gradientScript) {
                 gradientScript.setVar(3, Math.toRadians(angle.toDouble()).toFloat())
             }
-            val startColorValue = startColor.colorToLinearFloat4()
+            val startColorValue = ViewUtils.toLinearColor(startColor)
             synchronized(gradientScript) {
                 gradientScript.startColor = startColorValue
                 val fpa = FieldPacker(16)
@@ -108,7 +108,7 @@ class GradientBitmapFactory private constructor(context: Context, private val us
                 gradientScript.setVar(4, fpa,
                         gradientScript.float4Element, intArrayOf(1))
             }
-            val endColorValue = endColor.colorToLinearFloat4()
+            val endColorValue = ViewUtils.toLinearColor(endColor)
             synchronized(gradientScript) {
                 gradientScript.endColor = endColorValue
                 val fpa = FieldPacker(16)
@@ -134,6 +134,9 @@ class GradientBitmapFactory private constructor(context: Context, private val us
 
     companion object {
 
-        private var instance: GradientBitmapFactory? = null
+        var instance: GradientBitmapFactory? = null
+
+        fun getInstance(context: Context, useSoftware: Boolean) =
+            instance ?: GradientBitmapFactory(context, useSoftware).also { instance = it }
     }
 }

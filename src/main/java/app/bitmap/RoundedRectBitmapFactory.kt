@@ -10,7 +10,7 @@ import kotlin.math.min
 /**
  * Creates rounded-rects.
  */
-class RoundedRectBitmapFactory private constructor(context: Context, useSoftware: Boolean) {
+class RoundedRectBitmapFactory(context: Context, useSoftware: Boolean) {
 
     private val blurHelper: RenderScriptBlur
 
@@ -71,6 +71,9 @@ class RoundedRectBitmapFactory private constructor(context: Context, useSoftware
 
     companion object {
 
-        private var instance: RoundedRectBitmapFactory? = null
+        var instance: RoundedRectBitmapFactory? = null
+
+        fun getInstance(context: Context, useSoftware: Boolean) =
+            instance ?: RoundedRectBitmapFactory(context, useSoftware).also { instance = it }
     }
 }

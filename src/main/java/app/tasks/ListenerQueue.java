@@ -2,7 +2,7 @@ package app.tasks;
 
 import androidx.annotation.Nullable;
 
-import app.tasks.g_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -20,7 +20,7 @@ public final class ListenerQueue<TResult>
     public final Object lock = new Object();
 
     // Only one caller drains the queue at a time; listeners run outside the lock.
-    public final void dispatch(final g_2<TResult> task)
+    public final void dispatch(final Task<TResult> task)
     {
         synchronized (lock)
         {

@@ -1,11 +1,11 @@
 package app.tasks;
 
-import app.tasks.g_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Receives the finished task; ListenerQueue calls it outside its lock.
  */
 public interface TaskListener<TResult> {
 
-    void onComplete(g_2<TResult> task);
+    void onComplete(Task<TResult> task);
 }

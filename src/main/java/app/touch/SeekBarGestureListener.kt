@@ -19,8 +19,8 @@ class SeekBarGestureListener(private val widget: NeuSeekBar) : GestureDetector.S
         if (widget.isEnabled) {
             // The border and half the track height are subtracted before dividing by the track
             // width, and the result is clamped to 0..1.
-            val relX = x - NeuSeekBar.borderSizeOf(widget) - NeuSeekBar.innerTrackHeightOf(widget) / 2f
-            widget.progress = min(1f, max(0f, relX / NeuSeekBar.innerTrackWidthOf(widget)))
+            val relX = x - widget.borderSize - widget.innerTrackHeight / 2f
+            widget.progress = min(1f, max(0f, relX / widget.innerTrackWidth))
             widget.onProgressListener?.onProgress(widget.progress)
         }
     }

@@ -24,8 +24,8 @@ class SwitchGestureListener(private val widget: NeuSwitch) : GestureDetector.Sim
 		if (widget.isEnabled) {
 			// Same mapping as the horizontal seek bar: the border and half the track height are
 			// subtracted, then the result is clamped to 0..1.
-			val relX = x - NeuSwitch.borderSizeOf(widget) - NeuSwitch.innerTrackHeightOf(widget) / 2f
-			NeuSwitch.applyProgress(widget, min(1f, max(0f, relX / NeuSwitch.innerTrackWidthOf(widget))))
+			val relX = x - widget.borderSize - widget.innerTrackHeight / 2f
+			widget.progress = min(1f, max(0f, relX / widget.innerTrackWidth))
 		}
 		return true
 	}

@@ -18,9 +18,9 @@ class VerticalSeekBarGestureListener(private val widget: NeuVerticalSeekBar) : G
         if (widget.isEnabled) {
             // Y grows downwards, so the distance is measured up from the bottom edge; after
             // clamping, a touch at the bottom gives 0 and one at the top gives 1.
-            val relX = widget.measuredHeight - x - NeuVerticalSeekBar.borderSizeOf(widget) -
-                    NeuVerticalSeekBar.innerTrackWidthOf(widget) / 2f
-            widget.progress = min(1f, max(0f, relX / NeuVerticalSeekBar.innerTrackHeightOf(widget)))
+            val relX = widget.measuredHeight - x - widget.borderSize -
+                    widget.innerTrackWidth / 2f
+            widget.progress = min(1f, max(0f, relX / widget.innerTrackHeight))
             widget.onProgressListener?.onProgress(widget.progress)
         }
     }

@@ -376,6 +376,14 @@ public final class ViewUtils
         $receiver.setText(text);
     }
 
+    /**
+     * VISIBLE when the value is true, GONE otherwise.
+     */
+    public static final void setVisible(final View view, final boolean visible)
+    {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public static final void setDurationText(final TextView $receiver, final Long value)
     {
         $receiver.setText((value != null) ? formatDuration(value) : null);

@@ -1,6 +1,6 @@
 package app.presentation.actions
 
-import app.util.postEmptyValue
+import app.ui.ViewUtils
 
 class ConfigureEventDisposeAction(
     val parent: ConfigureEventSubmitAction
@@ -11,7 +11,7 @@ class ConfigureEventDisposeAction(
      */
     override fun invoke() {
         parent.viewModel.apply {
-            postEmptyValue(errorMessages)
+            ViewUtils.postEmptyValue(errorMessages)
         }
     }
 

@@ -1,12 +1,12 @@
 package app.presentation.actions
 
-import app.util.postEmptyValue
+import app.ui.ViewUtils
 
 class FileDirDisposeAction(val source: FileDirLoadAction) : () -> Unit {
 
     override fun invoke() {
         // Posts an empty value to emptyState once the folder load completes.
-        postEmptyValue(source.viewModel.emptyState)
+        ViewUtils.postEmptyValue(source.viewModel.emptyState)
     }
 
 }

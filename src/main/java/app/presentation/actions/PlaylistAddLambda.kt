@@ -1,7 +1,7 @@
 package app.presentation.actions
 
 import app.model.Playlist
-import app.ui.runIfNotSet
+import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 
 class PlaylistAddLambda(private val owner: ProfileRenameAction) : (Playlist) -> Unit {
@@ -10,6 +10,6 @@ class PlaylistAddLambda(private val owner: ProfileRenameAction) : (Playlist) -> 
         // A null current list counts as empty, so the first playlist added still appears.
         owner.viewModel.playlists.i(owner.viewModel.playlists.d().orEmpty() + addedItem)
         // The new item is passed along for selection once isLoading allows it.
-        owner.viewModel.isLoading.runIfNotSet(ProfileViewModel.LoadSelectionAction(owner.viewModel, addedItem))
+        ViewUtils.runIfNotSet(owner.viewModel.isLoading, ProfileViewModel.LoadSelectionAction(owner.viewModel, addedItem))
     }
 }

@@ -1,6 +1,6 @@
 package app.presentation.actions
 
-import app.util.runIfNotSet
+import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 
 class ProfileRemoveItemAction(
@@ -13,7 +13,7 @@ class ProfileRemoveItemAction(
         parent.viewModel.items.postValue(values)
         // Only when items remain is the first one passed on for selection.
         values?.firstOrNull()?.also {
-            runIfNotSet(parent.viewModel.isLoading, ProfileViewModel.LoadSelectionAction(parent.viewModel, it))
+            ViewUtils.runIfNotSet(parent.viewModel.isLoading, ProfileViewModel.LoadSelectionAction(parent.viewModel, it))
         }
     }
 

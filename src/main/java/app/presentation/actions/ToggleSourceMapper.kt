@@ -1,7 +1,7 @@
 package app.presentation.actions
 
 import app.model.AppEvent
-import app.util.postEmptyValue
+import app.ui.ViewUtils
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -13,7 +13,7 @@ class ToggleSourceMapper(val parent: EventToggleHandler) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         parent.owner.apply {
             // When switched off, the state is cleared and nothing is emitted
-            return if (t as Boolean) loadEvent(Unit) else postEmptyValue(eventReset).let { Observable.empty<AppEvent>() }
+            return if (t as Boolean) loadEvent(Unit) else ViewUtils.postEmptyValue(eventReset).let { Observable.empty<AppEvent>() }
         }
     }
 

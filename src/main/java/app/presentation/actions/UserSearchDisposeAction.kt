@@ -1,6 +1,6 @@
 package app.presentation.actions
 
-import app.util.postEmptyValue
+import app.ui.ViewUtils
 
 class UserSearchDisposeAction(
     val parent: SongSearchAction
@@ -9,7 +9,7 @@ class UserSearchDisposeAction(
     override fun invoke() {
         parent.viewModel.apply {
             // Posts an empty value to songsSink after the song search completes.
-            postEmptyValue(songsSink)
+            ViewUtils.postEmptyValue(songsSink)
         }
     }
 

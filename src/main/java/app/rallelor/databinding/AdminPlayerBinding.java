@@ -250,11 +250,11 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements OnClickL
         // and mboundView2 eject, mboundView4 goes to the next song, mboundView5 to the previous
         // one, and mboundView6 stops.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewUtils.setClickListener(this.mboundView1, mCallback1);
-            ViewUtils.setClickListener(this.mboundView2, mCallback2);
-            ViewUtils.setClickListener(this.mboundView4, mCallback3);
-            ViewUtils.setClickListener(this.mboundView5, mCallback4);
-            ViewUtils.setClickListener(this.mboundView6, mCallback5);
+            ViewUtils.setClickListenerSafe(this.mboundView1, mCallback1);
+            ViewUtils.setClickListenerSafe(this.mboundView2, mCallback2);
+            ViewUtils.setClickListenerSafe(this.mboundView4, mCallback3);
+            ViewUtils.setClickListenerSafe(this.mboundView5, mCallback4);
+            ViewUtils.setClickListenerSafe(this.mboundView6, mCallback5);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewUtils.setVisible(this.mboundView7, nextSongUserSelected);

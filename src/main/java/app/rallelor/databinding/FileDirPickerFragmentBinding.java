@@ -266,7 +266,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.fireEvent(viewModel.closeEvent);
+                    ViewUtils.setEmptyValue(viewModel.closeEvent);
                 }
                 break;
             }
@@ -308,7 +308,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                     Long targetId = viewModel.targetId;
                     FileDirPickerViewModel.PickerNode.FolderNode selectedNode = viewModel.selectedNode.d();
                     if (selectedNode != null) {
-                        ViewUtils.sendEvent(viewModel.confirmEvent, new FileDirConfirmAction(viewModel, selectedNode, targetId));
+                        ViewUtils.postValue(viewModel.confirmEvent, new FileDirConfirmAction(viewModel, selectedNode, targetId));
                     }
                 }
                 break;

@@ -323,12 +323,12 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
 
       // Listeners are attached only on a full refresh, since they never change.
       if((0x100L & dirtyFlags) != 0L) {
-         ViewUtils.setOnClick(this.rootFrame, this.infoClickListener);
-         ViewUtils.setOnClick(this.container, this.containerClickListener);
+         ViewUtils.setClickListenerSafe(this.rootFrame, this.infoClickListener);
+         ViewUtils.setClickListenerSafe(this.container, this.containerClickListener);
       }
 
       if((0x101L & dirtyFlags) != 0L) {
-         ViewUtils.setDate(this.titleView, updateDate);
+         ViewUtils.setDateText(this.titleView, updateDate);
          g.h.b.f_2.G(this.subtitleView, name);
       }
 

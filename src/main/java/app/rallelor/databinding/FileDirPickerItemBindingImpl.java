@@ -195,7 +195,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
                     checkState.f();
                 }
                 itemModel.parent.checkedChildren.add(itemModel);
-                ViewUtils.trigger(viewModel.selectionEvent);
+                ViewUtils.setEmptyValue(viewModel.selectionEvent);
             }
             // Runs in both branches, after checkedChildren has been updated.
             itemModel.parent.updateCheckState();

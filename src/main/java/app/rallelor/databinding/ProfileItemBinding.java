@@ -275,8 +275,8 @@ public class ProfileItemBinding extends AbstractProfileBinding implements OnClic
         }
         // The callbacks are final, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewUtils.setClickListener(this.mboundView1, mCallback7);
-            ViewUtils.setClickListener(this.mboundView5, mCallback8);
+            ViewUtils.setClickListenerSafe(this.mboundView1, mCallback7);
+            ViewUtils.setClickListenerSafe(this.mboundView5, mCallback8);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // Both text views show the same subtitle.

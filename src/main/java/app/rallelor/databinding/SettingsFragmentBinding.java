@@ -202,7 +202,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.fireEvent(viewModel.closeEvent);
+                    ViewUtils.setEmptyValue(viewModel.closeEvent);
                 }
                 break;
             }
@@ -215,7 +215,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.fireEvent(viewModel.closeEvent);
+                    ViewUtils.setEmptyValue(viewModel.closeEvent);
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     } else if (viewModel.accessRepository.switchOneAllowed.getOrDefault(Boolean.FALSE).booleanValue()) {
                         BaseViewModel.launch(viewModel, viewModel.switchOneUseCase.invoke(Boolean.TRUE), null, 2, null);
                     } else {
-                        ViewUtils.fireEvent(viewModel.switchOneBlockedEvent);
+                        ViewUtils.setEmptyValue(viewModel.switchOneBlockedEvent);
                     }
                 }
                 break;
@@ -257,7 +257,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     // SharedPreferences, whose apply() updates memory at once.
                     viewModel.preferences.sharedPreferences.edit().putBoolean("light_theme", lightTheme).apply();
                     viewModel.switchTwoValue.i(lightTheme);
-                    ViewUtils.fireEvent(viewModel.themeChangedEvent);
+                    ViewUtils.setEmptyValue(viewModel.themeChangedEvent);
                 }
                 break;
             }

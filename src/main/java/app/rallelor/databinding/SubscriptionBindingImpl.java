@@ -205,16 +205,16 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
                     // With no stored autoRenew value this falls back to FALSE, so the secondary
                     // button fires secondaryButtonEvent.
                     if (viewModel.preferences.autoRenew.getOrDefault(Boolean.FALSE).booleanValue()) {
-                        ViewUtils.trigger(viewModel.autoRenewButtonEvent);
+                        ViewUtils.setEmptyValue(viewModel.autoRenewButtonEvent);
                     } else {
-                        ViewUtils.trigger(viewModel.secondaryButtonEvent);
+                        ViewUtils.setEmptyValue(viewModel.secondaryButtonEvent);
                     }
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    ViewUtils.trigger(viewModel.primaryButtonEvent);
+                    ViewUtils.setEmptyValue(viewModel.primaryButtonEvent);
                 }
                 break;
             }

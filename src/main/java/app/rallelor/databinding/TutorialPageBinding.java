@@ -141,10 +141,10 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
             // straight to 3, page 3 finishes, and other values do nothing.
             switch(page) {
             case 0:
-               ViewUtils.triggerEvent(viewModel.firstStepEvent);
+               ViewUtils.setEmptyValue(viewModel.firstStepEvent);
                break;
             case 1: {
-               ViewUtils.triggerEvent(viewModel.secondStepEvent);
+               ViewUtils.setEmptyValue(viewModel.secondStepEvent);
                // runs the tutorial action once, one second from now
                TimeUnit unit = TimeUnit.SECONDS;
                i.a.m_2 scheduler = i.a.y.a.a_4;
@@ -173,7 +173,7 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
                viewModel.currentPage.i(3);
                break;
             case 3:
-               ViewUtils.triggerEvent(viewModel.finishEvent);
+               ViewUtils.setEmptyValue(viewModel.finishEvent);
             }
          }
       }
@@ -269,8 +269,8 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
       }
 
       if((dirtyFlags & 0x40L) != 0L) {
-         ViewUtils.setOnClick(this.backButton, this.backClickListener);
-         ViewUtils.setOnClick(this.nextButton, this.nextClickListener);
+         ViewUtils.setClickListenerSafe(this.backButton, this.backClickListener);
+         ViewUtils.setClickListenerSafe(this.nextButton, this.nextClickListener);
       }
 
       if((dirtyFlags & 0x51L) != 0L) {

@@ -13,13 +13,13 @@ import app.touch.NeuStyleable
 import app.bitmap.GradientBitmapFactory
 import app.bitmap.RoundedRectBitmapFactory
 import app.ui.ViewUtils
-import g.b.i.z
+import androidx.appcompat.widget.AppCompatButton
 
 /**
  * Checkable button that draws one of three prebuilt bitmaps. Pressed takes precedence over
  * checked, and checked over normal.
  */
-class NeuBorderedRoundButton(context: Context, attributeSet: AttributeSet) : z(context, attributeSet, 0), Checkable {
+class NeuBorderedRoundButton(context: Context, attributeSet: AttributeSet) : AppCompatButton(context, attributeSet, 0), Checkable {
     private val gradientFactory: GradientBitmapFactory
     private val shadowFactory: RoundedRectBitmapFactory
 

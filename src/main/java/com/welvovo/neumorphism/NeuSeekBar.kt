@@ -16,7 +16,7 @@ import app.bitmap.RoundedRectBitmapFactory
 import app.rallelor.player.R
 import app.touch.NeuStyleable
 import app.touch.SeekBarGestureListener
-import app.ui.drawBitmapCentered
+import app.ui.ViewUtils
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -133,17 +133,17 @@ class NeuSeekBar(context: Context, attrs: AttributeSet) : View(context, attrs, 0
      * 10% of the track height, truncated. For example, trackHeight 20 gives a border of 2 and an
      * inner height of 16.
      */
-    private val borderSize: Int
+    internal val borderSize: Int
         get() = (trackHeight * 0.1f).toInt()
 
-    private val innerTrackHeight: Int
+    internal val innerTrackHeight: Int
         get() = trackHeight - borderSize * 2
 
     /**
      * Leaves room for the fill's round caps. With width 200 and trackHeight 20: 200 - 4 - 16 =
      * 180. The thumb centre then runs from borderSize + 8 to borderSize + 188.
      */
-    private val innerTrackWidth: Int
+    internal val innerTrackWidth: Int
         get() = measuredWidth - borderSize * 2 - innerTrackHeight
 
     private val gestureDetector: GestureDetectorCompat
@@ -327,7 +327,7 @@ class NeuSeekBar(context: Context, attrs: AttributeSet) : View(context, attrs, 0
             width, trackHeight, trackHeight / 2f, angle,
             startColor, endColor
         )
-        trackCanvas2.drawBitmapCentered(bitmap)
+        ViewUtils.drawBitmapCentered(trackCanvas2, bitmap, null, 2)
         val gradientWidth = width - borderSize * 2
         val gradientHeight = innerTrackHeight
 
@@ -337,7 +337,7 @@ class NeuSeekBar(context: Context, attrs: AttributeSet) : View(context, attrs, 0
             gradientWidth, gradientHeight,
             gradientHeight / 2f, angle, endColor, startColor
         )
-        trackCanvas2.drawBitmapCentered(bitmap)
+        ViewUtils.drawBitmapCentered(trackCanvas2, bitmap, null, 2)
 
         bitmap = shadowRenderer.createRoundedRect(
             thumbSize, thumbSize, thumbSize / 2f,
@@ -361,13 +361,13 @@ class NeuSeekBar(context: Context, attrs: AttributeSet) : View(context, attrs, 0
             thumbSize, thumbSize, thumbSize / 2f, 45f,
             startColor, endColor
         )
-        shadowCanvas.drawBitmapCentered(thumbNormal)
+        ViewUtils.drawBitmapCentered(shadowCanvas, thumbNormal, null, 2)
         // Always drawn over thumbNormal, at the inner track height, regardless of focus state.
         val thumbFocused = gradientRenderer.createGradient(
             gradientHeight, gradientHeight,
             gradientHeight / 2f, 45f, startTint, endTint
         )
-        shadowCanvas.drawBitmapCentered(thumbFocused)
+        ViewUtils.drawBitmapCentered(shadowCanvas, thumbFocused, null, 2)
 
         // The progress bitmap was cleared at the top, so it must be rebuilt here.
         updateProgressBitmap(width, height)
@@ -382,11 +382,11 @@ class NeuSeekBar(context: Context, attrs: AttributeSet) : View(context, attrs, 0
      */
     override fun onDraw(canvas: Canvas) {
         trackBitmap?.let {
-            canvas.drawBitmapCentered(it)
+            ViewUtils.drawBitmapCentered(canvas, it, null, 2)
         }
 
         progressBitmap?.let {
-            canvas.drawBitmapCentered(it)
+            ViewUtils.drawBitmapCentered(canvas, it, null, 2)
         }
 
         progressDrawable?.let {

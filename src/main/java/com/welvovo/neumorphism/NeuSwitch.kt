@@ -16,7 +16,7 @@ import app.bitmap.RoundedRectBitmapFactory
 import app.rallelor.player.R
 import app.touch.NeuStyleable
 import app.touch.SwitchGestureListener
-import app.ui.drawBitmapCentered
+import app.ui.ViewUtils
 import kotlin.math.max
 
 /**
@@ -32,7 +32,7 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
     /**
      * Starts at 0, which matches checked = false.
      */
-    private var progress: Float = initialValue.toFloat()
+    internal var progress: Float = initialValue.toFloat()
         set(value) {
             field = value
             // Each change, including every animation frame, allocates a new bitmap the size of the
@@ -115,13 +115,13 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
             refresh()
         }
 
-    private val borderSize: Int
+    internal val borderSize: Int
         get() = (trackHeight * 0.1f).toInt()
 
-    private val innerTrackHeight: Int
+    internal val innerTrackHeight: Int
         get() = trackHeight - borderSize * 2
 
-    private val innerTrackWidth: Int
+    internal val innerTrackWidth: Int
         get() = measuredWidth - borderSize * 2 - innerTrackHeight
 
     // Snaps the thumb to the nearest end and notifies the listener on a change
@@ -236,7 +236,7 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
             width, trackHeight, trackHeight / 2f, angle,
             startColor, endColor
         )
-        trackCanvas2.drawBitmapCentered(bitmap)
+        ViewUtils.drawBitmapCentered(trackCanvas2, bitmap, null, 2)
         val gradientWidth = width - borderSize * 2
         val gradientHeight = innerTrackHeight
 
@@ -244,7 +244,7 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
             gradientWidth, gradientHeight,
             gradientHeight / 2f, angle, endColor, startColor
         )
-        trackCanvas2.drawBitmapCentered(bitmap)
+        ViewUtils.drawBitmapCentered(trackCanvas2, bitmap, null, 2)
 
         bitmap = shadowRenderer.createRoundedRect(
             thumbSize, thumbSize, thumbSize / 2f,
@@ -268,13 +268,13 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
             thumbSize, thumbSize, thumbSize / 2f, 45f,
             startColor, endColor
         )
-        shadowCanvas.drawBitmapCentered(thumbNormal)
+        ViewUtils.drawBitmapCentered(shadowCanvas, thumbNormal, null, 2)
         // Always drawn over thumbNormal, at the inner track height.
         val thumbFocused = gradientRenderer.createGradient(
             gradientHeight, gradientHeight,
             gradientHeight / 2f, 45f, startTint, endTint
         )
-        shadowCanvas.drawBitmapCentered(thumbFocused)
+        ViewUtils.drawBitmapCentered(shadowCanvas, thumbFocused, null, 2)
 
         buildProgressBitmap(width, height)
 
@@ -325,11 +325,11 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
 
     override fun onDraw(canvas: Canvas) {
         trackBitmap?.let {
-            canvas.drawBitmapCentered(it)
+            ViewUtils.drawBitmapCentered(canvas, it, null, 2)
         }
 
         progressBitmap?.let {
-            canvas.drawBitmapCentered(it)
+            ViewUtils.drawBitmapCentered(canvas, it, null, 2)
         }
 
         thumbBitmap?.let {
@@ -387,7 +387,7 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
         )
     }
 
-    private fun animateTo(progress: Float, duration: Long) {
+    internal fun animateTo(progress: Float, duration: Long) {
         // Starts from the current progress, so a call mid-drag or mid-animation continues from
         // where the thumb is.
         ValueAnimator.ofFloat(this.progress, progress)

@@ -20,7 +20,7 @@ class DeleteFilesDialogSource<T>(
     private val count: Int
 ) : q_2<Boolean> {
     override fun a(emitter: o_2<Boolean>) {
-        with(ViewUtils.inflateBinding(context, R.layout.dialog_confirm_delete_files) as ProfileButtonsBinding) {
+        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_confirm_delete_files) as ProfileButtonsBinding) {
             // count is passed twice, once to pick the plural form and once as the format argument.
             // For example, 3 selects the plural form for 3 and prints 3.
             statusText.text = if (permanently) context.resources.getQuantityString(R.plurals.dialog_confirm_delete_files_permanently_title, count, count)

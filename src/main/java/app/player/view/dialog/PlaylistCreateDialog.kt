@@ -17,7 +17,7 @@ import i.a.i_2
  */
 class PlaylistCreateDialog<T>(private val context: Context) : i_2 {
     override fun a(emitter: g_2) {
-        val binding = ViewUtils.inflateBinding(context, R.layout.dialog_playlist_create) as EditUserBindingBase
+        val binding = ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_create) as EditUserBindingBase
         binding.p()
 
         with(d.a(context)) {

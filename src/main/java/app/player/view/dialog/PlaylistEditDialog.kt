@@ -22,7 +22,7 @@ class PlaylistEditDialog<T>(
     private val playlist: Playlist
 ) : i_2 {
     override fun a(emitter: g_2) {
-        with(ViewUtils.inflateBinding(context, R.layout.dialog_playlist_edit) as DialogPickerBindingBase) binding@{
+        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_edit) as DialogPickerBindingBase) binding@{
             messageText.text = context.getString(R.string.profile_edit_title, playlist.name)
             p()
 

@@ -19,7 +19,7 @@ class SwitchUserDialogSource<T>(
     private val userName: String
 ) : q_2<Boolean> {
     override fun a(emitter: o_2<Boolean>) {
-        with(ViewUtils.inflateBinding(context, R.layout.dialog_switch_user_view) as ConfirmDialogBase) {
+        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_switch_user_view) as ConfirmDialogBase) {
             // The name also serves as the image's accessibility description.
             imageView.contentDescription = userName
             titleView.text = userName

@@ -8,7 +8,7 @@ import app.di.activity.AdminActivityBase
 import app.rallelor.player.R
 import app.rallelor.player.databinding.ActivityAdminBinding
 import app.player.view.PickerNavigator
-import app.ui.observeEvent
+import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.AdminViewModel
 import com.welvovo.neumorphism.NeuSeekBar
 import javax.inject.Inject
@@ -52,13 +52,13 @@ class AdminActivity : AdminActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        observeEvent(viewModel.startTimeMillis) { navigator.openProfile(this) }
-        observeEvent(viewModel.settingsRequested) { navigator.openSettings(this) }
-        observeEvent(viewModel.configureEventRequested) {
+        ViewUtils.observeEvent(this, viewModel.startTimeMillis) { navigator.openProfile(this) }
+        ViewUtils.observeEvent(this, viewModel.settingsRequested) { navigator.openSettings(this) }
+        ViewUtils.observeEvent(this, viewModel.configureEventRequested) {
             navigator.openConfigureEvent(this)
         }
         // This goes through the confirmation dialog, not straight to finishing.
-        observeEvent(viewModel.messages) { onBackPressed() }
+        ViewUtils.observeEvent(this, viewModel.messages) { onBackPressed() }
 
         // The seek bar listeners forward each reported position; volume bypasses the action relay.
         DataBindingUtil.setContentView<ActivityAdminBinding>(this, R.layout.activity_admin).apply {

@@ -11,9 +11,7 @@ import app.di.activity.ConfigureEventActivityBase
 import app.rallelor.player.R
 import app.rallelor.player.databinding.ActivityConfigureEventBinding
 import app.presentation.actions.ConfigureEventSubscribeAction
-import app.ui.observeEvent
-import app.ui.observeValue
-import app.ui.runIfNotSet
+import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
@@ -48,11 +46,11 @@ class ConfigureEventActivity : ConfigureEventActivityBase() {
         easyImage =
             EasyImage.Builder(applicationContext).allowMultiple(false).setChooserTitle("").build()
 
-        observeEvent(viewModel.startDate) { onBackPressed() }
+        ViewUtils.observeEvent(this, viewModel.startDate) { onBackPressed() }
 
         // Every emitted value overwrites the whole edit_text contents.
-        observeValue(viewModel.errorMessages) { findViewById<EditText>(R.id.edit_text).setText(it) }
-        observeEvent(viewModel.endDate) {
+        ViewUtils.observeValue(this, viewModel.errorMessages) { findViewById<EditText>(R.id.edit_text).setText(it) }
+        ViewUtils.observeEvent(this, viewModel.endDate) {
             easyImage.openChooser(this)
         }
 
@@ -90,6 +88,6 @@ class ConfigureEventActivity : ConfigureEventActivityBase() {
         }
 
         // Runs last, once the observers and bindings above exist.
-        viewModel.isLoading.runIfNotSet(ConfigureEventSubscribeAction(viewModel))
+        ViewUtils.runIfNotSet(viewModel.isLoading, ConfigureEventSubscribeAction(viewModel))
     }
 }

@@ -10,8 +10,7 @@ import app.player.view.PickerNavigator
 import app.presentation.actions.FolderLoadAction
 import app.di.activity.FileDirPickerActivityBase
 import app.rallelor.player.R
-import app.tools.android.lifecycle.observeEvent
-import app.tools.android.lifecycle.runIfNotSet
+import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel
 import com.welvovo.rallelor.presentation.views.ScrollAwareFABBehavior
 import g.k.f_2
@@ -36,7 +35,7 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
     override fun onBackPressed() {
         // Go up one folder while there is a parent, otherwise leave the screen
         viewModel.currentNode.value?.parent?.also { parent ->
-            viewModel.isLoading.runIfNotSet(FileDirPickerViewModel.BreadcrumbRefresher(viewModel, parent))
+            ViewUtils.runIfNotSet(viewModel.isLoading, FileDirPickerViewModel.BreadcrumbRefresher(viewModel, parent))
         } ?: super.onBackPressed()
     }
 
@@ -45,12 +44,12 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
 
         // A loading event goes through the same back handling: up one folder if there is a parent,
         // otherwise the screen closes.
-        observeEvent(viewModel.loadingState) { onBackPressed() }
+        ViewUtils.observeEvent(this, viewModel.loadingState) { onBackPressed() }
 
         // Finishes with the playlist id, which is null when none was passed in.
-        observeEvent(viewModel.emptyState) { navigator.finishWithResult(this, playlistId) }
+        ViewUtils.observeEvent(this, viewModel.emptyState) { navigator.finishWithResult(this, playlistId) }
 
-        observeEvent(viewModel.errorState) {
+        ViewUtils.observeEvent(this, viewModel.errorState) {
             select_button.apply {
                 // Needs select_button inside a CoordinatorLayout with a ScrollAwareFABBehavior.
                 // Any other parent or behavior makes these casts throw.
@@ -124,7 +123,7 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
             == PackageManager.PERMISSION_GRANTED
         ) {
             viewModel.folderId = playlistId
-            viewModel.isLoading.runIfNotSet(FolderLoadAction(viewModel))
+            ViewUtils.runIfNotSet(viewModel.isLoading, FolderLoadAction(viewModel))
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Request code 1 must match the branch in onRequestPermissionsResult.
             requestPermissions(
@@ -145,7 +144,7 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
                 // closes the screen.
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     viewModel.folderId = playlistId
-                    viewModel.isLoading.runIfNotSet(FolderLoadAction(viewModel))
+                    ViewUtils.runIfNotSet(viewModel.isLoading, FolderLoadAction(viewModel))
                 } else finish()
             }
         }

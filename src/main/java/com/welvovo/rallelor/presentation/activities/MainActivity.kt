@@ -12,8 +12,7 @@ import app.di.activity.MainDrawerListener
 import app.di.activity.MainVisibilityObserver
 import app.di.activity.ViewErrorHandler
 import app.rallelor.player.R
-import app.tools.android.lifecycle.observeEvent
-import app.tools.android.lifecycle.observeValue
+import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.MainViewModel
 import g.k.f_2
 import kotlinx.android.synthetic.main.activity_main.*
@@ -55,18 +54,18 @@ class MainActivity : MainActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        observeEvent(viewModel.pauseSignal) { navigator.pickAdminPage(this) }
+        ViewUtils.observeEvent(this, viewModel.pauseSignal) { navigator.pickAdminPage(this) }
 
-        observeEvent(viewModel.stopSignal) { navigator.pickUserPage(this) }
+        ViewUtils.observeEvent(this, viewModel.stopSignal) { navigator.pickUserPage(this) }
 
-        observeEvent(viewModel.errorSignal) { navigator.showTutorial(this) }
+        ViewUtils.observeEvent(this, viewModel.errorSignal) { navigator.showTutorial(this) }
 
-        observeEvent(viewModel.playSignal) {
+        ViewUtils.observeEvent(this, viewModel.playSignal) {
             // Added to disposables so onDestroy can reach it.
             navigator.player.playSong(this).subscribe(MainVisibilityObserver(this)).also { disposables.c(it) }
         }
         (f_2.d(this, R.layout.activity_main) as MainBaseBinding).apply {
-            this@MainActivity.observeValue(
+            ViewUtils.observeValue(this@MainActivity, 
                 this@MainActivity.viewModel.errorEvent,
                 ViewErrorHandler(this@MainActivity, q)
             )

@@ -25,9 +25,7 @@ import core.app.player.view.dialog.OptionsDialog
 import app.player.view.dialog.PlaylistCreateDialog
 import app.player.view.dialog.PlaylistEditDialog
 import core.app.player.view.dialog.PlaylistNameDialog
-import core.ui.lifecycle.ext.observeEvent
-import core.ui.lifecycle.ext.observeValue
-import core.ui.lifecycle.ext.runIfNotSet
+import app.ui.ViewUtils
 
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 import com.welvovo.rallelor.presentation.views.ScrollAwareFABBehavior
@@ -86,23 +84,23 @@ class ProfileActivity : ProfileActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        observeEvent(viewModel.fileDirPickerEvent) {
+        ViewUtils.observeEvent(this, viewModel.fileDirPickerEvent) {
             navigator.openPicker(this, null)
         }
 
-        observeValue(viewModel.fileDirId) {
+        ViewUtils.observeValue(this, viewModel.fileDirId) {
             navigator.openPicker(this, it)
         }
 
-        observeEvent(viewModel.playlistCreateEvent) {
+        ViewUtils.observeEvent(this, viewModel.playlistCreateEvent) {
             disposables.add(Maybe.create(PlaylistCreateDialog(this)).subscribe(ProfileToggleObserver(this)))
         }
 
-        observeValue(viewModel.renamePlaylistEvent) {
+        ViewUtils.observeValue(this, viewModel.renamePlaylistEvent) {
             disposables.add(Maybe.create(PlaylistNameDialog(it, this)).subscribe(ProfileRenameObserver(this)))
         }
 
-        observeValue(viewModel.editPlaylistEvent) {
+        ViewUtils.observeValue(this, viewModel.editPlaylistEvent) {
             // The dialog edits a Playlist built from the row's current name, falling back to the
             // stored name while the edited name is null.
             val entity = Playlist(
@@ -113,35 +111,35 @@ class ProfileActivity : ProfileActivityBase() {
             disposables.add(Maybe.create(PlaylistEditDialog(this, entity)).subscribe(ProfileTaskObserver(this, it)))
         }
 
-        observeValue(viewModel.deletePlaylistEvent) {
+        ViewUtils.observeValue(this, viewModel.deletePlaylistEvent) {
             val message = getString(R.string.profile_confirm_delete_playlist, it.name.value)
             Single.create(ConfirmDeleteDialog(this, message)).toObservable().subscribe(CrashReportingSubscriber(ProfileSelectFunction(this, it)))
         }
 
-        observeEvent(viewModel.closeEvent) {
+        ViewUtils.observeEvent(this, viewModel.closeEvent) {
             k.a()
         }
 
-        observeEvent(viewModel.openPlaylistEvent) {
+        ViewUtils.observeEvent(this, viewModel.openPlaylistEvent) {
             navigator.openPlaylist(this, null)
         }
 
-        observeValue(viewModel.openPlaylistId) {
+        ViewUtils.observeValue(this, viewModel.openPlaylistId) {
             navigator.openPlaylist(this, it)
         }
 
-        observeValue(viewModel.optionsEvent) {
+        ViewUtils.observeValue(this, viewModel.optionsEvent) {
             disposables.add(Single.create(OptionsDialog(this, it.first, it.second)).toObservable().subscribe(ProfileDeleteObserver(this)))
         }
 
-        observeEvent(viewModel.showSelectButtonEvent) {
+        ViewUtils.observeEvent(this, viewModel.showSelectButtonEvent) {
             // The casts throw unless select_button sits in a CoordinatorLayout with a
             // ScrollAwareFABBehavior.
             val behavior = (findViewById<NeuBorderedRoundButton>(R.id.select_button).layoutParams as CoordinatorLayout.LayoutParams).behavior as ScrollAwareFABBehavior
             behavior.show(findViewById(R.id.select_button))
         }
 
-        observeEvent(viewModel.subscriptionEvent) {
+        ViewUtils.observeEvent(this, viewModel.subscriptionEvent) {
             startActivity(Intent(this, SuscriptionActivity::class.java))
         }
 
@@ -158,7 +156,7 @@ class ProfileActivity : ProfileActivityBase() {
         // loading starts.
         binding.executePendingBindings()
         // The name load starts only while isLoading has no value yet.
-        viewModel.isLoading.runIfNotSet(ProfileLoadNamesAction(viewModel))
+        ViewUtils.runIfNotSet(viewModel.isLoading, ProfileLoadNamesAction(viewModel))
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.extensions.lifecycle.events.observeEvent
+import app.ui.ViewUtils
 import app.main.common.databinding.SettingsFragmentBinding
 import app.player.view.PickerNavigator
 import app.di.activity.SettingsActivityBase
@@ -66,19 +66,19 @@ class SettingsActivity : SettingsActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        observeEvent(viewModel.navigateToProfile) {
+        ViewUtils.observeEvent(this, viewModel.navigateToProfile) {
             navigator.openProfile(this)
         }
 
-        observeEvent(viewModel.navigateToConfigureEvent) {
+        ViewUtils.observeEvent(this, viewModel.navigateToConfigureEvent) {
             startActivity(Intent(this, ConfigureEventActivity::class.java))
         }
 
-        observeEvent(viewModel.navigateBack) {
+        ViewUtils.observeEvent(this, viewModel.navigateBack) {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        observeEvent(viewModel.navigateToMain) {
+        ViewUtils.observeEvent(this, viewModel.navigateToMain) {
             val intent = Intent(this, MainActivity::class.java).apply {
                 // If MainActivity is already in the task, the activities above it are finished.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -86,7 +86,7 @@ class SettingsActivity : SettingsActivityBase() {
             startActivity(intent)
         }
 
-        observeEvent(viewModel.navigateToSubscription) {
+        ViewUtils.observeEvent(this, viewModel.navigateToSubscription) {
             val intent = Intent(this, SuscriptionActivity::class.java)
             startActivity(intent)
         }

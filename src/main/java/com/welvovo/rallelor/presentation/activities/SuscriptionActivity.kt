@@ -47,7 +47,7 @@ class SuscriptionActivity : SuscriptionActivityBase() {
             val message = getString(R.string.suscriptions_pro_unavailable)
             // Info dialog that completes the Single when it is closed or cancelled
             Single.create<Boolean> { emitter ->
-                val dialogBinding = ViewUtils.inflateBinding(this@SuscriptionActivity, R.layout.dialog_info) as AbstractDialogBinding
+                val dialogBinding = ViewUtils.inflateDialogBinding(this@SuscriptionActivity, R.layout.dialog_info) as AbstractDialogBinding
                 dialogBinding.infoView.contentDescription = message
                 dialogBinding.infoText.text = message
                 dialogBinding.executePendingBindings()
@@ -57,7 +57,7 @@ class SuscriptionActivity : SuscriptionActivityBase() {
                 // Single finishes however the dialog closes.
                 builder.setOnCancelListener(CancelDismissListener(emitter))
                 val dialog = builder.show()
-                ViewUtils.setupDialogView(dialog, dialogBinding.root)
+                ViewUtils.fitDialogWidth(dialog, dialogBinding.root)
                 dialogBinding.acceptButton.setOnClickListener {
                     // The result is emitted before dismissing; the subscriber ignores whether it
                     // is true or false.

@@ -12,7 +12,7 @@ class PlanFeaturesView(context: Context, attrs: AttributeSet) : LinearLayout(con
     init {
         orientation = VERTICAL
 
-        context.theme.obtainStyledAttributes(attrs, StyleableIds.PlanFeaturesView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, StyleableIds.styleableIds, 0, 0).apply {
             try {
                 // Index 0 holds the feature text array. A missing attribute throws
                 // IllegalArgumentException during inflation.
