@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
  * callback is optional and skipped when null; logEnabled never affects callbacks or crash
  * recording.
  */
-class CrashReportingSubscriber<T : Any>(
+open class CrashReportingSubscriber<T : Any>(
   private val onNextAction: ((T) -> Unit)? = null,
   private val onErrorAction: ((Throwable) -> Unit)? = null,
   private val onCompleteAction: (() -> Unit)? = null,
@@ -33,7 +33,7 @@ class CrashReportingSubscriber<T : Any>(
    * Logs and records the error on every call, whether or not logEnabled is set; the caller's
    * action runs last.
    */
-  override fun onError(error: Throwable) {
+  override open fun onError(error: Throwable) {
     Log.e(ViewUtils.getClassName(this), "onError:", error)
     FirebaseCrashlytics.getInstance().recordException(error)
     if (onErrorAction != null) {
@@ -41,7 +41,7 @@ class CrashReportingSubscriber<T : Any>(
     }
   }
 
-  override fun onComplete() {
+  override open fun onComplete() {
     if (logEnabled) {
       // the message and the tag are built but not written to the log
       String.format(
@@ -110,7 +110,7 @@ class CrashReportingSubscriber<T : Any>(
    * The first element is logged with index 0 because elementCount rises only after logging. For
    * example, a three-item list adds 3 to listItemCount, but only while logEnabled is set.
    */
-  override fun onNext(t: T) {
+  override open fun onNext(t: T) {
 
     if (logEnabled) {
       // the messages and the tag are built but not written to the log

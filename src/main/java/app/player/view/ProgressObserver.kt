@@ -1,15 +1,15 @@
 package app.player.view
 
 import app.domain.CrashReportingSubscriber
-import g.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Sets loadingState to false on the first onNext as well as on error or completion, so the loading
  * state ends at the first item.
  */
-open class ProgressObserver<T>(
-    private val loadingState: q_2<Boolean>,
-    private val errorSubject: q_2<ValueHolder<Throwable>>,
+open class ProgressObserver<T : Any>(
+    private val loadingState: MutableLiveData<Boolean>,
+    private val errorSubject: MutableLiveData<ValueHolder<Throwable>>,
     private val notifyOnMain: Boolean = false,
     logEnabled: Boolean = true,
     onNext: (T.() -> Unit)? = null,
@@ -19,9 +19,8 @@ open class ProgressObserver<T>(
 
     override fun onError(throwable: Throwable) {
         val t = ValueHolder(throwable)
-        // The error is wrapped before publishing and goes through the same i-or-j choice as
-        // setState.
-        with(errorSubject) { if (notifyOnMain) i(t) else j(t) }
+        // The error is wrapped before publishing and goes through the same choice as setState.
+        with(errorSubject) { if (notifyOnMain) setValue(t) else postValue(t) }
         loadingState.setState(false)
         super.onError(throwable)
     }
@@ -37,9 +36,10 @@ open class ProgressObserver<T>(
     }
 
     /**
-     * Publishes through i when notifyOnMain is set, otherwise through j.
+     * Sets the value at once when notifyOnMain is set (the caller is on the main thread), otherwise
+     * posts it to the main thread.
      */
-    fun <V> q_2<V>.setState(value: V) {
-        if (notifyOnMain) i(value) else j(value)
+    fun <V> MutableLiveData<V>.setState(value: V) {
+        if (notifyOnMain) setValue(value) else postValue(value)
     }
 }

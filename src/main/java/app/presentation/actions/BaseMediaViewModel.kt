@@ -3,7 +3,7 @@ package app.presentation.actions
 import androidx.lifecycle.MutableLiveData
 import app.domain.usecases.Mapper
 import app.model.PlayerStatus
-import app.ui.ViewEvent
+import app.player.view.TrueState
 import io.reactivex.Completable
 import io.reactivex.Flowable
 
@@ -14,9 +14,9 @@ import io.reactivex.Flowable
 abstract class BaseMediaViewModel(source: Mapper<Unit?, Flowable<PlayerStatus>>, val seekUseCase: Mapper<Float?, Completable>,
                                   val playUseCase: Mapper<Unit?, Completable>, val pauseUseCase: Mapper<Unit?, Completable>,
                                   val volumeUseCase: Mapper<Float?, Completable>, val nextUseCase: Mapper<Unit?, Completable>, val previousUseCase: Mapper<Unit?, Completable>, val shuffleUseCase: Mapper<Boolean?, Completable>, val repeatUseCase: Mapper<Boolean?, Completable>, val stopUseCase: Mapper<Unit?, Completable>, val seekToUseCase: Mapper<Long?, Completable>) : SongLoadingViewModel(source) {
-    val openDrawer = MutableLiveData<ViewEvent>()
-    val showMain = MutableLiveData<ViewEvent>()
-    val closeDrawer = MutableLiveData<ViewEvent>()
+    val openDrawer = MutableLiveData<TrueState>()
+    val showMain = MutableLiveData<TrueState>()
+    val closeDrawer = MutableLiveData<TrueState>()
 
     fun setVolume(v: Float) {
         // Volume changes go through runWithLoading, so they share isLoading with every other task

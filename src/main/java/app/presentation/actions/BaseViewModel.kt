@@ -2,13 +2,13 @@ package app.presentation.actions
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.Event
+import app.player.view.ValueHolder
 import app.ui.ViewUtils
 import io.reactivex.Completable
 
 open class BaseViewModel : ViewModel() {
     val isLoading = MutableLiveData<Boolean>()
-    val errorEvent = MutableLiveData<Event<Throwable>>()
+    val errorEvent = MutableLiveData<ValueHolder<Throwable>>()
     /**
      * Wraps the completable in ProfileLoadAction and hands it to runIfNotSet with this model's
      * isLoading. onFinish defaults to none.

@@ -12,7 +12,7 @@ class FolderLoadAction(val viewModel: FileDirPickerViewModel) : () -> Unit {
             .subscribeOn(Schedulers.io())
             .map(FolderItemMapper())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, cancellationAware = true, onNext = FileDirSelectFirstAction(this)))
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, notifyOnMain = true, onNext = FileDirSelectFirstAction(this)))
     }
 
 }

@@ -20,7 +20,7 @@ class ProfileDeleteAction(val viewModel: ProfileViewModel, val request: ProfileV
                 ProgressObserver(
                     viewModel.isLoading,
                     viewModel.errorEvent,
-                    cancellationAware = true,
+                    notifyOnMain = true,
                     onComplete = ProfileRemoveItemAction(this)
                 )
             )

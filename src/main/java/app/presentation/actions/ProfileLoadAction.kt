@@ -1,6 +1,6 @@
 package app.presentation.actions
 
-import app.ui.LoadingObserver
+import app.player.view.ProgressObserver
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
@@ -11,6 +11,6 @@ class ProfileLoadAction(private val viewModel: BaseViewModel, private val comple
     override fun invoke() {
         completable.subscribeOn(Schedulers.io())
                 .toObservable<Any>()
-                .subscribe(LoadingObserver<Any>(viewModel.isLoading, viewModel.errorEvent, onComplete = onFinish))
+                .subscribe(ProgressObserver<Any>(viewModel.isLoading, viewModel.errorEvent, onComplete = onFinish))
     }
 }

@@ -1,6 +1,6 @@
 package app.presentation.actions
 
-import app.ui.LoadingObserver
+import app.player.view.ProgressObserver
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItem
 import io.reactivex.Observable
@@ -17,6 +17,6 @@ class ProfileLoadNamesAction(private val viewModel: ProfileViewModel) : Function
         Observable.combineLatest(tagsSource, listSource, BiFunction { t: String, u: List<ProfileItem.PlaylistItem> -> Pair(t, u) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoadingObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = ProfileTagsHandler(viewModel)))
+                .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = ProfileTagsHandler(viewModel)))
     }
 }

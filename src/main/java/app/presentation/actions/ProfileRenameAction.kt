@@ -1,7 +1,7 @@
 package app.presentation.actions
 
 import app.playlist.model.PlaylistCreateParameters
-import app.ui.LoadingObserver
+import app.player.view.ProgressObserver
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -17,6 +17,6 @@ class ProfileRenameAction(val viewModel: ProfileViewModel, val name: String, val
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoadingObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = PlaylistCreatedHandler(this)))
+                .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = PlaylistCreatedHandler(this)))
     }
 }

@@ -1,10 +1,10 @@
 package app.presentation.actions
 
 import androidx.lifecycle.MutableLiveData
-import app.domain.BaseSubscriber
+import app.domain.CrashReportingSubscriber
 import app.domain.usecases.Mapper
 import app.model.PlayerStatus
-import app.ui.LoadingObserver
+import app.player.view.ProgressObserver
 import com.welvovo.rallelor.poko.SongMediaFile
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
@@ -13,7 +13,7 @@ open class SongLoadingViewModel(val source: Mapper<Unit?, Flowable<PlayerStatus>
     /**
      * Holds the live subscription so that refresh and onCleared can dispose it.
      */
-    var currentJob: BaseSubscriber<PlayerStatus>? = null
+    var currentJob: CrashReportingSubscriber<PlayerStatus>? = null
     val songs = MutableLiveData<PlayerStatus>()
     val items = MutableLiveData<List<ListItem>>()
     override fun onCleared() {
@@ -21,21 +21,21 @@ open class SongLoadingViewModel(val source: Mapper<Unit?, Flowable<PlayerStatus>
         currentJob = null
     }
 
-    fun refresh() {
+    open fun refresh() {
         // Drops the previous stream before subscribing again, so at most one source subscription
         // stays live.
         currentJob?.dispose()
-        val observer = LoadingObserver<PlayerStatus>(isLoading, errorEvent, hideLoadingOnNext = false, onNext = { status: PlayerStatus ->
+        val observer = ProgressObserver<PlayerStatus>(isLoading, errorEvent, onNext = { status: PlayerStatus ->
             songs.postValue(status)
             val shownIds = items.value?.filterIsInstance<ListItem.SongItem>()?.map { it.song.id }
             // Rebuild the list only when the shown song ids differ from the new ones
-            if (shownIds != status.topSongs.map { it.id } + status.bottomSongs.map { it.id }) {
+            if (shownIds != status.nextSongs.orEmpty().map { it.id } + status.playlistSongs.orEmpty().map { it.id }) {
                 // Only ids are compared, so a header change alone does not rebuild. A null list
                 // never matches, so the first status always builds. Layout example: 2 top and 3
                 // bottom give 6 rows, with the header at index 2.
-                val topItems: List<ListItem> = status.topSongs.map { ListItem.SongItem(it) }
-                val bottomItems: List<ListItem> = status.bottomSongs.map { ListItem.SongItem(it) }
-                items.postValue(topItems + ListItem.HeaderItem(status.header) + bottomItems)
+                val topItems: List<ListItem> = status.nextSongs.orEmpty().map { ListItem.SongItem(it) }
+                val bottomItems: List<ListItem> = status.playlistSongs.orEmpty().map { ListItem.SongItem(it) }
+                items.postValue(topItems + ListItem.HeaderItem(status.playlistName) + bottomItems)
             }
             onSongsLoaded(status)
         })
@@ -49,7 +49,7 @@ open class SongLoadingViewModel(val source: Mapper<Unit?, Flowable<PlayerStatus>
      */
     open fun onSongsLoaded(player: PlayerStatus?) {}
     sealed class ListItem {
-        class HeaderItem(val title: String) : ListItem()
+        class HeaderItem(val title: String?) : ListItem()
         class SongItem(val song: SongMediaFile) : ListItem()
     }
 }

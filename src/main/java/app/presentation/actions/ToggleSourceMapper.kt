@@ -2,18 +2,19 @@ package app.presentation.actions
 
 import app.model.AppEvent
 import app.ui.ViewUtils
+import com.welvovo.rallelor.presentation.viewmodels.MainViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class ToggleSourceMapper(val parent: EventToggleHandler) : Function<Any, Any> {
+class ToggleSourceMapper(val parent: MainViewModel) : Function<Boolean, Observable<AppEvent>> {
 
     /**
      * Input must be a Boolean, or the cast throws; true returns the loadEvent stream.
      */
-    override fun apply(t: Any): Any {
-        parent.owner.apply {
+    override fun apply(t: Boolean): Observable<AppEvent> {
+        parent.apply {
             // When switched off, the state is cleared and nothing is emitted
-            return if (t as Boolean) loadEvent(Unit) else ViewUtils.postEmptyValue(eventReset).let { Observable.empty<AppEvent>() }
+            return if (t as Boolean) loadSource.apply(Unit) else ViewUtils.postEmptyValue(errorSignal).let { Observable.empty<AppEvent>() }
         }
     }
 

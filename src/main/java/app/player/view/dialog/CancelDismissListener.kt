@@ -1,17 +1,16 @@
 package app.player.view.dialog
 
 import android.content.DialogInterface
-import i.a.o_2
-import i.a.w.e.f.a.a_2
+import io.reactivex.SingleEmitter
 
 /**
  * Every dismissal emits false, so closing the dialog without a choice reads as a refusal.
  */
 class CancelDismissListener(
-    private val emitter: o_2<Boolean>
+    private val emitter: SingleEmitter<Boolean>
 ) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface) {
-        (emitter as a_2).a(false)
+        emitter.onSuccess(false)
     }
 }

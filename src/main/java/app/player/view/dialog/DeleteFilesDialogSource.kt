@@ -6,20 +6,19 @@ import android.view.View
 import app.rallelor.databinding.ProfileButtonsBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
-import g.b.c.d
-import i.a.o_2
-import i.a.q_2
-import i.a.w.e.f.a.a_2
+import androidx.appcompat.app.AlertDialog
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * Emits true only from deleteButton. cancelButton, confirmButton and any dismissal all emit false.
  */
-class DeleteFilesDialogSource<T>(
+class DeleteFilesDialogSource(
     private val context: Context,
     private val permanently: Boolean,
     private val count: Int
-) : q_2<Boolean> {
-    override fun a(emitter: o_2<Boolean>) {
+) : SingleOnSubscribe<Boolean> {
+    override fun subscribe(emitter: SingleEmitter<Boolean>) {
         with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_confirm_delete_files) as ProfileButtonsBinding) {
             // count is passed twice, once to pick the plural form and once as the format argument.
             // For example, 3 selects the plural form for 3 and prints 3.
@@ -30,13 +29,13 @@ class DeleteFilesDialogSource<T>(
             deleteButton.setText(
                     if (permanently) R.string.dialog_confirm_delete_files_permanently_button
                     else R.string.dialog_confirm_delete_files_button)
-            p()
+            executePendingBindings()
 
-            with(d.a(context)) {
-                a.j = q
-                a.f = ConfirmDismissListener(emitter)
-                val dialog = c()
-                ViewUtils.fitDialogWidth(dialog, q)
+            with(AlertDialog.Builder(context)) {
+                setView(root)
+                setOnDismissListener(ConfirmDismissListener(emitter))
+                val dialog = show()
+                ViewUtils.fitDialogWidth(dialog, root)
                 // Flag 0 accepts, and flags 1 and 2 both decline. Only these three flags are ever
                 // constructed.
                 val clickListener = ConfirmClickListener(0, emitter, dialog)
@@ -48,30 +47,30 @@ class DeleteFilesDialogSource<T>(
     }
 
     private class ConfirmDismissListener(
-        private val emitter: o_2<Boolean>
+        private val emitter: SingleEmitter<Boolean>
     ) : DialogInterface.OnDismissListener {
-        override fun onDismiss(dialog: DialogInterface) = (emitter as a_2).a(false)
+        override fun onDismiss(dialog: DialogInterface) = emitter.onSuccess(false)
     }
 
     private class ConfirmClickListener(
         private val flag: Int,
-        private val emitter: o_2<Boolean>,
-        private val dialog: d
+        private val emitter: SingleEmitter<Boolean>,
+        private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             // Each branch emits before dismiss(), so the click result comes before the false sent
             // by the dismiss listener.
             when (flag) {
                 0 -> {
-                    (emitter as a_2).a(true)
+                    emitter.onSuccess(true)
                     dialog.dismiss()
                 }
                 1 -> {
-                    (emitter as a_2).a(false)
+                    emitter.onSuccess(false)
                     dialog.dismiss()
                 }
                 2 -> {
-                    (emitter as a_2).a(false)
+                    emitter.onSuccess(false)
                     dialog.dismiss()
                 }
                 else -> throw KotlinNullPointerException()

@@ -8,23 +8,23 @@ import android.view.View
 import app.rallelor.databinding.EditUserBindingBase
 import app.rallelor.player.R
 import app.ui.ViewUtils
-import g.b.c.d
-import i.a.g_2
-import i.a.i_2
+import androidx.appcompat.app.AlertDialog
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 
 /**
  * On save, sends the trimmed name paired with forUsers through b. Any dismissal calls a().
  */
-class PlaylistCreateDialog<T>(private val context: Context) : i_2 {
-    override fun a(emitter: g_2) {
+class PlaylistCreateDialog(private val context: Context) : MaybeOnSubscribe<Pair<String, Boolean>> {
+    override fun subscribe(emitter: MaybeEmitter<Pair<String, Boolean>>) {
         val binding = ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_create) as EditUserBindingBase
-        binding.p()
+        binding.executePendingBindings()
 
-        with(d.a(context)) {
-            b(binding.q)
-            a.f = CreateDismissListener(emitter)
-            val dialog = c()
-            ViewUtils.fitDialogWidth(dialog, binding.q)
+        with(AlertDialog.Builder(context)) {
+            setView(binding.root)
+            setOnDismissListener(CreateDismissListener(emitter))
+            val dialog = show()
+            ViewUtils.fitDialogWidth(dialog, binding.root)
             // The watcher is attached before setText(""), so the initial empty text starts
             // saveButton disabled.
             binding.editText.addTextChangedListener(CreateNameWatcher(binding))
@@ -35,9 +35,9 @@ class PlaylistCreateDialog<T>(private val context: Context) : i_2 {
     }
 
     private class CreateDismissListener(
-        private val emitter: g_2
+        private val emitter: MaybeEmitter<Pair<String, Boolean>>
     ) : DialogInterface.OnDismissListener {
-        override fun onDismiss(dialog: DialogInterface) = (emitter as i.a.w.e.c.c.a).a()
+        override fun onDismiss(dialog: DialogInterface) = emitter.onComplete()
     }
 
     private class CreateNameWatcher(private val editBinding: EditUserBindingBase) : TextWatcher {
@@ -58,8 +58,8 @@ class PlaylistCreateDialog<T>(private val context: Context) : i_2 {
 
     private class CreateClickListener(
         private val editBinding: EditUserBindingBase,
-        private val emitter: g_2,
-        private val dialog: d
+        private val emitter: MaybeEmitter<Pair<String, Boolean>>,
+        private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             // The name is trimmed, so " Mix " saves as "Mix". A whitespace-only name emits nothing
@@ -67,7 +67,7 @@ class PlaylistCreateDialog<T>(private val context: Context) : i_2 {
             val name = editBinding.editText.text.toString().trim()
             if (name.isNotEmpty()) {
                 val forUsers = editBinding.userCheckBox.isChecked
-                (emitter as i.a.w.e.c.c.a).b(name to forUsers)
+                emitter.onSuccess(name to forUsers)
                 // Emits before dismiss(), so the pair comes ahead of the a() call in the dismiss
                 // listener.
                 dialog.dismiss()
@@ -76,7 +76,7 @@ class PlaylistCreateDialog<T>(private val context: Context) : i_2 {
     }
 
     private class CancelClickListener(
-        private val dialog: d
+        private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) = dialog.dismiss()
     }

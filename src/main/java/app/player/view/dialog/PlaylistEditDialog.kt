@@ -9,28 +9,28 @@ import app.model.Playlist
 import app.rallelor.databinding.DialogPickerBindingBase
 import app.rallelor.player.R
 import app.ui.ViewUtils
-import g.b.c.d
-import i.a.g_2
-import i.a.i_2
+import androidx.appcompat.app.AlertDialog
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 
 /**
  * Save emits ((name, checkbox), false), negativeButton emits (null, true), and any dismissal calls
  * a().
  */
-class PlaylistEditDialog<T>(
+class PlaylistEditDialog(
     private val context: Context,
     private val playlist: Playlist
-) : i_2 {
-    override fun a(emitter: g_2) {
+) : MaybeOnSubscribe<Pair<Pair<String, Boolean>?, Boolean>> {
+    override fun subscribe(emitter: MaybeEmitter<Pair<Pair<String, Boolean>?, Boolean>>) {
         with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_edit) as DialogPickerBindingBase) binding@{
             messageText.text = context.getString(R.string.profile_edit_title, playlist.name)
-            p()
+            executePendingBindings()
 
-            with(d.a(context)) {
-                b(q)
-                a.f = EditDismissListener(emitter)
-                val dialog = c()
-                ViewUtils.fitDialogWidth(dialog, q)
+            with(AlertDialog.Builder(context)) {
+                setView(root)
+                setOnDismissListener(EditDismissListener(emitter))
+                val dialog = show()
+                ViewUtils.fitDialogWidth(dialog, root)
                 // The watcher is attached before setText(playlist.name), so the stored name
                 // decides whether neutralButton starts enabled.
                 inputField.addTextChangedListener(EditNameWatcher(this@binding))
@@ -46,9 +46,9 @@ class PlaylistEditDialog<T>(
     }
 
     private class EditDismissListener(
-        private val emitter: g_2
+        private val emitter: MaybeEmitter<Pair<Pair<String, Boolean>?, Boolean>>
     ) : DialogInterface.OnDismissListener {
-        override fun onDismiss(dialog: DialogInterface) = (emitter as i.a.w.e.c.c.a).a()
+        override fun onDismiss(dialog: DialogInterface) = emitter.onComplete()
     }
 
     private class EditNameWatcher(private val binding: DialogPickerBindingBase) : TextWatcher {
@@ -67,31 +67,31 @@ class PlaylistEditDialog<T>(
     }
 
     private class ClearClickListener(
-        private val emitter: g_2,
-        private val dialog: d
+        private val emitter: MaybeEmitter<Pair<Pair<String, Boolean>?, Boolean>>,
+        private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            (emitter as i.a.w.e.c.c.a).b(null to true)
+            emitter.onSuccess(null to true)
             dialog.dismiss()
         }
     }
 
     private class SaveClickListener(
         private val binding: DialogPickerBindingBase,
-        private val emitter: g_2,
-        private val dialog: d
+        private val emitter: MaybeEmitter<Pair<Pair<String, Boolean>?, Boolean>>,
+        private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             val name = binding.inputField.text.toString().trim()
             if (name.isNotEmpty()) {
-                (emitter as i.a.w.e.c.c.a).b(name to binding.confirmCheckBox.isChecked to false)
+                emitter.onSuccess(name to binding.confirmCheckBox.isChecked to false)
                 dialog.dismiss()
             }
         }
     }
 
     private class EditCancelListener(
-        private val dialog: d
+        private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) = dialog.dismiss()
     }

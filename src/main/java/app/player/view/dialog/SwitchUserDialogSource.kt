@@ -6,30 +6,29 @@ import android.view.View
 import app.rallelor.databinding.ConfirmDialogBase
 import app.rallelor.player.R
 import app.ui.ViewUtils
-import g.b.c.d
-import i.a.o_2
-import i.a.q_2
-import i.a.w.e.f.a.a_2
+import androidx.appcompat.app.AlertDialog
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * Emits true only from okButton. cancelButton, closeButton and any dismissal all emit false.
  */
-class SwitchUserDialogSource<T>(
+class SwitchUserDialogSource(
     private val context: Context,
     private val userName: String
-) : q_2<Boolean> {
-    override fun a(emitter: o_2<Boolean>) {
+) : SingleOnSubscribe<Boolean> {
+    override fun subscribe(emitter: SingleEmitter<Boolean>) {
         with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_switch_user_view) as ConfirmDialogBase) {
             // The name also serves as the image's accessibility description.
             imageView.contentDescription = userName
             titleView.text = userName
-            p()
+            executePendingBindings()
 
-            with(d.a(context)) {
-                a.j = q
-                a.f = SwitchDismissListener(emitter)
-                val dialog = c()
-                ViewUtils.fitDialogWidth(dialog, q)
+            with(AlertDialog.Builder(context)) {
+                setView(root)
+                setOnDismissListener(SwitchDismissListener(emitter))
+                val dialog = show()
+                ViewUtils.fitDialogWidth(dialog, root)
                 // Flag 0 accepts, and flags 1 and 2 both decline. Only these three flags are ever
                 // constructed.
                 val clickListener = SwitchClickListener(0, emitter, dialog)
@@ -41,30 +40,30 @@ class SwitchUserDialogSource<T>(
     }
 
     private class SwitchDismissListener(
-        private val emitter: o_2<Boolean>
+        private val emitter: SingleEmitter<Boolean>
     ) : DialogInterface.OnDismissListener {
-        override fun onDismiss(dialog: DialogInterface) = (emitter as a_2).a(false)
+        override fun onDismiss(dialog: DialogInterface) = emitter.onSuccess(false)
     }
 
     private class SwitchClickListener(
         private val flag: Int,
-        private val emitter: o_2<Boolean>,
-        private val dialog: d
+        private val emitter: SingleEmitter<Boolean>,
+        private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             // Each branch emits before dismiss(), so the click result comes before the false from
             // SwitchDismissListener.
             when (flag) {
                 0 -> {
-                    (emitter as a_2).a(true)
+                    emitter.onSuccess(true)
                     dialog.dismiss()
                 }
                 1 -> {
-                    (emitter as a_2).a(false)
+                    emitter.onSuccess(false)
                     dialog.dismiss()
                 }
                 2 -> {
-                    (emitter as a_2).a(false)
+                    emitter.onSuccess(false)
                     dialog.dismiss()
                 }
                 else -> throw KotlinNullPointerException()

@@ -4,26 +4,26 @@ import app.domain.usecases.Mapper
 import app.model.PlayerStatus
 import app.player.view.TrueState
 import app.presentation.actions.BaseMediaViewModel
-import g.o.q_2
-import i.a.a
-import i.a.d
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Every relay goes straight to the base class. They are also kept as public properties, so callers
  * can reach each relay directly as well as through the base.
  */
 class AdminViewModel(
-        playerStatus: Mapper<Unit, d<PlayerStatus>>,
-        val volumeRelay: Mapper<Float, a>,
-        val seekRelay: Mapper<Unit, a>,
-        val pathRelay: Mapper<Unit, a>,
-        val speedRelay: Mapper<Float, a>,
-        val titleRelay: Mapper<Unit, a>,
-        val fileRelay: Mapper<Unit, a>,
-        val enabledRelay: Mapper<Boolean, a>,
-        val visibleRelay: Mapper<Boolean, a>,
-        val folderRelay: Mapper<Unit, a>,
-        val durationRelay: Mapper<Long, a>
+        playerStatus: Mapper<Unit, Flowable<PlayerStatus>>,
+        val volumeRelay: Mapper<Float, Completable>,
+        val seekRelay: Mapper<Unit, Completable>,
+        val pathRelay: Mapper<Unit, Completable>,
+        val speedRelay: Mapper<Float, Completable>,
+        val titleRelay: Mapper<Unit, Completable>,
+        val fileRelay: Mapper<Unit, Completable>,
+        val enabledRelay: Mapper<Boolean, Completable>,
+        val visibleRelay: Mapper<Boolean, Completable>,
+        val folderRelay: Mapper<Unit, Completable>,
+        val durationRelay: Mapper<Long, Completable>
 ) : BaseMediaViewModel(
     playerStatus,
     volumeRelay,
@@ -37,5 +37,5 @@ class AdminViewModel(
     folderRelay,
     durationRelay
 ) {
-    val messages = q_2<TrueState>()
+    val messages = MutableLiveData<TrueState>()
 }

@@ -5,28 +5,28 @@ import app.model.AppEvent
 import app.player.view.TrueState
 import app.player.view.ValueHolder
 import app.presentation.actions.BaseViewModel
-import g.o.q_2
-import i.a.a
-import i.a.j_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.io.File
 
 class ConfigureEventViewModel(
-        val eventSource: Mapper<Unit, j_2<AppEvent>>,
-        val resultSink: Mapper<AppEvent, a>
+        val eventSource: Mapper<Unit, Observable<AppEvent>>,
+        val resultSink: Mapper<AppEvent, Completable>
 ) : BaseViewModel() {
-    val errorMessages = q_2<ValueHolder<String>>()
-    val startDate = q_2<TrueState>()
-    val endDate = q_2<TrueState>()
+    val errorMessages = MutableLiveData<ValueHolder<String>>()
+    val startDate = MutableLiveData<TrueState>()
+    val endDate = MutableLiveData<TrueState>()
 
     // Input
-    val nameText = q_2<String>()
-    val selectedFile = q_2<File>()
+    val nameText = MutableLiveData<String>()
+    val selectedFile = MutableLiveData<File>()
 
     // Output
-    val isValid = q_2<Boolean>()
+    val isValid = MutableLiveData<Boolean>()
 
     /**
-     * True only when a file is chosen and the name has a non-blank character. Nothing in this
+     * True only when Completable file is chosen and the name has Completable non-blank character. Nothing in this
      * class calls it, so call it after changing either input.
      */
     fun updateValidity() {

@@ -1,5 +1,7 @@
 package com.welvovo.rallelor.presentation.viewmodels
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.domain.usecases.Mapper
 import app.main.core.model.CheckState
 import app.player.view.ProgressObserver
@@ -11,29 +13,29 @@ import app.presentation.actions.MediaFileItemMapper
 import com.welvovo.rallelor.poko.FolderMediaFile
 import com.welvovo.rallelor.poko.MediaFile
 import com.welvovo.rallelor.poko.SongMediaFile
-import g.k.h_2
-import g.k.i_2
-import g.k.k_2
-import g.k.m_2
-import g.o.q_2
-import i.a.a
-import i.a.j_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.databinding.ObservableLong
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Completable
+import io.reactivex.Observable
 import i.a.w.c.g_2
 
 class FileDirPickerViewModel(
-        val songsByFolder: Mapper<Pair<Long, List<SongMediaFile>>, a>,
-        val songsSink: Mapper<List<SongMediaFile>, a>,
-        val foldersSource: Mapper<Unit, j_2<List<FolderMediaFile>>>,
-        val childrenSource: Mapper<FolderMediaFile, j_2<List<MediaFile>>>
+        val songsByFolder: Mapper<Pair<Long, List<SongMediaFile>>, Completable>,
+        val songsSink: Mapper<List<SongMediaFile>, Completable>,
+        val foldersSource: Mapper<Unit, Observable<List<FolderMediaFile>>>,
+        val childrenSource: Mapper<FolderMediaFile, Observable<List<MediaFile>>>
 ) : BaseViewModel() {
     var folderId: Long? = null
-    val rootNodes = q_2<List<PickerNode>>()
-    val breadcrumbs = q_2<List<BreadcrumbItem>>()
-    val selectedNode = q_2<PickerNode.FolderNode>()
-    val currentNode = q_2<PickerNode.FolderNode>()
-    val loadingState = q_2<TrueState>()
-    val emptyState = q_2<TrueState>()
-    val errorState = q_2<TrueState>()
+    val rootNodes = MutableLiveData<List<PickerNode>>()
+    val breadcrumbs = MutableLiveData<List<BreadcrumbItem>>()
+    val selectedNode = MutableLiveData<PickerNode.FolderNode>()
+    val currentNode = MutableLiveData<PickerNode.FolderNode>()
+    val loadingState = MutableLiveData<TrueState>()
+    val emptyState = MutableLiveData<TrueState>()
+    val errorState = MutableLiveData<TrueState>()
 
     companion object {
         @JvmStatic
@@ -50,8 +52,8 @@ class FileDirPickerViewModel(
     }
 
     sealed class PickerNode(initialCheckState: CheckState) : g.k.a() {
-        val checkState = i_2<CheckState>(initialCheckState)
-        val selectedCount = k_2()
+        val checkState = ObservableField<CheckState>(initialCheckState)
+        val selectedCount = ObservableInt()
 
         abstract fun getFile(): MediaFile
 
@@ -60,14 +62,14 @@ class FileDirPickerViewModel(
         }
 
         class FolderNode(val parent: FolderNode?, val folder: FolderMediaFile, initialCheckState: CheckState) : PickerNode(initialCheckState) {
-            val childNodes = h_2()
-            val totalDuration = m_2()
+            val childNodes = ObservableBoolean()
+            val totalDuration = ObservableLong()
             val children = ArrayList<PickerNode>()
 
             override fun getFile() = folder
 
             /**
-             * Folder children hold only selected nodes, so a full count means everything is
+             * Folder children hold only selected nodes, so Completable full count means everything is
              * selected. With three items: three selected means CHECKED, two means INDETERMINATE,
              * none means UNCHECKED.
              */
@@ -85,7 +87,7 @@ class FileDirPickerViewModel(
                             children.isEmpty() -> CheckState.UNCHECKED
                             else -> CheckState.INDETERMINATE
                         }
-                // The state is written and triggered only on a real change, so an unchanged
+                // The state is written and triggered only on Completable real change, so an unchanged
                 // recompute sends nothing.
                 if (newCheckState != checkState.f) {
                     checkState.f = newCheckState
@@ -151,9 +153,9 @@ class FileDirPickerViewModel(
 
             childrenSource
                     .apply(folder.folder)
-                    .k(i.a.y.a.b)
+                    .k(Schedulers.io())
                     .h(MediaFileItemMapper(this))
-                    .d(ProgressObserver(isLoading, errorEvent, itemAction = FileDirListUpdateAction(this)))
+                    .d(ProgressObserver(isLoading, errorEvent, onNext = FileDirListUpdateAction(this)))
         }
     }
 
@@ -167,8 +169,8 @@ class FileDirPickerViewModel(
         } else {
             b.d.a.c.a.w(isLoading) {
                 loadChildren(node, 0)
-                        .i(i.a.s.b.a.a())
-                        .d(ProgressObserver(isLoading, errorEvent, afterLoadingAction = onComplete))
+                        .i(AndroidSchedulers.mainThread())
+                        .d(ProgressObserver(isLoading, errorEvent, onComplete = onComplete))
             }
         }
     }
@@ -189,16 +191,16 @@ class FileDirPickerViewModel(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun loadChildren(parent: PickerNode.FolderNode, depth: Int): j_2<List<PickerNode>> {
+    fun loadChildren(parent: PickerNode.FolderNode, depth: Int): Observable<List<PickerNode>> {
         // Loading stops past depth 9, so at most ten levels below the starting folder are read.
         return if (depth > 9) {
-            i.a.w.e.e.c.e as j_2<List<PickerNode>>
+            i.a.w.e.e.c.e as Observable<List<PickerNode>>
         } else {
             val files = i.a.w.e.e.f_2<List<MediaFile>, Any>(
-                    childrenSource.apply(parent.folder).k(i.a.y.a.b),
+                    childrenSource.apply(parent.folder).k(Schedulers.io()),
                     ListCaster
             )
-            val mapper = i.a.v.f_2<Any, j_2<PickerNode>> { item ->
+            val mapper = i.a.v.f_2<Any, Observable<PickerNode>> { item ->
                 val childNode = createNode(this, item as MediaFile, parent, CheckState.CHECKED) // Check all by default
                 when (childNode) {
                     is PickerNode.FolderNode -> loadChildren(childNode, depth + 1).h(FileDirFirstItemMapper(childNode))
@@ -209,15 +211,15 @@ class FileDirPickerViewModel(
             val bufferSize = i.a.d.e_3
             i.a.w.b.b_2.a(5, "maxConcurrency")
             i.a.w.b.b_2.a(bufferSize, "bufferSize")
-            val nodes: j_2<PickerNode> = if ((files as Any) is g_2<*>) {
+            val nodes: Observable<PickerNode> = if ((files as Any) is g_2<*>) {
                 val value = (files as g_2<*>).call()
-                if (value == null) i.a.w.e.e.c.e as j_2<PickerNode> else i.a.w.e.e.p_2(value, mapper)
+                if (value == null) i.a.w.e.e.c.e as Observable<PickerNode> else i.a.w.e.e.p_2(value, mapper)
             } else {
                 i.a.w.e.e.e(files, mapper, false, 5, bufferSize)
             }
             i.a.w.b.b_2.a(16, "capacityHint")
             val list = i.a.w.e.e.s<PickerNode, MutableList<PickerNode>>(nodes, 16)
-            val mainThread = i.a.s.b.a.a()
+            val mainThread = AndroidSchedulers.mainThread()
             i.a.w.e.f.e(list, mainThread)
                     .d(i.a.v.f_2<MutableList<PickerNode>, List<PickerNode>> { loaded ->
                         parent.children.clear()

@@ -8,21 +8,23 @@ import app.player.view.TrueState
 import app.presentation.actions.SelectionForwarder
 import app.presentation.actions.SongLoadingViewModel
 import app.presentation.actions.ToggleSourceMapper
-import g.o.q_2
-import i.a.d
-import i.a.j_2
-import i.a.n_2
+import androidx.lifecycle.MutableLiveData
+import app.ui.ViewUtils
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class MainViewModel(
-        val loadSource: Mapper<Unit, j_2<AppEvent>>,
-        val checkSource: Mapper<Unit, n_2<Boolean>>,
-        source: Mapper<Unit, d<PlayerStatus>>
+        val loadSource: Mapper<Unit, Observable<AppEvent>>,
+        val checkSource: Mapper<Unit, Single<Boolean>>,
+        source: Mapper<Unit?, Flowable<PlayerStatus>>
 ) : SongLoadingViewModel(source) {
-    val playSignal = q_2<TrueState>()
-    val pauseSignal = q_2<TrueState>()
-    val stopSignal = q_2<TrueState>()
-    val errorSignal = q_2<TrueState>()
-    val currentItem = q_2<AppEvent>()
+    val playSignal = MutableLiveData<TrueState>()
+    val pauseSignal = MutableLiveData<TrueState>()
+    val stopSignal = MutableLiveData<TrueState>()
+    val errorSignal = MutableLiveData<TrueState>()
+    val currentItem = MutableLiveData<AppEvent>()
 
     /**
      * The base refresh runs first. Check results are then mapped and forwarded while isLoading
@@ -30,23 +32,9 @@ class MainViewModel(
      */
     override fun refresh() {
         super.refresh()
-        b.d.a.c.a.w(isLoading) {
-            val checks = checkSource.apply(Unit).f(i.a.y.a.b)
-            val mapper = ToggleSourceMapper(this)
-            val observer = ProgressObserver(isLoading, errorEvent, itemAction = SelectionForwarder(this))
-            try {
-                val innerObserver = i.a.w.e.d.b_2(observer, mapper)
-                observer.c(innerObserver)
-                checks.a(innerObserver)
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                i.a.s.a.a.d0(e)
-                i.a.s.a.a.P(e)
-                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                npe.initCause(e)
-                throw npe
-            }
+        ViewUtils.runIfNotSet(isLoading) {
+            val observer = ProgressObserver(isLoading, errorEvent, onNext = SelectionForwarder(this))
+            checkSource.apply(Unit).subscribeOn(Schedulers.io()).flatMapObservable(ToggleSourceMapper(this)).subscribe(observer)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welvovo.rallelor.presentation.viewmodels
 
+import io.reactivex.schedulers.Schedulers
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -16,8 +17,8 @@ import app.player.view.ValueHolder
 import app.presentation.actions.BaseViewModel
 import app.ui.ViewUtils
 import com.welvovo.rallelor.poko.SongMediaFile
-import i.a.j_2
-import i.a.n_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.Completable
 
 /**
@@ -26,15 +27,15 @@ import io.reactivex.Completable
  */
 class ProfileViewModel(
     val billing: InAppBillingModel,
-    val loadPlaylists: Mapper<Unit, j_2<List<Playlist>>>,
-    val createPlaylist: Mapper<PlaylistCreateParameters, n_2<Playlist>>,
+    val loadPlaylists: Mapper<Unit, Observable<List<Playlist>>>,
+    val createPlaylist: Mapper<PlaylistCreateParameters, Single<Playlist>>,
     val updatePlaylist: Mapper<PlaylistUpdateParameters, Completable>,
     val deletePlaylist: Mapper<Long, Completable>,
-    val loadPlaylistSongs: Mapper<Long, j_2<List<SongMediaFile>>>,
-    val loadAllSongs: Mapper<Unit, j_2<List<SongMediaFile>>>,
+    val loadPlaylistSongs: Mapper<Long, Observable<List<SongMediaFile>>>,
+    val loadAllSongs: Mapper<Unit, Observable<List<SongMediaFile>>>,
     val addSongs: Mapper<Pair<Long, List<String>>, Completable>,
     val removeSongs: Mapper<List<String>, Completable>,
-    val loadProfileName: Mapper<Unit, j_2<String>>,
+    val loadProfileName: Mapper<Unit, Observable<String>>,
     val renamePlaylist: Mapper<Pair<String, String>, Completable>
 ) : BaseViewModel() {
 
@@ -121,9 +122,9 @@ class ProfileViewModel(
                 is ProfileItem.PlaceholderItem
                     -> loadAllSongs.apply(Unit)
             }
-                .k(i.a.y.a.b)
+                .k(Schedulers.io())
                 .h { songs -> songs.map { SelectableSong(it) } }
-                .d(ProgressObserver(isLoading, errorEvent, consumer = { list: List<SelectableSong> -> selectables.postValue(list) }))
+                .d(ProgressObserver(isLoading, errorEvent, onNext = { list: List<SelectableSong> -> selectables.postValue(list) }))
             ViewUtils.postEmptyValue(doneEvent)
         }
     }

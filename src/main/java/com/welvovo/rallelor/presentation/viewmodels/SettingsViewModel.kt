@@ -8,8 +8,8 @@ import app.domain.usecases.Mapper
 import app.model.PlayerStatus
 import app.player.view.TrueState
 import app.presentation.actions.BaseMediaViewModel
-import g.k.j_2
-import i.a.d
+import androidx.databinding.ObservableFloat
+import io.reactivex.Flowable
 import io.reactivex.Completable
 
 /**
@@ -18,7 +18,7 @@ import io.reactivex.Completable
  */
 class SettingsViewModel(
     val billing: InAppBillingModel,
-    loadStatus: Mapper<Unit, d<PlayerStatus>>,
+    loadStatus: Mapper<Unit, Flowable<PlayerStatus>>,
     val volume: Mapper<Float, Completable>,
     val play: Mapper<Unit, Completable>,
     val pause: Mapper<Unit, Completable>,
@@ -39,7 +39,7 @@ class SettingsViewModel(
         /**
          * Starts from the band's value when the item is built.
          */
-        val value = j_2(band.value)
+        val value = ObservableFloat(band.value)
     }
 
     val loading = MutableLiveData<TrueState>()

@@ -5,7 +5,7 @@ import app.billing.InAppBillingModel
 import app.domain.usecases.Mapper
 import app.player.view.TrueState
 import app.presentation.actions.BaseViewModel
-import i.a.j_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
 
@@ -14,7 +14,7 @@ import io.reactivex.internal.disposables.EmptyDisposable
  */
 class SuscriptionViewModel(
     val billing: InAppBillingModel,
-    val priceMapper: Mapper<Unit, j_2<String>>
+    val priceMapper: Mapper<Unit, Observable<String>>
 ) : BaseViewModel() {
 
     val purchasing = MutableLiveData<Boolean>()

@@ -7,13 +7,13 @@ import app.domain.usecases.Mapper
 import app.player.view.TrueState
 import app.presentation.actions.BaseViewModel
 import com.welvovo.rallelor.poko.SongMediaFile
-import i.a.j_2
+import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
 
 class UserSearchViewModel(
-    val searchMapper: Mapper<String, j_2<List<SongMediaFile>>>,
+    val searchMapper: Mapper<String, Observable<List<SongMediaFile>>>,
     val addSongMapper: Mapper<SongMediaFile, Completable>
 ) : BaseViewModel() {
 
