@@ -12,8 +12,8 @@ open class ProgressObserver<T : Any>(
     private val errorSubject: MutableLiveData<ValueHolder<Throwable>>,
     private val notifyOnMain: Boolean = false,
     logEnabled: Boolean = true,
-    onNext: (T.() -> Unit)? = null,
-    onError: (Throwable.() -> Unit)? = null,
+    onNext: ((T) -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
     onComplete: (() -> Unit)? = null
 ) : CrashReportingSubscriber<T>(onNext, null, onComplete, logEnabled) {
 

@@ -11,9 +11,9 @@ import io.reactivex.Flowable
  * Holds one use case per playback command, plus the drawer and main-screen events. source feeds
  * the status stream in SongLoadingViewModel.
  */
-abstract class BaseMediaViewModel(source: Mapper<Unit?, Flowable<PlayerStatus>>, val seekUseCase: Mapper<Float?, Completable>,
-                                  val playUseCase: Mapper<Unit?, Completable>, val pauseUseCase: Mapper<Unit?, Completable>,
-                                  val volumeUseCase: Mapper<Float?, Completable>, val nextUseCase: Mapper<Unit?, Completable>, val previousUseCase: Mapper<Unit?, Completable>, val shuffleUseCase: Mapper<Boolean?, Completable>, val repeatUseCase: Mapper<Boolean?, Completable>, val stopUseCase: Mapper<Unit?, Completable>, val seekToUseCase: Mapper<Long?, Completable>) : SongLoadingViewModel(source) {
+abstract class BaseMediaViewModel(source: Mapper<Unit, Flowable<PlayerStatus>>, val seekUseCase: Mapper<Float, Completable>,
+                                  val playUseCase: Mapper<Unit, Completable>, val pauseUseCase: Mapper<Unit, Completable>,
+                                  val volumeUseCase: Mapper<Float, Completable>, val nextUseCase: Mapper<Unit, Completable>, val previousUseCase: Mapper<Unit, Completable>, val shuffleUseCase: Mapper<Boolean, Completable>, val repeatUseCase: Mapper<Boolean, Completable>, val stopUseCase: Mapper<Unit, Completable>, val seekToUseCase: Mapper<Long, Completable>) : SongLoadingViewModel(source) {
     val openDrawer = MutableLiveData<TrueState>()
     val showMain = MutableLiveData<TrueState>()
     val closeDrawer = MutableLiveData<TrueState>()

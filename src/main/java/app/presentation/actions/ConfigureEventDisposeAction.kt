@@ -7,11 +7,11 @@ class ConfigureEventDisposeAction(
 ) : () -> Unit {
 
     /**
-     * Posts an empty value to errorMessages once the submit completes.
+     * Posts the close event once the submit completes.
      */
     override fun invoke() {
         parent.viewModel.apply {
-            ViewUtils.postEmptyValue(errorMessages)
+            ViewUtils.postEmptyValue(startDate)
         }
     }
 

@@ -14,9 +14,9 @@ class ConfigureEventSubmitAction(
         viewModel.apply {
             // Name and file are read once, at invoke time, so later edits do not reach this
             // submit.
-            resultSink(AppEvent(nameText.value, selectedFile.value))
+            resultSink.apply(AppEvent(nameText.value, selectedFile.value))
                 .subscribeOn(Schedulers.io())
-                .toObservable()
+                .toObservable<Any>()
                 .subscribe(ProgressObserver(isLoading, errorEvent, onComplete = ConfigureEventDisposeAction(this@ConfigureEventSubmitAction)))
         }
     }

@@ -12,9 +12,9 @@ class ConfigureEventSubscribeAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.eventSource(Unit)
+        viewModel.eventSource.apply(Unit)
             .subscribeOn(Schedulers.io())
-            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onNext = ConfigureEventSubscribeStateSetter(this)))
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onNext = ProfileDataHandler(this)))
     }
 
 }

@@ -10,8 +10,8 @@ class FileDirItemResetAction(
 
     override fun invoke() {
         // Posts a copy, so later changes to children do not alter the displayed list.
-        viewModel.currentNodes.postValue(ArrayList(item.children))
-        item.selected.postValue(false)
+        viewModel.rootNodes.postValue(ArrayList(item.children))
+        item.childNodes.set(false)
     }
 
 }

@@ -9,7 +9,7 @@ class FileDirItemUncheckAction(
     override fun invoke() {
         item.apply {
             // postValue lets this run from any thread.
-            selected.postValue(false)
+            childNodes.set(false)
         }
     }
 

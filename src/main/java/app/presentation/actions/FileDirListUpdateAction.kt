@@ -10,7 +10,7 @@ class FileDirListUpdateAction(
     override fun invoke(updated: List<Any>) {
         // Every element must be a PickerNode, or a later read fails with a cast error.
         @Suppress("UNCHECKED_CAST")
-        parent.owner.currentNodes.value = updated as MutableList<PickerNode>
+        parent.owner.rootNodes.postValue(updated as MutableList<PickerNode>)
     }
 
 }

@@ -18,7 +18,7 @@ class FileDirLoadAction(
         Single.fromCallable(FileDirLoadCallable(this))
             .subscribeOn(Schedulers.io())
             .flatMapCompletable(FileDirLoadMapper(this))
-            .toObservable()
+            .toObservable<Any>()
             .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = FileDirDisposeAction(this)))
     }
 

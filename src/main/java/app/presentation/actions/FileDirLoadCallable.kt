@@ -8,7 +8,7 @@ class FileDirLoadCallable(val action: FileDirLoadAction) : Callable<Any> {
      * Runs on the io scheduler, and its result is passed to FileDirLoadMapper.
      */
     override fun call(): Any {
-        return action.viewModel.source(action.item)
+        return action.viewModel.collectSongs(action.item)
     }
 
 }

@@ -1,6 +1,7 @@
 package app.presentation.actions
 
 import com.welvovo.rallelor.poko.MediaFile
+import com.welvovo.rallelor.poko.SongMediaFile
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
@@ -9,8 +10,8 @@ class FileDirLoadMapper(val action: FileDirLoadAction) : Function<Any, Completab
     override fun apply(t: Any): CompletableSource {
         // With a folderId the files become that folder's children; without one they become root
         // nodes.
-        return action.folderId?.let { id -> action.viewModel.childrenFor(Pair(id, t as List<MediaFile>)) }
-            ?: action.viewModel.rootNodes(t as List<MediaFile>)
+        return action.folderId?.let { id -> action.viewModel.songsByFolder.apply(Pair(id, t as List<SongMediaFile>)) }
+            ?: action.viewModel.songsSink.apply(t as List<SongMediaFile>)
     }
 
 }

@@ -8,7 +8,7 @@ class FileDirSelectFirstAction(val parent: FolderLoadAction) : (List<Any?>) -> U
         // An empty list leaves the selection unchanged; otherwise the first node is selected and
         // the last opened.
         if (nodes.isEmpty()) return
-        parent.viewModel.selectedNode.postValue(nodes.first())
+        parent.viewModel.selectedNode.postValue(nodes.first() as PickerNode.FolderNode)
         parent.viewModel.selectFolder(nodes.last() as PickerNode.FolderNode)
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 class FolderLoadAction(val viewModel: FileDirPickerViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.foldersSource.invoke(Unit)
+        viewModel.foldersSource.apply(Unit)
             .subscribeOn(Schedulers.io())
             .map(FolderItemMapper())
             .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ class PlaylistAddLambda(private val owner: ProfileRenameAction) : (Playlist) -> 
     override fun invoke(item: Playlist) {
         val addedItem = ProfileViewModel.ProfileItem.PlaylistItem(item)
         // A null current list counts as empty, so the first playlist added still appears.
-        owner.viewModel.playlists.i(owner.viewModel.playlists.d().orEmpty() + addedItem)
+        owner.viewModel.items.postValue(owner.viewModel.items.value.orEmpty() + addedItem)
         // The new item is passed along for selection once isLoading allows it.
         ViewUtils.runIfNotSet(owner.viewModel.isLoading, ProfileViewModel.LoadSelectionAction(owner.viewModel, addedItem))
     }

@@ -1,15 +1,15 @@
 package app.presentation.actions
 
 import app.model.AppEvent
-import app.ui.Event
+import app.player.view.ValueHolder
 
-class ProfileDataHandler(private val action: AppEventLoadAction) : Function1<AppEvent, Unit> {
+class ProfileDataHandler(private val action: ConfigureEventSubscribeAction) : Function1<AppEvent, Unit> {
     override fun invoke(data: AppEvent) {
         // postValue allows a call from any thread. The title is also sent as a one-shot
         // errorMessage event.
-        action.viewModel.title.postValue(data.title)
-        action.viewModel.image.postValue(data.image)
-        action.viewModel.loaded.postValue(true)
-        action.viewModel.errorMessage.postValue(Event(data.title))
+        action.viewModel.nameText.postValue(data.title)
+        action.viewModel.selectedFile.postValue(data.image)
+        action.viewModel.isValid.postValue(true)
+        action.viewModel.errorMessages.postValue(ValueHolder(data.title.orEmpty()))
     }
 }

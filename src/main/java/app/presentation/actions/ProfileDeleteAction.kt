@@ -12,9 +12,9 @@ class ProfileDeleteAction(val viewModel: ProfileViewModel, val request: ProfileV
      * thread because completion is observed there.
      */
     override fun invoke() {
-        viewModel.delete(request.playlist.id)
+        viewModel.deletePlaylist.apply(request.playlist.id)
             .subscribeOn(Schedulers.io())
-            .toObservable()
+            .toObservable<Any>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ProgressObserver(

@@ -11,7 +11,7 @@ class ProfileListUpdateAction(
         viewModel.apply {
             // The label is needed, because inside apply a bare items would resolve to the view
             // model's items.
-            this.loadedItems.value = this@ProfileListUpdateAction.items
+            this.items.value = this@ProfileListUpdateAction.items
         }
     }
 

@@ -10,8 +10,8 @@ import io.reactivex.schedulers.Schedulers
 
 class ProfileLoadNamesAction(private val viewModel: ProfileViewModel) : Function0<Unit> {
     override fun invoke() {
-        val tagsSource: Observable<String> = viewModel.nameSource.apply(Unit)
-        val listSource: Observable<List<ProfileItem.PlaylistItem>> = viewModel.listUseCase.apply(Unit).map(MediaItemMapper.INSTANCE)
+        val tagsSource: Observable<String> = viewModel.loadProfileName.apply(Unit)
+        val listSource: Observable<List<ProfileItem.PlaylistItem>> = viewModel.loadPlaylists.apply(Unit).map(MediaItemMapper.INSTANCE)
         // combineLatest waits until both sources have emitted once. After that, every change to
         // either one re-emits the pair and rebuilds the items.
         Observable.combineLatest(tagsSource, listSource, BiFunction { t: String, u: List<ProfileItem.PlaylistItem> -> Pair(t, u) })

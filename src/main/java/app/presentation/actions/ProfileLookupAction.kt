@@ -14,9 +14,9 @@ class ProfileLookupAction(
      * On completion the name field is set to first; second is only sent to the lookup.
      */
     override fun invoke() {
-        viewModel.userLookup(Pair(first, second))
+        viewModel.renamePlaylist.apply(Pair(first, second))
             .subscribeOn(Schedulers.io())
-            .toObservable()
+            .toObservable<Any>()
             .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = ProfileNameSetAction(this)))
     }
 

@@ -13,10 +13,10 @@ class ProfileRenameAction(val viewModel: ProfileViewModel, val name: String, val
     override fun invoke() {
         // The work runs on io, and the result is observed on the main thread, where
         // PlaylistCreatedHandler receives each emitted item.
-        viewModel.createPlaylistUseCase.apply(PlaylistCreateParameters(name, forUsers))
+        viewModel.createPlaylist.apply(PlaylistCreateParameters(name, forUsers))
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = PlaylistCreatedHandler(this)))
+                .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = PlaylistAddLambda(this)))
     }
 }

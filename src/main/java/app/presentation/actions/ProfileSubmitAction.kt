@@ -18,9 +18,9 @@ class ProfileSubmitAction(
      * item's fields change only after the update completes.
      */
     override fun invoke() {
-        viewModel.update(PlaylistUpdateParameters(request.playlist.id, name, enabled))
+        viewModel.updatePlaylist.apply(PlaylistUpdateParameters(request.playlist.id, name, enabled))
             .subscribeOn(Schedulers.io())
-            .toObservable()
+            .toObservable<Any>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ProgressObserver(

@@ -10,7 +10,7 @@ class ProfileTagsHandler(private val viewModel: ProfileViewModel) : Function1<Pa
         val items: List<ProfileItem.PlaylistItem> = listPair.second
         val errorMessage = listPair.first
         // setValue needs the main thread; ProfileLoadNamesAction delivers here on it.
-        viewModel.errorMessage.setValue(errorMessage)
+        viewModel.nameText.setValue(errorMessage)
         val placeholder = ProfileItem.PlaceholderItem()
         // The placeholder always comes first, so items index 0 is never a playlist.
         viewModel.items.setValue(listOf<ProfileItem>(placeholder) + items)

@@ -8,7 +8,7 @@ class SearchQueryMapper(val viewModel: UserSearchViewModel) : Function<Any, Any>
 
     override fun apply(t: Any): Any {
         // Each query's result stream ends after its first three emissions.
-        return viewModel.search(t as String)
+        return viewModel.searchMapper.apply(t as String)
             .subscribeOn(Schedulers.io())
             .take(3)
     }

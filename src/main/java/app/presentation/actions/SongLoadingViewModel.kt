@@ -9,7 +9,7 @@ import com.welvovo.rallelor.poko.SongMediaFile
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 
-open class SongLoadingViewModel(val source: Mapper<Unit?, Flowable<PlayerStatus>>) : BaseViewModel() {
+open class SongLoadingViewModel(val source: Mapper<Unit, Flowable<PlayerStatus>>) : BaseViewModel() {
     /**
      * Holds the live subscription so that refresh and onCleared can dispose it.
      */
@@ -47,7 +47,7 @@ open class SongLoadingViewModel(val source: Mapper<Unit?, Flowable<PlayerStatus>
     /**
      * Called on every emission, whether or not the list was rebuilt.
      */
-    open fun onSongsLoaded(player: PlayerStatus?) {}
+    open fun onSongsLoaded(player: PlayerStatus) {}
     sealed class ListItem {
         class HeaderItem(val title: String?) : ListItem()
         class SongItem(val song: SongMediaFile) : ListItem()

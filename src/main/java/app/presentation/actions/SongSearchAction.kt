@@ -13,9 +13,9 @@ class SongSearchAction(
     override fun invoke() {
         // Searches with the given file; on completion UserSearchDisposeAction posts an empty value
         // to songsSink.
-        viewModel.songSearch(file)
+        viewModel.addSongMapper.apply(file)
             .subscribeOn(Schedulers.io())
-            .toObservable()
+            .toObservable<Any>()
             .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = UserSearchDisposeAction(this)))
     }
 

@@ -9,9 +9,9 @@ class SuscriptionStateConsumer(val viewModel: SuscriptionViewModel) : Consumer<A
         // Expects a Triple of enabled, name and selected in that order; name may be null.
         val (enabled, name, selected) = t as Triple<Boolean, String?, Boolean>
         viewModel.apply {
-            isEnabled.value = enabled
-            this.name.value = name
-            isSelected.value = selected
+            purchased.value = enabled
+            price.value = name
+            purchasing.value = selected
         }
     }
 }

@@ -12,9 +12,9 @@ class TutorialLookupAction(
 
     override fun invoke() {
         // The two values are sent together as a Pair; completion marks the tutorial done.
-        viewModel.lookup(Pair(first, second))
+        viewModel.pageCompleted.apply(Pair(first, second))
             .subscribeOn(Schedulers.io())
-            .toObservable()
+            .toObservable<Any>()
             .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = TutorialCompleteAction(this)))
     }
 

@@ -26,10 +26,10 @@ class ConfigureEventViewModel(
     val isValid = MutableLiveData<Boolean>()
 
     /**
-     * True only when Completable file is chosen and the name has Completable non-blank character. Nothing in this
+     * True only when a file is chosen and the name has a non-blank character. Nothing in this
      * class calls it, so call it after changing either input.
      */
     fun updateValidity() {
-        isValid.j(selectedFile.d() != null && !nameText.d().isNullOrBlank())
+        isValid.setValue(selectedFile.value != null && !nameText.value.isNullOrBlank())
     }
 }

@@ -3,7 +3,7 @@ package com.welvovo.rallelor.presentation.viewmodels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.domain.usecases.Mapper
-import app.main.core.model.CheckState
+import app.model.CheckState
 import app.player.view.ProgressObserver
 import app.player.view.TrueState
 import app.presentation.actions.BaseViewModel
@@ -20,7 +20,8 @@ import androidx.databinding.ObservableLong
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.Observable
-import i.a.w.c.g_2
+import androidx.databinding.BaseObservable
+import app.ui.ViewUtils
 
 class FileDirPickerViewModel(
         val songsByFolder: Mapper<Pair<Long, List<SongMediaFile>>, Completable>,
@@ -51,7 +52,7 @@ class FileDirPickerViewModel(
                 }
     }
 
-    sealed class PickerNode(initialCheckState: CheckState) : g.k.a() {
+    sealed class PickerNode(initialCheckState: CheckState) : BaseObservable() {
         val checkState = ObservableField<CheckState>(initialCheckState)
         val selectedCount = ObservableInt()
 
@@ -69,7 +70,7 @@ class FileDirPickerViewModel(
             override fun getFile() = folder
 
             /**
-             * Folder children hold only selected nodes, so Completable full count means everything is
+             * Folder children hold only selected nodes, so a full count means everything is
              * selected. With three items: three selected means CHECKED, two means INDETERMINATE,
              * none means UNCHECKED.
              */
@@ -78,7 +79,7 @@ class FileDirPickerViewModel(
                 val newCheckState = when {
                             children.size == folder.childrenCount -> when {
                                             // If all child items are listed, we determine the state by the child states.
-                                            children.isNotEmpty() && children.all { it.checkState.f == CheckState.CHECKED } -> CheckState.CHECKED
+                                            children.isNotEmpty() && children.all { it.checkState.get() == CheckState.CHECKED } -> CheckState.CHECKED
                                             // A folder with no items at all counts as fully
                                             // selected.
                                             children.isEmpty() -> CheckState.CHECKED
@@ -87,39 +88,36 @@ class FileDirPickerViewModel(
                             children.isEmpty() -> CheckState.UNCHECKED
                             else -> CheckState.INDETERMINATE
                         }
-                // The state is written and triggered only on Completable real change, so an unchanged
+                // The state is written and triggered only on a real change, so an unchanged
                 // recompute sends nothing.
-                if (newCheckState != checkState.f) {
-                    checkState.f = newCheckState
-                    checkState.f()
+                if (newCheckState != checkState.get()) {
+                    checkState.set(newCheckState)
                 }
                 // Update the list of nodes that are included in the selection.
                 parent?.children?.remove(this)
-                if (checkState.f != CheckState.UNCHECKED) {
+                if (checkState.get() != CheckState.UNCHECKED) {
                     parent?.children?.add(this)
                 }
                 // Update the number of selected songs.
                 children.fold(0) { acc, node ->
                     acc + when (node) {
                         is SongNode -> 1
-                        is FolderNode -> node.selectedCount.f
+                        is FolderNode -> node.selectedCount.get()
                     }
                 }.let {
-                    if (it != selectedCount.f) {
-                        selectedCount.f = it
-                        selectedCount.f()
+                    if (it != selectedCount.get()) {
+                        selectedCount.set(it)
                     }
                 }
                 // Update the total duration of the selected songs.
                 children.fold(0L) { acc, node ->
                     acc + when (node) {
                         is SongNode -> node.song.duration ?: 0L
-                        is FolderNode -> node.totalDuration.f
+                        is FolderNode -> node.totalDuration.get()
                     }
                 }.let {
-                    if (it != totalDuration.f) {
-                        totalDuration.f = it
-                        totalDuration.f()
+                    if (it != totalDuration.get()) {
+                        totalDuration.set(it)
                     }
                 }
                 // Now inform parent about changes on this folder.
@@ -128,17 +126,22 @@ class FileDirPickerViewModel(
         }
     }
 
-    sealed class BreadcrumbItem : g.k.a() {
+    sealed class BreadcrumbItem : BaseObservable() {
         class RootBreadcrumb : BreadcrumbItem()
         class FolderBreadcrumb(val folder: PickerNode.FolderNode) : BreadcrumbItem()
         class CurrentBreadcrumb(val folder: PickerNode.FolderNode) : BreadcrumbItem()
     }
 
     fun selectFolder(folder: PickerNode.FolderNode) {
-        b.d.a.c.a.w(isLoading) {
-            currentNode.i(folder)
+        ViewUtils.runIfNotSet(isLoading, BreadcrumbRefresher(this, folder))
+    }
+
+    class BreadcrumbRefresher(val owner: FileDirPickerViewModel, val parentGroup: PickerNode.FolderNode) : () -> Unit {
+        override fun invoke() = with(owner) {
+            val folder = parentGroup
+            currentNode.setValue(folder)
             val breadcrumbs = arrayListOf<BreadcrumbItem>()
-            currentNode.d()?.let { currentFolder ->
+            currentNode.value?.let { currentFolder ->
                 breadcrumbs.add(0, BreadcrumbItem.CurrentBreadcrumb(currentFolder))
                 var parentFolder = currentFolder.parent
                 // The loop stops before the folder with no parent, which the RootBreadcrumb stands
@@ -149,13 +152,13 @@ class FileDirPickerViewModel(
                 }
                 breadcrumbs.add(0, BreadcrumbItem.RootBreadcrumb())
             }
-            this.breadcrumbs.j(breadcrumbs)
+            this.breadcrumbs.setValue(breadcrumbs)
 
             childrenSource
                     .apply(folder.folder)
-                    .k(Schedulers.io())
-                    .h(MediaFileItemMapper(this))
-                    .d(ProgressObserver(isLoading, errorEvent, onNext = FileDirListUpdateAction(this)))
+                    .subscribeOn(Schedulers.io())
+                    .map(MediaFileItemMapper(this@BreadcrumbRefresher))
+                    .subscribe(ProgressObserver(isLoading, errorEvent, onNext = FileDirListUpdateAction(this@BreadcrumbRefresher)))
         }
     }
 
@@ -163,14 +166,14 @@ class FileDirPickerViewModel(
         // An unchecked folder loads nothing. With its children cleared, recalculate leaves it
         // unchecked unless it has no items, and onComplete runs at once.
         node.children.clear()
-        if (node.checkState.f == CheckState.UNCHECKED) {
+        if (node.checkState.get() == CheckState.UNCHECKED) {
             node.recalculate()
             onComplete()
         } else {
-            b.d.a.c.a.w(isLoading) {
+            ViewUtils.runIfNotSet(isLoading) {
                 loadChildren(node, 0)
-                        .i(AndroidSchedulers.mainThread())
-                        .d(ProgressObserver(isLoading, errorEvent, onComplete = onComplete))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ProgressObserver(isLoading, errorEvent, onComplete = onComplete))
             }
         }
     }
@@ -194,40 +197,28 @@ class FileDirPickerViewModel(
     fun loadChildren(parent: PickerNode.FolderNode, depth: Int): Observable<List<PickerNode>> {
         // Loading stops past depth 9, so at most ten levels below the starting folder are read.
         return if (depth > 9) {
-            i.a.w.e.e.c.e as Observable<List<PickerNode>>
+            Observable.empty()
         } else {
-            val files = i.a.w.e.e.f_2<List<MediaFile>, Any>(
-                    childrenSource.apply(parent.folder).k(Schedulers.io()),
-                    ListCaster
-            )
-            val mapper = i.a.v.f_2<Any, Observable<PickerNode>> { item ->
+            val mapper = io.reactivex.functions.Function<Any, Observable<PickerNode>> { item ->
                 val childNode = createNode(this, item as MediaFile, parent, CheckState.CHECKED) // Check all by default
                 when (childNode) {
-                    is PickerNode.FolderNode -> loadChildren(childNode, depth + 1).h(FileDirFirstItemMapper(childNode))
-                    is PickerNode.SongNode -> i.a.w.e.e.k_2<PickerNode>(childNode)
+                    is PickerNode.FolderNode -> loadChildren(childNode, depth + 1).map(FileDirFirstItemMapper(childNode)) as Observable<PickerNode>
+                    is PickerNode.SongNode -> Observable.just<PickerNode>(childNode)
                 }
             }
             // Up to 5 folders are loaded at the same time.
-            val bufferSize = i.a.d.e_3
-            i.a.w.b.b_2.a(5, "maxConcurrency")
-            i.a.w.b.b_2.a(bufferSize, "bufferSize")
-            val nodes: Observable<PickerNode> = if ((files as Any) is g_2<*>) {
-                val value = (files as g_2<*>).call()
-                if (value == null) i.a.w.e.e.c.e as Observable<PickerNode> else i.a.w.e.e.p_2(value, mapper)
-            } else {
-                i.a.w.e.e.e(files, mapper, false, 5, bufferSize)
-            }
-            i.a.w.b.b_2.a(16, "capacityHint")
-            val list = i.a.w.e.e.s<PickerNode, MutableList<PickerNode>>(nodes, 16)
-            val mainThread = AndroidSchedulers.mainThread()
-            i.a.w.e.f.e(list, mainThread)
-                    .d(i.a.v.f_2<MutableList<PickerNode>, List<PickerNode>> { loaded ->
+            childrenSource.apply(parent.folder).subscribeOn(Schedulers.io())
+                    .flatMapIterable(ListCaster)
+                    .flatMap(mapper, 5)
+                    .toList(16)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map { loaded ->
                         parent.children.clear()
                         parent.children.addAll(loaded)
                         parent.recalculate()
-                        loaded
-                    })
-                    .g()
+                        loaded as List<PickerNode>
+                    }
+                    .toObservable()
         }
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class MainViewModel(
         val loadSource: Mapper<Unit, Observable<AppEvent>>,
         val checkSource: Mapper<Unit, Single<Boolean>>,
-        source: Mapper<Unit?, Flowable<PlayerStatus>>
+        source: Mapper<Unit, Flowable<PlayerStatus>>
 ) : SongLoadingViewModel(source) {
     val playSignal = MutableLiveData<TrueState>()
     val pauseSignal = MutableLiveData<TrueState>()

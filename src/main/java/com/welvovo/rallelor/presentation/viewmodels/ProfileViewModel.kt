@@ -91,7 +91,7 @@ class ProfileViewModel(
 
     // Without the purchase, three or more playlists lead to the paywall instead of proceeding
     fun proceed() {
-        val billingResponse = billing.proPurchased.e(false)
+        val billingResponse = billing.proPurchased.blockingFirst(false)
         // Placeholders are not counted and an unset list counts as 0. Two playlists plus a
         // placeholder count as 2, so proceed still fires.
         val itemsCount = items.value?.count { it is ProfileItem.PlaylistItem } ?: 0
@@ -111,7 +111,11 @@ class ProfileViewModel(
 
     fun selectOne(item: ProfileItem) {
         // Uses isLoading as its gate, the same flag handed to ProgressObserver below.
-        ViewUtils.runIfNotSet(isLoading) {
+        ViewUtils.runIfNotSet(isLoading, LoadSelectionAction(this, item))
+    }
+
+    class LoadSelectionAction(val viewModel: ProfileViewModel, val item: ProfileItem) : () -> Unit {
+        override fun invoke() = with(viewModel) {
             // Old checks and counters are reset before the new song list replaces selectables.
             deselectAll()
             // Items don't override equals, so only the instance passed in gets flagged.
@@ -122,9 +126,9 @@ class ProfileViewModel(
                 is ProfileItem.PlaceholderItem
                     -> loadAllSongs.apply(Unit)
             }
-                .k(Schedulers.io())
-                .h { songs -> songs.map { SelectableSong(it) } }
-                .d(ProgressObserver(isLoading, errorEvent, onNext = { list: List<SelectableSong> -> selectables.postValue(list) }))
+                .subscribeOn(Schedulers.io())
+                .map { songs -> songs.map { SelectableSong(it) } }
+                .subscribe(ProgressObserver(isLoading, errorEvent, onNext = { list: List<SelectableSong> -> selectables.postValue(list) }))
             ViewUtils.postEmptyValue(doneEvent)
         }
     }

@@ -55,15 +55,15 @@ class SettingsViewModel(
     val reset = MutableLiveData<TrueState>()
 
     /**
-     * Assigns .value directly, so this must run on the main thread.
+     * Runs on the status stream's io thread, so the values are posted.
      */
-    override fun handle(status: PlayerStatus) {
-        crossfaded.value = status.crossfaded
-        equalized.value = status.equalized
+    override fun onSongsLoaded(status: PlayerStatus) {
+        crossfaded.postValue(status.crossfaded)
+        equalized.postValue(status.equalized)
         // Items are rebuilt only when the band count changes. With 5 items and a 5-band status,
         // the old items and their values stay as they are.
-        if ((bands.value?.size ?: 0) != status.bands.size) {
-            bands.value = status.bands.map { SettingsItem(it) }
+        if ((bands.value?.size ?: 0) != status.bands.orEmpty().size) {
+            bands.postValue(status.bands.orEmpty().map { SettingsItem(it) })
         }
     }
 

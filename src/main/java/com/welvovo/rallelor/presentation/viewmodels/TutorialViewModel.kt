@@ -19,15 +19,17 @@ class TutorialViewModel(
         PAGE_0, PAGE_1, PAGE_2, PAGE_3
     }
 
-    val pages = MutableLiveData<List<TutorialPage>>()
+    val pageList = MutableLiveData<List<TutorialPage>>()
     /**
      * index and both enabled flags hold null until something posts them.
      */
-    val index = MutableLiveData<Int>()
-    val nextEnabled = MutableLiveData<Boolean>()
-    val backEnabled = MutableLiveData<Boolean>()
-    val nextEvent = MutableLiveData<TrueState>()
-    val backEvent = MutableLiveData<TrueState>()
-    val doneEvent = MutableLiveData<TrueState>()
+    val currentPage = MutableLiveData<Int>()
+    val step = MutableLiveData<Int>()
+    val completed = MutableLiveData<Boolean>()
+    val isLastPage = MutableLiveData<Boolean>()
+    val backVisible = MutableLiveData<Boolean>()
+    val firstStepEvent = MutableLiveData<TrueState>()
+    val secondStepEvent = MutableLiveData<TrueState>()
+    val finishEvent = MutableLiveData<TrueState>()
 
 }

@@ -10,6 +10,7 @@ import com.welvovo.rallelor.poko.SongMediaFile
 import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.internal.disposables.EmptyDisposable
 
 class UserSearchViewModel(
@@ -26,12 +27,12 @@ class UserSearchViewModel(
         override fun toString() = "Item(song=$song, selected=${selected.get()})"
     }
 
-    val items = MutableLiveData<List<SearchItem>>()
+    val results = MutableLiveData<List<SearchItem>>()
 
-    val selectAllEvent = MutableLiveData<TrueState>()
-    val clearEvent = MutableLiveData<TrueState>()
+    val songsSink = MutableLiveData<TrueState>()
+    val clearSignal = MutableLiveData<TrueState>()
     val selectedSong = MutableLiveData<SongMediaFile>()
-    val queryRelay = i.a.z.b_2<String>()
+    val queryRelay = PublishSubject.create<String>()
 
     /**
      * Starts as EmptyDisposable so onCleared can always dispose; a replaced disposable is not
