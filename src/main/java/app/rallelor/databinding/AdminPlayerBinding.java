@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.ui.ViewUtils;
 import app.model.PlayerStatus;
 import app.presentation.actions.BaseMediaViewModel;
-import app.rallelor.core.ui.callback.OnClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.rallelor.player.R;
 
 import com.welvovo.rallelor.poko.SongMediaFile;
@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
  * Binds the admin player screen. Dirty bits: 0x1 viewModel.songs, 0x2 included player controls,
  * 0x4 viewModel, 0x8 full invalidation.
  */
-public class AdminPlayerBinding extends AbstractAdminBinding implements OnClickListener.Listener {
+public class AdminPlayerBinding extends AbstractAdminBinding implements BindingClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -103,11 +103,11 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements OnClickL
         this.backgroundView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback4 = new BindingClickListener(this, 4);
+        mCallback5 = new BindingClickListener(this, 5);
+        mCallback2 = new BindingClickListener(this, 2);
+        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new BindingClickListener(this, 1);
         // invalidateAll also invalidates playerControls, so the included layout starts fully dirty
         // as well.
         invalidateAll();
@@ -150,13 +150,13 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements OnClickL
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSongs((g.o.q_2) object, fieldId);
+                return onChangeViewModelSongs((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeIncludePlayerControls((PlayerBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSongs(g.o.q_2 viewModelSongs, int fieldId) {
+    private boolean onChangeViewModelSongs(androidx.lifecycle.MutableLiveData viewModelSongs, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -259,8 +259,8 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements OnClickL
         if ((dirtyFlags & 0xdL) != 0) {
             ViewUtils.setVisible(this.mboundView7, nextSongUserSelected);
             this.mboundView8.setVisibility(playlistNameVisibility);
-            g.h.b.f_2.G(this.mboundView8, playlistName);
-            g.h.b.f_2.G(this.mboundView9, nextSongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, playlistName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, nextSongName);
         }
         // The included binding gets the view model when it is replaced or on a full invalidation,
         // not on songs changes.

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.di.listeners.BindingClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.rallelor.player.R;
 import app.presentation.actions.ConfigureEventSubmitAction;
 import app.ui.ViewUtils;
@@ -29,7 +29,7 @@ import java.io.File;
  * changed, 2 isValid changed, 4 view model replaced, 8 full rebind. Every update mask below
  * includes 8, so invalidateAll redraws everything.
  */
-public class ConfigureEventBinding extends AbstractConfigureEventBinding implements BindingClickListener.ClickHandler {
+public class ConfigureEventBinding extends AbstractConfigureEventBinding implements BindingClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final NeuBorderedRoundButton cancelButton;
@@ -56,12 +56,12 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
         sViewsWithIds.put(R.id.edit_text, 9);
     }
 
-    public ConfigureEventBinding(@NonNull g.k.e component, @NonNull View root) {
+    public ConfigureEventBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Ten slots: 0 to 6 are tagged views, and 7 to 9 come from sViewsWithIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds));
     }
 
-    private ConfigureEventBinding(g.k.e component, View root, Object[] bindings) {
+    private ConfigureEventBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 2, (NeuBorderedRoundButton) bindings[6], (EditText) bindings[9], (LinearLayout) bindings[7], (NeuGradientView) bindings[2], (NeuGradientView) bindings[8]);
         // invalidateAll below replaces this value at once, and hasPendingBindings stays true until
         // the first executeBindings.
@@ -114,7 +114,7 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
     }
 
     @Override
-    public final void onClickInternal(final int sourceId, @Nullable final View callbackArg0) {
+    public final void _internalCallbackOnClick(final int sourceId, @Nullable final View callbackArg0) {
         // Ids match the wiring in executeBindings: 1 confirm, 2 background, 3 cancel, 4 save. A
         // null view model makes every click a no-op.
         switch (sourceId) {
@@ -151,7 +151,7 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
                 final LiveData isValid = viewModel.isValid;
                 // The submit action is only built after the isValid check passes. Otherwise the
                 // click does nothing.
-                if (l.r.c.j_2.a((Boolean) isValid.getValue(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) isValid.getValue(), Boolean.TRUE)) {
                     ViewUtils.runIfNotSet(viewModel.isLoading, new ConfigureEventSubmitAction(viewModel));
                     break;
                 }
@@ -269,10 +269,10 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
         // executeBindings.
         switch (localFieldId) {
             case 1: {
-                return this.onChangeViewModelIsValid((g.o.q_2<Boolean>) object, fieldId);
+                return this.onChangeViewModelIsValid((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelSelectedFile((g.o.q_2<File>) object, fieldId);
+                return this.onChangeViewModelSelectedFile((androidx.lifecycle.MutableLiveData<File>) object, fieldId);
             }
             default: {
                 return false;
@@ -280,7 +280,7 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
         }
     }
 
-    private boolean onChangeViewModelIsValid(final g.o.q_2<Boolean> viewModel, final int fieldId) {
+    private boolean onChangeViewModelIsValid(final androidx.lifecycle.MutableLiveData<Boolean> viewModel, final int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -291,7 +291,7 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
         return false;
     }
 
-    private boolean onChangeViewModelSelectedFile(final g.o.q_2<File> viewModel, final int fieldId) {
+    private boolean onChangeViewModelSelectedFile(final androidx.lifecycle.MutableLiveData<File> viewModel, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

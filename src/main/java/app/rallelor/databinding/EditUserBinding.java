@@ -32,12 +32,12 @@ public class EditUserBinding extends EditUserBindingBase {
         sViewsWithIds.put(R.id.save_button, 4);
     }
 
-    public EditUserBinding(@NonNull g.k.e component, @NonNull View root) {
+    public EditUserBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Five slots: 0 is the root scroll view, and 1 to 4 come from sViewsWithIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
-    private EditUserBinding(g.k.e component, View root, Object[] bindings) {
+    private EditUserBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (NeuBorderedRoundButton) bindings[1], (EditText) bindings[2], (NeuBorderedRoundButton) bindings[4], (MaterialCheckBox) bindings[3]);
         this.mDirtyFlags = -1L;
         this.rootScroll = (ScrollView) bindings[0];

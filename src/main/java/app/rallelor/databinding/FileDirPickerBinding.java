@@ -20,9 +20,9 @@ public abstract class FileDirPickerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Nullable
-    public m.b.a.e<FileDirPickerViewModel.PickerNode> entriesObservable;
+    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.PickerNode> entriesObservable;
     @Nullable
-    public m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> pendingObservable;
+    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.BreadcrumbItem> pendingObservable;
     @Nullable
     public FileDirPickerViewModel viewModel;
     @NonNull
@@ -37,9 +37,9 @@ public abstract class FileDirPickerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setEntriesObservable(@Nullable final m.b.a.e<FileDirPickerViewModel.PickerNode> entriesObservable);
+    public abstract void setEntriesObservable(@Nullable final me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.PickerNode> entriesObservable);
 
-    public abstract void setPendingObservable(@Nullable final m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> pendingObservable);
+    public abstract void setPendingObservable(@Nullable final me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.BreadcrumbItem> pendingObservable);
 
     public abstract void setViewModel(@Nullable final FileDirPickerViewModel viewModel);
 }

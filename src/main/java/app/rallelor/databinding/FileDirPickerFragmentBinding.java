@@ -27,7 +27,7 @@ import java.util.List;
  * nine observed fields, 0x200 is the entries observable, 0x400 the view model, 0x800 the pending
  * observable, and 0x1000 forces a full rebind.
  */
-public class FileDirPickerFragmentBinding extends FileDirPickerBinding implements BindingClickListener.ClickHandler {
+public class FileDirPickerFragmentBinding extends FileDirPickerBinding implements BindingClickListener.Listener {
 
     /**
      * Views that have an id but no binding expression get fixed slots in the bindings array:
@@ -56,12 +56,12 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         sViewsWithIds.put(R.id.folder_info, 10);
     }
 
-    public FileDirPickerFragmentBinding(g.k.e bindingComponent, View root) {
+    public FileDirPickerFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots in total: indexes 0 to 8 hold the tagged views, and 9 and 10 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private FileDirPickerFragmentBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private FileDirPickerFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 9 must match the observed ids 0 to 8 handled in y().
         super(bindingComponent, root, 9
             , (LinearLayout) bindings[10]
@@ -96,45 +96,45 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         mClearListener = new BindingClickListener(this, 3);
         // Leaves only 0x1000 set, so the first j() computes every value and attaches the click
         // listeners.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
-            setEntriesObservable((m.b.a.e) variable);
+            setEntriesObservable((me.tatarka.bindingcollectionadapter2.OnItemBind) variable);
         } else if (7 == variableId) {
             setViewModel((FileDirPickerViewModel) variable);
         } else {
             if (2 != variableId) {
                 return false;
             }
-            setPendingObservable((m.b.a.e) variable);
+            setPendingObservable((me.tatarka.bindingcollectionadapter2.OnItemBind) variable);
         }
         return true;
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedNodeSelectedCount((g.k.k_2) object, fieldId);
+                return onChangeViewModelSelectedNodeSelectedCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeViewModelCurrentNode((FileDirPickerViewModel.PickerNode.FolderNode) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectedNodeData((g.o.q_2) object, fieldId);
+                return onChangeViewModelSelectedNodeData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelBreadcrumbs((g.o.q_2) object, fieldId);
+                return onChangeViewModelBreadcrumbs((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelTotalDuration((g.k.m_2) object, fieldId);
+                return onChangeViewModelTotalDuration((androidx.databinding.ObservableLong) object, fieldId);
             case 5 :
-                return onChangeViewModelSelectedCount((g.k.k_2) object, fieldId);
+                return onChangeViewModelSelectedCount((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeViewModelRootNodes((g.o.q_2) object, fieldId);
+                return onChangeViewModelRootNodes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeViewModelSelectedNode((FileDirPickerViewModel.PickerNode.FolderNode) object, fieldId);
             case 8 :
-                return onChangeViewModelCurrentNodeData((g.o.q_2) object, fieldId);
+                return onChangeViewModelCurrentNodeData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -142,7 +142,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
      * Each handler sets bit 1 << localFieldId. For example, id 4 (totalDuration) sets 0x10 and id
      * 8 sets 0x100.
      */
-    private boolean onChangeViewModelSelectedNodeSelectedCount(g.k.k_2 ViewModelSelectedNodeSelectedCount, int fieldId) {
+    private boolean onChangeViewModelSelectedNodeSelectedCount(androidx.databinding.ObservableInt ViewModelSelectedNodeSelectedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedNodeData(g.o.q_2 ViewModelSelectedNodeData, int fieldId) {
+    private boolean onChangeViewModelSelectedNodeData(androidx.lifecycle.MutableLiveData ViewModelSelectedNodeData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBreadcrumbs(g.o.q_2 ViewModelBreadcrumbs, int fieldId) {
+    private boolean onChangeViewModelBreadcrumbs(androidx.lifecycle.MutableLiveData ViewModelBreadcrumbs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelTotalDuration(g.k.m_2 ViewModelTotalDuration, int fieldId) {
+    private boolean onChangeViewModelTotalDuration(androidx.databinding.ObservableLong ViewModelTotalDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -187,7 +187,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedCount(g.k.k_2 ViewModelSelectedCount, int fieldId) {
+    private boolean onChangeViewModelSelectedCount(androidx.databinding.ObservableInt ViewModelSelectedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -196,7 +196,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelRootNodes(g.o.q_2 ViewModelRootNodes, int fieldId) {
+    private boolean onChangeViewModelRootNodes(androidx.lifecycle.MutableLiveData ViewModelRootNodes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -214,7 +214,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentNodeData(g.o.q_2 ViewModelCurrentNodeData, int fieldId) {
+    private boolean onChangeViewModelCurrentNodeData(androidx.lifecycle.MutableLiveData ViewModelCurrentNodeData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -225,23 +225,23 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
     }
 
     @Override
-    public void setPendingObservable(m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> PendingObservable) {
+    public void setPendingObservable(me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.BreadcrumbItem> PendingObservable) {
         this.mPendingObservable = PendingObservable;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void setEntriesObservable(m.b.a.e<FileDirPickerViewModel.PickerNode> EntriesObservable) {
+    public void setEntriesObservable(me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.PickerNode> EntriesObservable) {
         this.mEntriesObservable = EntriesObservable;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(4);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -251,11 +251,11 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(7);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public final void onClickListener(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // viewModel != null
@@ -280,11 +280,11 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Nothing happens when no current folder is set.
-                    FileDirPickerViewModel.PickerNode.FolderNode currentNode = viewModel.currentNode.d();
+                    FileDirPickerViewModel.PickerNode.FolderNode currentNode = viewModel.currentNode.getValue();
                     if (currentNode != null) {
-                        g.k.h_2 loading = currentNode.isLoading;
+                        androidx.databinding.ObservableBoolean loading = currentNode.isLoading;
                         // start loading only once per folder
-                        if (!loading.f) {
+                        if (!loading.get()) {
                             // The flag is set before loadFolder is called, so a repeat tap that
                             // arrives during the load sees it and is ignored.
                             loading.i(true);
@@ -306,7 +306,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                     // targetId may be null and is passed through as is. No confirm event is sent
                     // while no folder is selected.
                     Long targetId = viewModel.targetId;
-                    FileDirPickerViewModel.PickerNode.FolderNode selectedNode = viewModel.selectedNode.d();
+                    FileDirPickerViewModel.PickerNode.FolderNode selectedNode = viewModel.selectedNode.getValue();
                     if (selectedNode != null) {
                         ViewUtils.postValue(viewModel.confirmEvent, new FileDirConfirmAction(viewModel, selectedNode, targetId));
                     }
@@ -316,15 +316,15 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
         }
     }
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        m.b.a.e<FileDirPickerViewModel.PickerNode> entriesObservable = mEntriesObservable;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.PickerNode> entriesObservable = mEntriesObservable;
         FileDirPickerViewModel viewModel = mViewModel;
-        m.b.a.e<FileDirPickerViewModel.BreadcrumbItem> pendingObservable = mPendingObservable;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.BreadcrumbItem> pendingObservable = mPendingObservable;
         boolean hasSelection = false;
         float doneButtonAlpha;
         int emptyVisibility;
@@ -351,12 +351,12 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 updateLiveDataRegistration(2, viewModelSelectedNode);
                 FileDirPickerViewModel.PickerNode.FolderNode selectedNode;
                 if (viewModelSelectedNode != null) {
-                    selectedNode = (FileDirPickerViewModel.PickerNode.FolderNode) viewModelSelectedNode.d();
+                    selectedNode = (FileDirPickerViewModel.PickerNode.FolderNode) viewModelSelectedNode.getValue();
                 } else {
                     selectedNode = null;
                 }
                 updateRegistration(7, selectedNode);
-                g.k.k_2 selectedCount;
+                androidx.databinding.ObservableInt selectedCount;
                 if (selectedNode != null) {
                     selectedCount = selectedNode.selectedCount;
                 } else {
@@ -367,7 +367,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 // A missing node or count gives 0, so the total reads zero and the done button is
                 // disabled.
                 if (selectedCount != null) {
-                    count = selectedCount.f;
+                    count = selectedCount.get();
                 } else {
                     count = 0;
                 }
@@ -400,7 +400,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 }
                 updateLiveDataRegistration(3, viewModelBreadcrumbs);
                 if (viewModelBreadcrumbs != null) {
-                    breadcrumbs = (List) viewModelBreadcrumbs.d();
+                    breadcrumbs = (List) viewModelBreadcrumbs.getValue();
                 } else {
                     breadcrumbs = null;
                 }
@@ -418,7 +418,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 }
                 updateLiveDataRegistration(6, viewModelRootNodes);
                 if (viewModelRootNodes != null) {
-                    rootNodes = (List) viewModelRootNodes.d();
+                    rootNodes = (List) viewModelRootNodes.getValue();
                 } else {
                     rootNodes = null;
                 }
@@ -461,13 +461,13 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 updateLiveDataRegistration(8, viewModelCurrentNode);
                 FileDirPickerViewModel.PickerNode.FolderNode currentNode;
                 if (viewModelCurrentNode != null) {
-                    currentNode = (FileDirPickerViewModel.PickerNode.FolderNode) viewModelCurrentNode.d();
+                    currentNode = (FileDirPickerViewModel.PickerNode.FolderNode) viewModelCurrentNode.getValue();
                 } else {
                     currentNode = null;
                 }
                 updateRegistration(1, currentNode);
-                g.k.m_2 totalDuration;
-                g.k.k_2 folderSelectedCount;
+                androidx.databinding.ObservableLong totalDuration;
+                androidx.databinding.ObservableInt folderSelectedCount;
                 if (currentNode != null) {
                     totalDuration = currentNode.totalDuration;
                     folderSelectedCount = currentNode.selectedCount;
@@ -478,10 +478,10 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 updateRegistration(4, totalDuration);
                 updateRegistration(5, folderSelectedCount);
                 // A missing duration is formatted as 0.
-                long durationValue = totalDuration != null ? totalDuration.f : 0L;
+                long durationValue = totalDuration != null ? totalDuration.get() : 0L;
                 int folderCount;
                 if (folderSelectedCount != null) {
-                    folderCount = folderSelectedCount.f;
+                    folderCount = folderSelectedCount.get();
                 } else {
                     folderCount = 0;
                 }
@@ -513,10 +513,10 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
             ViewUtils.setClickListenerSafe(this.doneButton, mClearListener);
         }
         if (breadcrumbsDirty != 0L) {
-            i.a.s.a.a.X(this.folderRecyclerView, i.a.s.a.a.i0(pendingObservable), breadcrumbs, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.folderRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(pendingObservable), breadcrumbs, null, null, null, null);
         }
         if ((dirtyFlags & 0x1485L) != 0L) {
-            g.h.b.f_2.G(this.selectedCountText, selectedTotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedCountText, selectedTotalText);
             this.doneButton.setEnabled(hasSelection);
             // Alpha is applied only on API 11 and above. Below that, only the enabled state
             // changes.
@@ -525,18 +525,18 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
             }
         }
         if ((dirtyFlags & 0x1532L) != 0L) {
-            g.h.b.f_2.G(this.folderInfoText, selectedInFolderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderInfoText, selectedInFolderText);
         }
         if ((dirtyFlags & 0x1440L) != 0L) {
             this.folderInfoLayout.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x1640L) != 0L) {
-            i.a.s.a.a.X(this.recyclerView, i.a.s.a.a.i0(entriesObservable), rootNodes, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(entriesObservable), rootNodes, null, null, null, null);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -546,13 +546,13 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Replaces the flags rather than ORing them. 0x1000 is in every mask, so the next
                 // j() recomputes everything.
                 mDirtyFlags = 0x1000L;
         }
-        B();
+        requestRebind();
     }
 
 }

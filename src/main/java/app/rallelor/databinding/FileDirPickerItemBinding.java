@@ -16,7 +16,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ViewUtils;
-import app.rallelor.core.generated.callback.BindingClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.rallelor.core.model.CheckState;
 import app.presentation.actions.FileDirItemUncheckAction;
 import app.rallelor.player.R;
@@ -33,7 +33,7 @@ import java.util.Calendar;
  * node, 8 selected count, 16 parent's childNodes, 32 own childNodes, 64 check state, 128 view
  * model, 256 full refresh.
  */
-public class FileDirPickerItemBinding extends FileDirPickerItemBase implements BindingClickListener.ClickHandler {
+public class FileDirPickerItemBinding extends FileDirPickerItemBase implements BindingClickListener.Listener {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public final ConstraintLayout container;
    public final View infoPanel;
@@ -131,7 +131,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
             ObservableBoolean childNodes = fileItem.childNodes;
             // A second tap while the node is already loading is ignored, because the flag is
             // raised before onCheckClick runs.
-            if(!childNodes.f) {
+            if(!childNodes.get()) {
                childNodes.set(true);
                viewModel.onCheckClick(fileItem, new FileDirItemUncheckAction(fileItem));
             }
@@ -174,10 +174,10 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
             this.updateRegistration(1, totalDuration);
             this.updateRegistration(3, selectedCount);
             // A missing node shows zero items and a zero duration.
-            long duration = totalDuration != null ? totalDuration.f : 0L;
+            long duration = totalDuration != null ? totalDuration.get() : 0L;
             int count;
             if(selectedCount != null) {
-               count = selectedCount.f;
+               count = selectedCount.get();
             } else {
                count = 0;
             }
@@ -220,7 +220,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
 
             this.updateRegistration(5, childNodes);
             if(childNodes != null) {
-               loading = childNodes.f;
+               loading = childNodes.get();
             } else {
                loading = false;
             }
@@ -244,7 +244,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
 
             this.updateRegistration(6, checkStateField);
             if(checkStateField != null) {
-               checkState = (CheckState)checkStateField.f;
+               checkState = (CheckState)checkStateField.get();
             } else {
                checkState = null;
             }
@@ -290,7 +290,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
 
          this.updateRegistration(4, parentChildNodes);
          if(parentChildNodes != null) {
-            showProgress = parentChildNodes.f;
+            showProgress = parentChildNodes.get();
          } else {
             showProgress = false;
          }
@@ -329,7 +329,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
 
       if((0x101L & dirtyFlags) != 0L) {
          ViewUtils.setDateText(this.titleView, updateDate);
-         g.h.b.f_2.G(this.subtitleView, name);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, name);
       }
 
       if((0x141L & dirtyFlags) != 0L) {
@@ -345,7 +345,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
       }
 
       if((dirtyFlags & 0x10bL) != 0L) {
-         g.h.b.f_2.G(this.sizeView, selectedText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, selectedText);
       }
 
    }

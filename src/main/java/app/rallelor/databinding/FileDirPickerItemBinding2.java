@@ -140,7 +140,7 @@ public class FileDirPickerItemBinding2 extends FileDirPickerBinding2 {
                     itemFolderName = (itemFolderFolder != null) ? itemFolderFolder.name : null;
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            g.h.b.f_2.G(this.mboundView0, itemFolderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, itemFolderName);
         }
     }
     // dirty flag

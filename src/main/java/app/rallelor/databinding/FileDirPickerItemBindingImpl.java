@@ -27,7 +27,7 @@ import java.util.Calendar;
  * Binds one song row of the file picker. Bits in dirtyFlags: 0x1 item, 0x2 item check state, 0x4
  * view model, 0x8 full refresh. 0x9 drives the song text and 0xb the check views.
  */
-public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase implements BindingClickListener.ClickHandler {
+public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase implements BindingClickListener.Listener {
 
     public static final SparseIntArray sViewIds = new SparseIntArray();
     static {
@@ -45,7 +45,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
     public long dirtyFlags = -1;
 
     public FileDirPickerItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 9, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIds));
     }
     private FileDirPickerItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 2 matches the two observed fields that y handles, ids 0 and 1.
@@ -70,11 +70,11 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only one, so onClick ignores sourceId.
         itemClickListener = new BindingClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes arriving during this pass
@@ -128,7 +128,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
                 itemModelSongUpdateDate = null;
                 itemModelSongName = null;
             }
-            g.k.i_2 itemModelCheckState;
+            androidx.databinding.ObservableField itemModelCheckState;
             if (itemModel != null) {
                 itemModelCheckState = itemModel.checkState;
             } else {
@@ -136,7 +136,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
             }
             G(1, itemModelCheckState);
             if (itemModelCheckState != null) {
-                itemModelCheckStateValue = (CheckState) itemModelCheckState.f;
+                itemModelCheckStateValue = (CheckState) itemModelCheckState.get();
             } else {
                 itemModelCheckStateValue = null;
             }
@@ -159,7 +159,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
             ViewUtils.setDateText(this.titleView, itemModelSongUpdateDate);
             this.durationView.setVisibility(itemModelDurationVisibility);
             ViewUtils.setDurationText(this.durationView, itemModelSongDuration);
-            g.h.b.f_2.G(this.nameView, itemModelSongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemModelSongName);
             ViewUtils.setFileSizeText(this.sizeView, itemModelSongFileSize);
         }
         // The row click listener is set only on a full refresh (0x8), not on every item change.
@@ -174,7 +174,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
 
     // toggles the song between checked and unchecked and keeps the parent's checked list in sync
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         FileDirPickerViewModel viewModel = mViewModel;
         FileDirPickerViewModel.PickerNode.SongNode itemModel = mItemModel;
         if (viewModel != null) {
@@ -182,17 +182,15 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
             // stays out. Any other state becomes CHECKED, is added back once and fires
             // selectionEvent.
             itemModel.parent.checkedChildren.remove(itemModel);
-            g.k.i_2 checkState = itemModel.checkState;
-            Object currentState = checkState.f;
+            androidx.databinding.ObservableField checkState = itemModel.checkState;
+            Object currentState = checkState.get();
             if (CheckState.CHECKED == (CheckState) currentState) {
                 if (CheckState.UNCHECKED != currentState) {
-                    checkState.f = CheckState.UNCHECKED;
-                    checkState.f();
+                    checkState.set(CheckState.UNCHECKED);
                 }
             } else {
                 if (CheckState.CHECKED != currentState) {
-                    checkState.f = CheckState.CHECKED;
-                    checkState.f();
+                    checkState.set(CheckState.CHECKED);
                 }
                 itemModel.parent.checkedChildren.add(itemModel);
                 ViewUtils.setEmptyValue(viewModel.selectionEvent);
@@ -203,7 +201,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
     }
 
     @Override
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Id 3 stores the item and marks 0x1. Id 7 stores the view model and marks 0x4, which
             // no mask in j reads, so it matters only to later clicks. Other ids return false.
@@ -214,8 +212,8 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                g(3);
-                B();
+                notifyPropertyChanged(3);
+                requestRebind();
                 return true;
             }
             case 7 : {
@@ -223,8 +221,8 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
                 synchronized(this) {
                     dirtyFlags |= 0x4L;
                 }
-                g(7);
-                B();
+                notifyPropertyChanged(7);
+                requestRebind();
                 return true;
             }
         }
@@ -232,29 +230,29 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all bits with 0x8, which lies in both 0x9 and 0xb, so the next pass
             // refreshes every view and the click listener.
             dirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemModel((FileDirPickerViewModel.PickerNode.SongNode) object, fieldId);
             case 1 :
-                return onChangeItemModelCheckState((g.k.i_2) object, fieldId);
+                return onChangeItemModelCheckState((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -268,7 +266,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
         }
         return false;
     }
-    private boolean onChangeItemModelCheckState(g.k.i_2 ItemModelCheckState, int fieldId) {
+    private boolean onChangeItemModelCheckState(androidx.databinding.ObservableField ItemModelCheckState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ViewUtils;
-import app.rallelor.player.binding.listener.BindingClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 
 import com.welvovo.rallelor.poko.FolderMediaFile;
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel;
@@ -19,7 +19,7 @@ import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel;
  * model to select item.folder. Dirty bits: 0x1 means the folder changed, 0x2 means the item, 0x4
  * means the view model, and 0x8 means a full refresh.
  */
-public class FileDirPickerRowBinding extends FileDirPickerBaseBinding implements BindingClickListener.ClickHandler {
+public class FileDirPickerRowBinding extends FileDirPickerBaseBinding implements BindingClickListener.Listener {
     @NonNull
     public final TextView mboundView0;
     // listeners
@@ -155,7 +155,7 @@ public class FileDirPickerRowBinding extends FileDirPickerBaseBinding implements
             ViewUtils.setClickListenerSafe(this.mboundView0, mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            g.h.b.f_2.G(this.mboundView0, itemFolderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, itemFolderName);
         }
     }
 

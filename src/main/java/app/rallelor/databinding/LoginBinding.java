@@ -37,12 +37,12 @@ public class LoginBinding extends AbstractEventEditBinding {
         sViewsWithIds.put(R.id.login, 7);
     }
 
-    public LoginBinding(@NonNull g.k.e component, @NonNull View root) {
+    public LoginBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Eight slots: slot 0 is the root scroll view, and 1 to 7 come from sViewsWithIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewsWithIds));
     }
 
-    private LoginBinding(g.k.e component, View root, Object[] bindings) {
+    private LoginBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (NeuBorderedRoundButton) bindings[1], (EditText) bindings[5], (TextView) bindings[6], (ImageView) bindings[2], (NeuGradientView) bindings[4], (NeuBorderedRoundButton) bindings[7], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.rootScroll = (ScrollView) bindings[0];

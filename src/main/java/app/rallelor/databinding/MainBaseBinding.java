@@ -22,10 +22,10 @@ public abstract class MainBaseBinding extends ViewDataBinding {
 
   public MainViewModel mainViewModel;
 
-  public m.b.a.e<SongLoadingViewModel.ListItem> items;
+  public me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> items;
 
     abstract public void setMainViewModel(MainViewModel mainViewModel);
-    abstract public void setItems(m.b.a.e<SongLoadingViewModel.ListItem> items);
+    abstract public void setItems(me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> items);
 
   public MainBaseBinding(Object _bindingComponent, View root,
         int localFieldCount

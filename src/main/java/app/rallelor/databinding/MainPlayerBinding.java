@@ -31,7 +31,7 @@ import java.util.List;
  * mainViewModel set and 0x20 invalidateAll. Bits 0x40 to 0x200 only record null branches within
  * one pass.
  */
-public class MainPlayerBinding extends MainBaseBinding implements app.di.binding.BindingClickListener.ClickHandler {
+public class MainPlayerBinding extends MainBaseBinding implements BindingClickListener.Listener {
 
     public long mDirtyFlags = -1L;
 
@@ -118,7 +118,7 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
         }
         // Variables are read once, so a setter running during the pass cannot mix old and new
         // values.
-        m.b.a.e<SongLoadingViewModel.ListItem> itemsValue = mItems;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> itemsValue = mItems;
         MainViewModel mainViewModelValue = mMainViewModel;
         AppEvent mainViewModelCurrentItem = null;
         java.lang.String mainViewModelCurrentItemTitle = null;
@@ -226,13 +226,13 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
                 imageView.setImageResource(R.drawable.logo);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
-            g.h.b.f_2.G(this.mboundView12, mainViewModelCurrentItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, mainViewModelCurrentItemTitle);
         }
         if ((dirtyFlags & 0x34L) != 0) {
                 // Runs even without a player status, resetting every player view to the defaults
                 // above.
                 ViewUtils.setUserIcon(mboundView3, mainViewModelPlayerStatusSongUserSelected);
-            g.h.b.f_2.G(this.mboundView4, mainViewModelPlayerStatusSongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mainViewModelPlayerStatusSongName);
                 this.mboundView5.setProgress(mainViewModelPlayerStatusProgressValue);
                 ViewUtils.setDurationText(mboundView6, mainViewModelPlayerStatusCurrentTimeMs);
                 this.mboundView8.setValues(mainViewModelPlayerStatusFrequencies);
@@ -241,7 +241,7 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
         if ((dirtyFlags & 0x39L) != 0) {
                 // Runs on a queue, items, viewModel or full refresh. A null view model passes a
                 // null queue.
-                i.a.s.a.a.X(this.recyclerView, i.a.s.a.a.i0(itemsValue), mainViewModelQueue, null, null, null, null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemsValue), mainViewModelQueue, null, null, null, null);
         }
     }
 
@@ -270,16 +270,16 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
             case 0 :
                 // localFieldId is the index given to updateLiveDataRegistration. fieldId 0 means
                 // the whole value changed.
-                return onChangeMainViewModelQueue((g.o.q_2) object, fieldId);
+                return onChangeMainViewModelQueue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeMainViewModelCurrentItem((g.o.q_2) object, fieldId);
+                return onChangeMainViewModelCurrentItem((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeMainViewModelPlayerStatus((g.o.q_2) object, fieldId);
+                return onChangeMainViewModelPlayerStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMainViewModelQueue(g.o.q_2 MainViewModelQueue, int fieldId) {
+    private boolean onChangeMainViewModelQueue(androidx.lifecycle.MutableLiveData MainViewModelQueue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -288,7 +288,7 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
         }
         return false;
     }
-    private boolean onChangeMainViewModelCurrentItem(g.o.q_2 MainViewModelCurrentItem, int fieldId) {
+    private boolean onChangeMainViewModelCurrentItem(androidx.lifecycle.MutableLiveData MainViewModelCurrentItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -297,7 +297,7 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
         }
         return false;
     }
-    private boolean onChangeMainViewModelPlayerStatus(g.o.q_2 MainViewModelPlayerStatus, int fieldId) {
+    private boolean onChangeMainViewModelPlayerStatus(androidx.lifecycle.MutableLiveData MainViewModelPlayerStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -313,7 +313,7 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
         // 4 and 7 are the variable ids. A value of the wrong type throws ClassCastException, and
         // an unknown id returns false.
         if (4 == variable) {
-            setItems((m.b.a.e) variableValue);
+            setItems((me.tatarka.bindingcollectionadapter2.OnItemBind) variableValue);
         }
         else if (7 == variable) {
             setMainViewModel((MainViewModel) variableValue);
@@ -325,7 +325,7 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
     }
 
     @Override
-    public void setItems(m.b.a.e<SongLoadingViewModel.ListItem> Items) {
+    public void setItems(me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> Items) {
         this.mItems = Items;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -344,7 +344,7 @@ public class MainPlayerBinding extends MainBaseBinding implements app.di.binding
         super.requestRebind();
     }
     @Override
-    public final void onClick(int virtualView, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int virtualView, android.view.View callbackArg_0) {
         // mCallback1 (mboundView1) and mCallback2 (button) both post playSignal, and mCallback3
         // (containerLayout) posts stopSignal. With no view model a click does nothing.
         switch(virtualView) {

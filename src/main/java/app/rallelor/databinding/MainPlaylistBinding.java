@@ -129,7 +129,7 @@ public class MainPlaylistBinding extends MediaItemBaseBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            g.h.b.f_2.G(this.mboundView0, dataByDefaultIsNullPlaylistEndTextL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, dataByDefaultIsNullPlaylistEndTextL);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.ViewUtils;
 import app.rallelor.player.R;
-import app.rallelor.player.binding.listener.BindingClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.model.PlayerStatus;
 import app.presentation.actions.BaseMediaViewModel;
 import app.presentation.actions.BaseViewModel;
@@ -32,7 +32,7 @@ import kotlin.Unit;
  * routes seven buttons to view-model actions. Dirty bits: 0x1 means the songs LiveData changed,
  * 0x2 means the view model was set, and 0x4 means a full refresh.
  */
-public class PlayerControlsBinding extends PlayerBaseBinding implements BindingClickListener.ClickHandler {
+public class PlayerControlsBinding extends PlayerBaseBinding implements BindingClickListener.Listener {
     @NonNull
     public final LinearLayout mboundView0;
     @NonNull
@@ -173,11 +173,11 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePlayerViewModelSongs((g.o.q_2) object, fieldId);
+                return onChangePlayerViewModelSongs((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlayerViewModelSongs(g.o.q_2 PlayerViewModelSongs, int fieldId) {
+    private boolean onChangePlayerViewModelSongs(androidx.lifecycle.MutableLiveData PlayerViewModelSongs, int fieldId) {
         // Only field id 0 marks the songs bit. Other ids return false and trigger no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -285,11 +285,11 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
             this.mboundView1.setChecked(playerShuffleToggle);
             this.mboundView14.setIcon(playerPlayButtonJavaLangObjectNullPlayerViewModelPlayButtonAndroidDrawableIcPauseAndroidDrawableIcPlay);
             this.mboundView2.setChecked(playerRepeatToggle);
-            g.h.b.f_2.G(this.mboundView6, playerCurrentSongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, playerCurrentSongName);
             ViewUtils.setDurationText(this.mboundView7, playerStatusCurrentTimeMs);
             ViewUtils.setDurationText(this.mboundView9, playerStatusCurrentTimeMs);
             ViewUtils.setUserIcon(this.artImage, playerStatusSongUserSelected);
-            g.h.b.f_2.G(this.subtitleText, playerCurrentPlaylistName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, playerCurrentPlaylistName);
             this.positionSlider.setProgress(playerSeekbarFloatProgressFloatProgress);
             this.volumeSlider.setProgress(playerVolumeSliderFloatVolume);
         }

@@ -30,13 +30,13 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final RecyclerView rosterList;
 
   @Bindable
-  public m.b.a.d<ProfileViewModel.ProfileItemViewModel> mRoster;
+  public me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> mRoster;
 
   @Bindable
   public ProfileViewModel mViewModel;
 
   @Bindable
-  public m.b.a.e<ProfileViewModel.ProfileItem> mStates;
+  public me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> mStates;
 
   public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout cancelExit, ImageView icon, LinearLayout playlistButtons,
@@ -52,9 +52,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
    * Each setter stores its value and requests a rebind; ProfileBindingImpl gives each variable its
    * own dirty bit.
    */
-  public abstract void setRoster(@Nullable m.b.a.d<ProfileViewModel.ProfileItemViewModel> roster);
+  public abstract void setRoster(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> roster);
 
   public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
 
-  public abstract void setStates(@Nullable m.b.a.e<ProfileViewModel.ProfileItem> states);
+  public abstract void setStates(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> states);
 }

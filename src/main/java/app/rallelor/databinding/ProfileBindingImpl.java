@@ -194,13 +194,13 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
     // Ids: 6 roster, 7 view model, 5 states. Each goes through its setter so the matching dirty
     // bit is set.
     if (6 == variableId) {
-      setRoster((m.b.a.d) variable);
+      setRoster((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
     }
     else if (7 == variableId) {
       setViewModel((ProfileViewModel) variable);
     }
     else if (5 == variableId) {
-      setStates((m.b.a.e) variable);
+      setStates((me.tatarka.bindingcollectionadapter2.OnItemBind) variable);
     }
     else {
       variableSet = false;
@@ -209,7 +209,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
   }
 
   @Override
-  public void setRoster(@Nullable m.b.a.d<ProfileViewModel.ProfileItemViewModel> Roster) {
+  public void setRoster(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> Roster) {
     this.mRoster = Roster;
     synchronized(this) {
       // Bit 0x20 is only in mask 0x162. A new roster rebinds rosterList but leaves both
@@ -233,7 +233,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
   }
 
   @Override
-  public void setStates(@Nullable m.b.a.e<ProfileViewModel.ProfileItem> States) {
+  public void setStates(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> States) {
     this.mStates = States;
     synchronized(this) {
       // Bit 0x80 is only in mask 0x1d0, so new states rebind itemsList alone.
@@ -243,7 +243,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
     super.requestRebind();
   }
 
-    private boolean onChangeViewModelSelectedCount(g.o.q_2 SelectedCount, int fieldId) {
+    private boolean onChangeViewModelSelectedCount(androidx.lifecycle.MutableLiveData SelectedCount, int fieldId) {
       // Only field id 0 marks the binding dirty and any other id is ignored. The same holds for
       // the four handlers below.
       if (fieldId == 0) {
@@ -255,7 +255,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         return false;
       }
 
-    private boolean onChangeViewModelItems(g.o.q_2 Items, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData Items, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -265,7 +265,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         return false;
       }
 
-    private boolean onChangeViewModelLoading(g.o.q_2 Loading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData Loading, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -275,7 +275,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         return false;
       }
 
-    private boolean onChangeViewModelEmail(g.o.q_2 Email, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData Email, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         return false;
       }
 
-    private boolean onChangeViewModelRoster(g.o.q_2 Roster, int fieldId) {
+    private boolean onChangeViewModelRoster(androidx.lifecycle.MutableLiveData Roster, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -299,15 +299,15 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSelectedCount((g.o.q_2) object, fieldId);
+        return onChangeViewModelSelectedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelItems((g.o.q_2) object, fieldId);
+        return onChangeViewModelItems((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelLoading((g.o.q_2) object, fieldId);
+        return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelEmail((g.o.q_2) object, fieldId);
+        return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeViewModelRoster((g.o.q_2) object, fieldId);
+        return onChangeViewModelRoster((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -321,9 +321,9 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        m.b.a.d roster = mRoster;
+        me.tatarka.bindingcollectionadapter2.ItemBinding roster = mRoster;
         ProfileViewModel viewModel = mViewModel;
-        m.b.a.e<ProfileViewModel.ProfileItem> states = mStates;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> states = mStates;
         List viewModelItemsL = null;
         List viewModelRosterL = null;
         String viewModelEmailL = null;
@@ -457,18 +457,18 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            g.h.b.f_2.G(this.selectionText, selectedTotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectionText, selectedTotalText);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            b.d.a.c.a.E(this.mboundView12, mCallback11);
-            b.d.a.c.a.E(this.mboundView13, mCallback17);
-            b.d.a.c.a.E(this.mboundView2, mCallback19);
-            b.d.a.c.a.E(this.statsButton, mCallback15);
-            b.d.a.c.a.E(this.mboundView4, mCallback16);
-            b.d.a.c.a.E(this.mboundView6, mCallback14);
-            b.d.a.c.a.E(this.saveButton, mCallback18);
-            b.d.a.c.a.E(this.actionButton, mCallback10);
+            ViewUtils.setClickListenerSafe(this.mboundView12, mCallback11);
+            ViewUtils.setClickListenerSafe(this.mboundView13, mCallback17);
+            ViewUtils.setClickListenerSafe(this.mboundView2, mCallback19);
+            ViewUtils.setClickListenerSafe(this.statsButton, mCallback15);
+            ViewUtils.setClickListenerSafe(this.mboundView4, mCallback16);
+            ViewUtils.setClickListenerSafe(this.mboundView6, mCallback14);
+            ViewUtils.setClickListenerSafe(this.saveButton, mCallback18);
+            ViewUtils.setClickListenerSafe(this.actionButton, mCallback10);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
@@ -477,17 +477,17 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            g.h.b.f_2.G(this.emailText, viewModelEmailL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelEmailL);
         }
         if ((dirtyFlags & 0x1d0L) != 0) {
 
             // itemsList is fed the states variable with viewModel.roster. rosterList below is fed
             // the roster variable with viewModel.items.
-            i.a.s.a.a.X(this.itemsList, i.a.s.a.a.i0(states), viewModelRosterL, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(states), viewModelRosterL, null, null, null, null);
         }
         if ((dirtyFlags & 0x162L) != 0) {
 
-            i.a.s.a.a.X(this.rosterList, roster, viewModelItemsL, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rosterList, roster, viewModelItemsL, null, null, null, null);
         }
     }
 
@@ -509,7 +509,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            b.d.a.c.a.k(viewModel.editSignal);
+            ViewUtils.postEmptyValue(viewModel.editSignal);
         }
         break;
       }
@@ -532,10 +532,10 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                 if ((viewModelCurrentItem) != (null)) {
 
                     if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem) {
-                        b.d.a.c.a.k(viewModel.resetSignal);
+                        ViewUtils.postEmptyValue(viewModel.resetSignal);
                     }
                     else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.SongItem) {
-                        b.d.a.c.a.l(viewModel.previewSignal, ((ProfileViewModel.ProfileItem.SongItem) viewModelCurrentItem).song.name);
+                        ViewUtils.postValue(viewModel.previewSignal, ((ProfileViewModel.ProfileItem.SongItem) viewModelCurrentItem).song.name);
                     }
                 }
             }
@@ -587,7 +587,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                 viewModelEmailGetValue = viewModel.email.getValue();
 
                 if (viewModelEmailGetValue != null) {
-                    b.d.a.c.a.l(viewModel.copySignal, viewModelEmailGetValue);
+                    ViewUtils.postValue(viewModel.copySignal, viewModelEmailGetValue);
                 }
         }
         break;
@@ -624,7 +624,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                 if (!viewModelItemsGetValue.isEmpty()) {
                     Iterator iterator = viewModelItemsGetValue.iterator();
                     while (iterator.hasNext()) {
-                        if ((CheckState) ((ProfileViewModel.ProfileItemViewModel) iterator.next()).checkState.f == CheckState.CHECKED
+                        if ((CheckState) ((ProfileViewModel.ProfileItemViewModel) iterator.next()).checkState.get() == CheckState.CHECKED
                                 && ++viewModelCount < 0) {
                             l.n.h_2.n();
                             throw null;
@@ -633,7 +633,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                 }
             if((viewModelCount) >= (1)) {
 
-                    b.d.a.c.a.l(viewModel.selectionSignal, new l.f_2<>(viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem, viewModelCount));
+                    ViewUtils.postValue(viewModel.selectionSignal, new l.f_2<>(viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem, viewModelCount));
                 }
             }
         }
@@ -672,11 +672,11 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
 
             if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.SongItem) {
 
-                b.d.a.c.a.l(viewModel.playSignal, ((ProfileViewModel.ProfileItem.SongItem) viewModelCurrentItem).song.name);
+                ViewUtils.postValue(viewModel.playSignal, ((ProfileViewModel.ProfileItem.SongItem) viewModelCurrentItem).song.name);
             }
             else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem) {
 
-                b.d.a.c.a.k(viewModel.refreshSignal);
+                ViewUtils.postEmptyValue(viewModel.refreshSignal);
             }
         }
         break;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.listeners.BindingClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.rallelor.player.R;
 import app.ui.ViewUtils;
 
@@ -19,7 +19,7 @@ import com.welvovo.neumorphism.NeuGradientView;
  * Binds a placeholder header row. Dirty bits: 1 list item, 2 its expanded flag, 4 view model, 8
  * full rebind.
  */
-public class ProfileHeaderBinding extends AbstractProfileListBinding implements BindingClickListener.ClickHandler {
+public class ProfileHeaderBinding extends AbstractProfileListBinding implements BindingClickListener.Listener {
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -29,12 +29,12 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
     public final View.OnClickListener clickListener;
     public long mDirtyFlags;
 
-    public ProfileHeaderBinding(@NonNull g.k.e component, @NonNull View root) {
+    public ProfileHeaderBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Three slots, all found through layout tags, so no id table is needed.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private ProfileHeaderBinding(g.k.e component, View root, Object[] bindings) {
+    private ProfileHeaderBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Two observed local fields: 0 is the list item and 1 is its expanded flag.
         super(component, root, 2);
         this.mDirtyFlags = -1L;
@@ -77,7 +77,7 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
     }
 
     @Override
-    public final void onClickInternal(final int sourceId, @Nullable final View callbackArg0) {
+    public final void _internalCallbackOnClick(final int sourceId, @Nullable final View callbackArg0) {
         // The item is passed even when it is null. Only a missing view model suppresses the call.
         final ProfileViewModel viewModel = this.viewModel;
         final ProfileViewModel.ProfileItem.PlaceholderItem listItem = this.listItem;
@@ -99,7 +99,7 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
         // 0xB = bits 1, 2 and 8. The view model bit 4 is left out because visibility never reads
         // the view model.
         if ((0xBL & dirtyFlags) != 0x0L) {
-            g.k.h_2 expandedFlag = null;
+            androidx.databinding.ObservableBoolean expandedFlag = null;
             boolean expanded = false;
             if (listItem != null) {
                 expandedFlag = listItem.expanded;
@@ -109,7 +109,7 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
             this.updateRegistration(1, expandedFlag);
             if (expandedFlag != null) {
                 // A missing item or flag counts as collapsed.
-                expanded = expandedFlag.f;
+                expanded = expandedFlag.get();
             }
             int n7;
             if ((dirtyFlags & 0xBL) != 0x0L) {
@@ -162,7 +162,7 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 1: {
-                return this.onChangeListItemExpanded((g.k.h_2) object, fieldId);
+                return this.onChangeListItemExpanded((androidx.databinding.ObservableBoolean) object, fieldId);
             }
             case 0: {
                 return this.onChangeListItem((ProfileViewModel.ProfileItem.PlaceholderItem) object, fieldId);
@@ -173,7 +173,7 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
         }
     }
 
-    private boolean onChangeListItemExpanded(final g.k.h_2 listItemExpanded, final int fieldId) {
+    private boolean onChangeListItemExpanded(final androidx.databinding.ObservableBoolean listItemExpanded, final int fieldId) {
         // Only fieldId 0 marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ViewUtils;
-import app.rallelor.core.ui.callback.OnClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.rallelor.player.R;
 
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel;
@@ -23,7 +23,7 @@ import com.welvovo.neumorphism.NeuGradientView;
  * item.highlighted, 0x10 viewModel, 0x20 full invalidation. Local field ids 0 to 3 follow the
  * order of the first four bits.
  */
-public class ProfileItemBinding extends AbstractProfileBinding implements OnClickListener.Listener {
+public class ProfileItemBinding extends AbstractProfileBinding implements BindingClickListener.Listener {
     // views
     public final FrameLayout mboundView0;
     public final NeuGradientView mboundView1;
@@ -67,9 +67,9 @@ public class ProfileItemBinding extends AbstractProfileBinding implements OnClic
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback7 = new OnClickListener(this, 1);
+        mCallback7 = new BindingClickListener(this, 1);
         // The numbers 1 and 2 are the sourceId values that _internalCallbackOnClick switches on.
-        mCallback8 = new OnClickListener(this, 2);
+        mCallback8 = new BindingClickListener(this, 2);
         // Sets the full-invalidation bit, so the first pass attaches the listeners and fills every
         // view.
         invalidateAll();
@@ -197,7 +197,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements OnClic
                 updateRegistration(1, itemExpandedFlag);
                 boolean itemExpanded = false;
                 if (itemExpandedFlag != null) {
-                    itemExpanded = itemExpandedFlag.f;
+                    itemExpanded = itemExpandedFlag.get();
                 }
                 if (expandedDirtyFlags != 0) {
                     if (itemExpanded) {
@@ -230,7 +230,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements OnClic
                 updateRegistration(2, itemSubtitleState);
                 if (itemSubtitleState != null) {
                     // read item.subtitleState.value
-                    itemSubtitle = (String) itemSubtitleState.f;
+                    itemSubtitle = (String) itemSubtitleState.get();
                 }
                 else {
                     // A null item or subtitle state leaves the subtitle null.
@@ -250,7 +250,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements OnClic
                 }
                 updateRegistration(3, itemHighlightedFlag);
                 if (itemHighlightedFlag != null) {
-                    itemHighlighted = itemHighlightedFlag.f;
+                    itemHighlighted = itemHighlightedFlag.get();
                 }
                 else {
                     itemHighlighted = false;
@@ -280,8 +280,8 @@ public class ProfileItemBinding extends AbstractProfileBinding implements OnClic
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // Both text views show the same subtitle.
-            g.h.b.f_2.G(this.mboundView2, itemSubtitle);
-            g.h.b.f_2.G(this.mboundView5, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemSubtitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // Both images follow the highlighted flag together.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.di.listeners.BindingClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.di.listeners.LongClickCallbackListener;
 import app.model.CheckState;
 import app.rallelor.player.R;
@@ -29,7 +29,7 @@ import java.util.Calendar;
  * Binds one song row in the profile list. Dirty bits: 1 item model, 2 edit mode, 4 check state, 8
  * view model, 16 full rebind.
  */
-public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements BindingClickListener.ClickHandler, LongClickCallbackListener.Callback {
+public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements BindingClickListener.Listener, LongClickCallbackListener.Callback {
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final CheckBox3 checkBox;
@@ -47,11 +47,11 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
         sViewsWithIds.put(R.id.icon, 7);
     }
 
-    public ProfileSongItemBinding(@NonNull g.k.e component, @NonNull View root) {
+    public ProfileSongItemBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewsWithIds));
     }
 
-    private ProfileSongItemBinding(g.k.e component, View root, Object[] bindings) {
+    private ProfileSongItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Three observed local fields: 0 item model, 1 edit mode, 2 check state.
         super(component, root, 3, (FrameLayout) bindings[5], (TextView) bindings[3], (ImageView) bindings[7], (TextView) bindings[2], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
@@ -99,16 +99,16 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
     }
 
     @Override
-    public final void onClickInternal(final int sourceId, @Nullable final View callbackArg0) {
+    public final void _internalCallbackOnClick(final int sourceId, @Nullable final View callbackArg0) {
         final ProfileViewModel viewModel = this.viewModel;
         final ProfileViewModel.ProfileItemViewModel itemModel = this.itemModel;
         // A null checkedCount value is counted as 0.
         final Integer defaultCount = 0;
         // Clicks toggle selection only when the edit-mode check passes. Otherwise the row ignores
         // them.
-        if (viewModel != null && l.r.c.j_2.a(Boolean.TRUE, (Boolean) viewModel.editMode.getValue())) {
-            final g.k.i_2 checkState = itemModel.checkState;
-            final Object isChecked = checkState.f;
+        if (viewModel != null && kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.editMode.getValue())) {
+            final androidx.databinding.ObservableField checkState = itemModel.checkState;
+            final Object isChecked = checkState.get();
             final CheckState currentState = (CheckState) isChecked;
             final CheckState checked = CheckState.CHECKED;
             // CHECKED becomes UNCHECKED and checkedCount gets its value minus one. Any other
@@ -117,18 +117,16 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
             if (currentState == checked) {
                 final CheckState unchecked = CheckState.UNCHECKED;
                 if (unchecked != isChecked) {
-                    checkState.f = unchecked;
-                    checkState.f();
+                    checkState.set(unchecked);
                 }
-                final g.o.q_2<Integer> checkedCount = viewModel.checkedCount;
+                final androidx.lifecycle.MutableLiveData<Integer> checkedCount = viewModel.checkedCount;
                 final Integer count = checkedCount.getValue();
                 checkedCount.i((count != null ? count : defaultCount).intValue() - 1);
             } else {
                 if (checked != isChecked) {
-                    checkState.f = checked;
-                    checkState.f();
+                    checkState.set(checked);
                 }
-                final g.o.q_2<Integer> checkedCount2 = viewModel.checkedCount;
+                final androidx.lifecycle.MutableLiveData<Integer> checkedCount2 = viewModel.checkedCount;
                 final Integer count2 = checkedCount2.getValue();
                 checkedCount2.i((count2 != null ? count2 : defaultCount).intValue() + 1);
             }
@@ -143,18 +141,17 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
         if (!(viewModel != null)) {
             return false;
         }
-        final g.o.q_2<Boolean> editMode = viewModel.editMode;
+        final androidx.lifecycle.MutableLiveData<Boolean> editMode = viewModel.editMode;
         // Outside edit mode, a long press enters edit mode, checks this row and passes the count
         // plus one (a null count gives 1), returning true to consume the press. Inside edit mode
         // it returns false.
-        if (!l.r.c.j_2.a((Boolean) editMode.getValue(), Boolean.TRUE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean) editMode.getValue(), Boolean.TRUE)) {
             editMode.i(Boolean.TRUE);
-            final g.k.i_2 checkState = itemModel.checkState;
-            if (CheckState.CHECKED != checkState.f) {
-                checkState.f = CheckState.CHECKED;
-                checkState.f();
+            final androidx.databinding.ObservableField checkState = itemModel.checkState;
+            if (CheckState.CHECKED != checkState.get()) {
+                checkState.set(CheckState.CHECKED);
             }
-            final g.o.q_2<Integer> checkedCount = viewModel.checkedCount;
+            final androidx.lifecycle.MutableLiveData<Integer> checkedCount = viewModel.checkedCount;
             final Integer count = checkedCount.getValue();
             checkedCount.i((count != null ? count : 0) + 1);
             result = true;
@@ -192,7 +189,7 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
                     fileName = file.name;
                 }
             }
-            g.k.i_2 checkStateObservable = null;
+            androidx.databinding.ObservableField checkStateObservable = null;
             if (itemModel != null) {
                 checkStateObservable = itemModel.checkState;
             }
@@ -200,7 +197,7 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
             // observation.
             this.updateRegistration(2, checkStateObservable);
             if (checkStateObservable != null) {
-                checkStateValue = (CheckState) checkStateObservable.f;
+                checkStateValue = (CheckState) checkStateObservable.get();
             }
             boolean objectsAreEqual = false;
             if (CheckState.CHECKED == checkStateValue) {
@@ -251,7 +248,7 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
         }
         if ((dirtyFlags & 0x11L) != 0x0L) {
             ViewUtils.setDateText(this.subtitleText, fileDate);
-            g.h.b.f_2.G(this.titleText, fileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, fileName);
             ViewUtils.setFileSizeText(this.durationText, fileSize);
         }
         // Listeners are set once, on a full rebind.
@@ -285,10 +282,10 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
         // Local field ids match the slots registered in setVariable and executeBindings.
         switch (localFieldId) {
             case 2: {
-                return this.onChangeItemModelCheckState((g.k.i_2) object, fieldId);
+                return this.onChangeItemModelCheckState((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelEditMode((g.o.q_2<Boolean>) object, fieldId);
+                return this.onChangeViewModelEditMode((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 0: {
                 return this.onChangeItemModel((ProfileViewModel.ProfileItemViewModel) object, fieldId);
@@ -299,7 +296,7 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
         }
     }
 
-    private boolean onChangeItemModelCheckState(final g.k.i_2 itemModelCheckState, final int fieldId) {
+    private boolean onChangeItemModelCheckState(final androidx.databinding.ObservableField itemModelCheckState, final int fieldId) {
         // Only fieldId 0 marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -310,7 +307,7 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
         return false;
     }
 
-    private boolean onChangeViewModelEditMode(final g.o.q_2<Boolean> viewModel, final int fieldId) {
+    private boolean onChangeViewModelEditMode(final androidx.lifecycle.MutableLiveData<Boolean> viewModel, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;

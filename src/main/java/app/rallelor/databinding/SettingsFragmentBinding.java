@@ -23,7 +23,7 @@ import com.welvovo.neumorphism.NeuSwitch;
  * 0x4 are switch one, three and two, 0x8 is the included binding, 0x10 the view model and 0x20 a
  * full rebind.
  */
-public class SettingsFragmentBinding extends SettingsFragmentBindingBase implements BindingClickListener.ClickHandler {
+public class SettingsFragmentBinding extends SettingsFragmentBindingBase implements BindingClickListener.Listener {
 
     /**
      * Sized to the 13 binding slots. The include sits inside the view at index 3, and its binding
@@ -64,10 +64,10 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         sViewsWithIds.put(R.id.equalizer_bands, 12);
     }
 
-    public SettingsFragmentBinding(g.k.e bindingComponent, View root) {
+    public SettingsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private SettingsFragmentBinding(g.k.e bindingComponent, View root, Object[] bindings) {
+    private SettingsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields: the three switch LiveData values (ids 0 to 2) and the included
         // binding (id 3).
         super(bindingComponent, root, 4
@@ -108,17 +108,17 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         mSettingsContainerListener = new BindingClickListener(this, 1);
         mThemeButtonListener = new BindingClickListener(this, 2);
         // Marks 0x20 and also invalidates the included binding, so the first pass binds both.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void D(g.o.l_2 lifecycleOwner) {
-        super.D(lifecycleOwner);
-        includedAdminBinding.D(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedAdminBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (7 == variableId) {
             setViewModel((SettingsViewModel) variable);
@@ -130,20 +130,20 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSwitchOneValue((g.o.q_2) object, fieldId);
+                return onChangeViewModelSwitchOneValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSwitchThreeValue((g.o.q_2) object, fieldId);
+                return onChangeViewModelSwitchThreeValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSwitchTwoValue((g.o.q_2) object, fieldId);
+                return onChangeViewModelSwitchTwoValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeIncludedAdminBinding((PlayerBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSwitchOneValue(g.o.q_2 ViewModelSwitchOneValue, int fieldId) {
+    private boolean onChangeViewModelSwitchOneValue(androidx.lifecycle.MutableLiveData ViewModelSwitchOneValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         }
         return false;
     }
-    private boolean onChangeViewModelSwitchThreeValue(g.o.q_2 ViewModelSwitchThreeValue, int fieldId) {
+    private boolean onChangeViewModelSwitchThreeValue(androidx.lifecycle.MutableLiveData ViewModelSwitchThreeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         }
         return false;
     }
-    private boolean onChangeViewModelSwitchTwoValue(g.o.q_2 ViewModelSwitchTwoValue, int fieldId) {
+    private boolean onChangeViewModelSwitchTwoValue(androidx.lifecycle.MutableLiveData ViewModelSwitchTwoValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,11 +187,11 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(7);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public final void onClickListener(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // viewModel != null
@@ -231,7 +231,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     // A null value counts as off. Turning the switch off always proceeds. Turning
                     // it on needs switchOneAllowed, which defaults to false, and otherwise only
                     // switchOneBlockedEvent fires.
-                    Boolean switchOneValue = viewModel.switchOneValue.d();
+                    Boolean switchOneValue = viewModel.switchOneValue.getValue();
                     if (switchOneValue == null ? Boolean.FALSE : switchOneValue) {
                         BaseViewModel.launch(viewModel, viewModel.switchOneUseCase.invoke(Boolean.FALSE), null, 2, null);
                     } else if (viewModel.accessRepository.switchOneAllowed.getOrDefault(Boolean.FALSE).booleanValue()) {
@@ -251,7 +251,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    boolean lightTheme = !l.r.c.j_2.a(Boolean.TRUE, (Boolean) viewModel.switchTwoValue.d());
+                    boolean lightTheme = !kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchTwoValue.getValue());
                     // The preference is written before the LiveData and themeChangedEvent, so
                     // anything reacting to the event already sees "light_theme" in
                     // SharedPreferences, whose apply() updates memory at once.
@@ -272,7 +272,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                 if (viewModelJavaLangObjectNull) {
                     // Unlike switch two, the LiveData is not written here. Only the use case
                     // receives the toggled value.
-                    BaseViewModel.launch(viewModel, viewModel.switchThreeUseCase.invoke(!l.r.c.j_2.a(Boolean.TRUE, (Boolean) viewModel.switchThreeValue.d())), null,
+                    BaseViewModel.launch(viewModel, viewModel.switchThreeUseCase.invoke(!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchThreeValue.getValue())), null,
                             2, null);
                 }
                 break;
@@ -280,7 +280,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         }
     }
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Dirty flags are copied and cleared under the lock. Changes during this pass set
@@ -306,7 +306,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                 updateLiveDataRegistration(0, viewModelSwitchOneValue);
                 // safeUnbox turns null into false, so a missing model or value shows the switch
                 // unchecked.
-                viewModelSwitchOneValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchOneValue != null ? (Boolean) viewModelSwitchOneValue.d() : null);
+                viewModelSwitchOneValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchOneValue != null ? (Boolean) viewModelSwitchOneValue.getValue() : null);
             } else {
                 viewModelSwitchOneValueGetValueBoolean = false;
             }
@@ -318,7 +318,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     viewModelSwitchThreeValue = null;
                 }
                 updateLiveDataRegistration(1, viewModelSwitchThreeValue);
-                viewModelSwitchThreeValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchThreeValue != null ? (Boolean) viewModelSwitchThreeValue.d() : null);
+                viewModelSwitchThreeValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchThreeValue != null ? (Boolean) viewModelSwitchThreeValue.getValue() : null);
             } else {
                 viewModelSwitchThreeValueGetValueBoolean = false;
             }
@@ -330,7 +330,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     viewModelSwitchTwoValue = null;
                 }
                 updateLiveDataRegistration(2, viewModelSwitchTwoValue);
-                viewModelSwitchTwoValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchTwoValue != null ? (Boolean) viewModelSwitchTwoValue.d() : null);
+                viewModelSwitchTwoValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchTwoValue != null ? (Boolean) viewModelSwitchTwoValue.getValue() : null);
             } else {
                 viewModelSwitchTwoValueGetValueBoolean = false;
             }
@@ -367,26 +367,26 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includedAdminBinding.t()) {
+        if (includedAdminBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x20L;
         }
         // The included binding is invalidated before B(), so both rebind on the same pass.
         includedAdminBinding.u();
-        B();
+        requestRebind();
     }
 
 }

@@ -67,7 +67,7 @@ public class SongDetailBinding extends SongDetailBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            g.h.b.f_2.G(this.mboundView1, songItemSongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, songItemSongName);
             ViewUtils.setUserIconCompound(this.mboundView1, songItemSongUserSelected);
         }
     }

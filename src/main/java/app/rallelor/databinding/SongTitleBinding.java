@@ -61,7 +61,7 @@ public class SongTitleBinding extends SongItemBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            g.h.b.f_2.G(this.mboundView0, songItemSongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, songItemSongName);
             ViewUtils.setUserIconCompound(this.mboundView0, songItemSongUserSelected);
         }
     }

@@ -23,7 +23,7 @@ import com.welvovo.neumorphism.NeuGradientView;
  * Binds the subscription panel. Bits: 0x1 title, 0x2 pricing, 0x4 pro, 0x8 view model, 0x10 full
  * refresh. The masks 0x19, 0x1a and 0x1c each add 0x8 and 0x10 to one value's bit.
  */
-public class SubscriptionBindingImpl extends SubscriptionBindingBase implements BindingClickListener.ClickHandler {
+public class SubscriptionBindingImpl extends SubscriptionBindingBase implements BindingClickListener.Listener {
 
     public static final SparseIntArray sViewIds = new SparseIntArray();
     static {
@@ -46,7 +46,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
     public long dirtyFlags = -1;
 
     public SubscriptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 11, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewIds));
     }
     private SubscriptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 3 matches the three observed fields in y: title 0, pricing 1, pro 2.
@@ -77,11 +77,11 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
         // Source ids 1 and 2 are the two cases onClick switches on.
         secondaryClickListener = new BindingClickListener(this, 2);
         primaryClickListener = new BindingClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,9 +104,9 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
                 } else {
                     titleData = null;
                 }
-                F(0, titleData);
+                updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
-                    viewModelTitle = (String) titleData.d();
+                    viewModelTitle = (String) titleData.getValue();
                 } else {
                     viewModelTitle = null;
                 }
@@ -120,9 +120,9 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
                 } else {
                     pricingData = null;
                 }
-                F(1, pricingData);
+                updateLiveDataRegistration(1, pricingData);
                 if (pricingData != null) {
-                    viewModelPricing = (String) pricingData.d();
+                    viewModelPricing = (String) pricingData.getValue();
                 } else {
                     viewModelPricing = null;
                 }
@@ -136,8 +136,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
                 } else {
                     proData = null;
                 }
-                F(2, proData);
-                boolean pro = ViewDataBinding.C(proData != null ? (Boolean) proData.d() : null);
+                updateLiveDataRegistration(2, proData);
+                boolean pro = ViewDataBinding.safeUnbox(proData != null ? (Boolean) proData.getValue() : null);
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (pro) {
                         dirtyFlags |= 0x40L | 0x100L | 0x400L;
@@ -171,20 +171,20 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.secondaryButton.setVisibility(freeVisibility);
-            g.h.b.f_2.G(this.proStatus, proStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.proStatus, proStatusText);
             this.freeDivider.setVisibility(freeVisibility);
             this.proPrice.setVisibility(freeVisibility);
             this.proDivider.setVisibility(proVisibility);
             this.proPricing.setVisibility(proVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            g.h.b.f_2.G(this.proTitle, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.proTitle, viewModelTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextView view = this.descriptionView;
             String pricingText;
             // hidden while there is no price to show
-            if (viewModelPricing == null || l.w.d.g(viewModelPricing)) {
+            if (viewModelPricing == null || kotlin.text.StringsKt.isBlank(viewModelPricing)) {
                 view.setVisibility(View.GONE);
                 pricingText = null;
             } else {
@@ -196,7 +196,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         SuscriptionViewModel viewModel = this.viewModel;
         // With a null view model, neither button does anything.
         switch (sourceId) {
@@ -221,7 +221,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
         }
     }
     @Override
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Only id 7 is accepted; other ids return false.
             case 7 : {
@@ -240,40 +240,40 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        g(7);
-        B();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all bits with 0x10, which lies in every mask, so the next pass rebinds
             // every view and both click listeners.
             dirtyFlags = 0x10L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((g.o.q_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPricing((g.o.q_2) object, fieldId);
+                return onChangeViewModelPricing((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPro((g.o.q_2) object, fieldId);
+                return onChangeViewModelPro((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(g.o.q_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
         // Only field id 0 marks its bit; other field ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -283,7 +283,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeViewModelPricing(g.o.q_2 ViewModelPricing, int fieldId) {
+    private boolean onChangeViewModelPricing(androidx.lifecycle.MutableLiveData ViewModelPricing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -292,7 +292,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeViewModelPro(g.o.q_2 ViewModelPro, int fieldId) {
+    private boolean onChangeViewModelPro(androidx.lifecycle.MutableLiveData ViewModelPro, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

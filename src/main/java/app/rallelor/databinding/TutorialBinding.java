@@ -15,8 +15,8 @@ import me.relex.circleindicator.CircleIndicator3;
  */
 public abstract class TutorialBinding extends ViewDataBinding {
    public final ViewPager2 pager;
-   public m.b.a.c<TutorialViewModel.TutorialPage> pages;
-   public m.b.a.e<TutorialViewModel.TutorialPage> pageItems;
+   public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<TutorialViewModel.TutorialPage> pages;
+   public me.tatarka.bindingcollectionadapter2.OnItemBind<TutorialViewModel.TutorialPage> pageItems;
    public TutorialViewModel viewModel;
 
    public TutorialBinding(Object bindingComponent, View root, int localFieldCount, CircleIndicator3 indicator, ViewPager2 pager) {
@@ -26,7 +26,7 @@ public abstract class TutorialBinding extends ViewDataBinding {
 
    public abstract void setViewModel(TutorialViewModel viewModel);
 
-   public abstract void setPages(m.b.a.c<TutorialViewModel.TutorialPage> pages);
+   public abstract void setPages(me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<TutorialViewModel.TutorialPage> pages);
 
-   public abstract void setPageItems(m.b.a.e<TutorialViewModel.TutorialPage> pageItems);
+   public abstract void setPageItems(me.tatarka.bindingcollectionadapter2.OnItemBind<TutorialViewModel.TutorialPage> pageItems);
 }

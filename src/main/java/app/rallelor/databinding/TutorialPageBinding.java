@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.ViewUtils;
-import app.rallelor.core.generated.callback.BindingClickListener;
+import app.rallelor.generated.callback.BindingClickListener;
 import app.presentation.actions.TutorialPageRunnable;
 import app.rallelor.player.R;
 
@@ -28,7 +28,7 @@ import me.relex.circleindicator.CircleIndicator3;
  * Dirty bits: 1 isLastPage, 2 pageList, 4 backVisible, 8 pageItems, 16 view model, 32 pages
  * adapter, 64 full refresh.
  */
-public class TutorialPageBinding extends TutorialBinding implements BindingClickListener.ClickHandler {
+public class TutorialPageBinding extends TutorialBinding implements BindingClickListener.Listener {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public final NeuGradientView gradientView;
    public final NeuBorderedRoundButton backButton;
@@ -69,11 +69,11 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
       boolean variableSet = true;
       // Unknown ids return false so the caller can tell the variable was not accepted.
       if(4 == variableId) {
-         this.setPageItems((m.b.a.e)value);
+         this.setPageItems((me.tatarka.bindingcollectionadapter2.OnItemBind)value);
       } else if(7 == variableId) {
          this.setViewModel((TutorialViewModel)value);
       } else if(1 == variableId) {
-         this.setPages((m.b.a.c)value);
+         this.setPages((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)value);
       } else {
          variableSet = false;
       }
@@ -82,7 +82,7 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
    }
 
    @Override
-   public void setPages(m.b.a.c<TutorialViewModel.TutorialPage> pages) {
+   public void setPages(me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<TutorialViewModel.TutorialPage> pages) {
       this.pages = pages;
       synchronized(this) {
          this.dirtyFlags |= 32L;
@@ -93,7 +93,7 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
    }
 
    @Override
-   public void setPageItems(m.b.a.e<TutorialViewModel.TutorialPage> pageItems) {
+   public void setPageItems(me.tatarka.bindingcollectionadapter2.OnItemBind<TutorialViewModel.TutorialPage> pageItems) {
       this.pageItems = pageItems;
       synchronized(this) {
          this.dirtyFlags |= 8L;
@@ -189,9 +189,9 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
          this.dirtyFlags = 0L;
       }
 
-      m.b.a.e<TutorialViewModel.TutorialPage> pageItems = this.pageItems;
+      me.tatarka.bindingcollectionadapter2.OnItemBind<TutorialViewModel.TutorialPage> pageItems = this.pageItems;
       TutorialViewModel viewModel = this.viewModel;
-      m.b.a.c pages = this.pages;
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter pages = this.pages;
       Drawable nextIcon;
       List pageList;
       int backVisibility;
@@ -212,7 +212,7 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
             }
 
             // The next button shows a check mark on the last page and an arrow otherwise.
-            nextIcon = g.b.d.a.a.a(this.nextButton.getContext(), lastPage ? R.drawable.ic_check : R.drawable.ic_arrow_right);
+            nextIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nextButton.getContext(), lastPage ? R.drawable.ic_check : R.drawable.ic_arrow_right);
          } else {
             nextIcon = null;
          }
@@ -279,13 +279,13 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
 
       if((dirtyFlags & 0x7aL) != 0L) {
          ViewPager2 pager = this.pager;
-         m.b.a.d itemBinding = i.a.s.a.a.i0(pageItems);
-         m.b.a.c adapter = (m.b.a.c)pager.getAdapter();
+         me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(pageItems);
+         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)pager.getAdapter();
          // With no pages adapter bound, the pager's current adapter is reused, or a new one is
          // made if the pager has none.
          if(pages == null) {
             if(adapter == null) {
-               pages = new m.b.a.c<>();
+               pages = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
             } else {
                pages = adapter;
             }
@@ -327,7 +327,7 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
       boolean handled = false;
       switch(localFieldId) {
       case 0: {
-         g.o.q_2 isLastPage = (g.o.q_2)object;
+         androidx.lifecycle.MutableLiveData isLastPage = (androidx.lifecycle.MutableLiveData)object;
          // Field id 0 is a LiveData value change, and it marks only the bit for that slot.
          if(fieldId == 0) {
             synchronized(this) {
@@ -339,7 +339,7 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
          return handled;
       }
       case 1: {
-         g.o.q_2 pageList = (g.o.q_2)object;
+         androidx.lifecycle.MutableLiveData pageList = (androidx.lifecycle.MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;
@@ -350,7 +350,7 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
          return handled;
       }
       case 2: {
-         g.o.q_2 backVisible = (g.o.q_2)object;
+         androidx.lifecycle.MutableLiveData backVisible = (androidx.lifecycle.MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 4L;

@@ -18,7 +18,7 @@ public abstract class UserSearchBaseBinding extends ViewDataBinding {
      */
     public UserSearchViewModel mViewModel;
 
-    public m.b.a.d<UserSearchViewModel.SearchItem> mSearchResults;
+    public me.tatarka.bindingcollectionadapter2.ItemBinding<UserSearchViewModel.SearchItem> mSearchResults;
 
     public final NeuBorderedRoundButton addButton;
 
@@ -40,7 +40,7 @@ public abstract class UserSearchBaseBinding extends ViewDataBinding {
      * Implementations store the value, set its dirty bit and request a rebind, as
      * UserSearchBinding does.
      */
-    public abstract void setSearchResults(m.b.a.d<UserSearchViewModel.SearchItem> searchResults);
+    public abstract void setSearchResults(me.tatarka.bindingcollectionadapter2.ItemBinding<UserSearchViewModel.SearchItem> searchResults);
 
     public abstract void setViewModel(UserSearchViewModel viewModel);
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Dirty bits are 0x1 selectedSong changed, 0x2 results changed, 0x4 searchResults set, 0x8
  * viewModel set and 0x10 invalidateAll. 0x20 and 0x40 note the null branch.
  */
-public class UserSearchBinding extends UserSearchBaseBinding implements app.di.binding.BindingClickListener.ClickHandler {
+public class UserSearchBinding extends UserSearchBaseBinding implements BindingClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -75,7 +75,7 @@ public class UserSearchBinding extends UserSearchBaseBinding implements app.di.b
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        m.b.a.d searchResultsValue = mSearchResults;
+        me.tatarka.bindingcollectionadapter2.ItemBinding searchResultsValue = mSearchResults;
         float searchButtonAlpha = 0.0F;
         UserSearchViewModel viewModelValue = mViewModel;
         boolean viewModelSelectedSongNotNull = false;
@@ -123,7 +123,7 @@ public class UserSearchBinding extends UserSearchBaseBinding implements app.di.b
         }
 
         if ((dirtyFlags & 0x1eL) != 0) {
-            i.a.s.a.a.X(this.resultsList, searchResultsValue, viewModelResults, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.resultsList, searchResultsValue, viewModelResults, null, null, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.searchButton.setEnabled(viewModelSelectedSongNotNull);
@@ -160,14 +160,14 @@ public class UserSearchBinding extends UserSearchBaseBinding implements app.di.b
         // value changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedSong((g.o.q_2) object, fieldId);
+                return onChangeViewModelSelectedSong((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelResults((g.o.q_2) object, fieldId);
+                return onChangeViewModelResults((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelectedSong(g.o.q_2 ViewModelSelectedSong, int fieldId) {
+    private boolean onChangeViewModelSelectedSong(androidx.lifecycle.MutableLiveData ViewModelSelectedSong, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -176,7 +176,7 @@ public class UserSearchBinding extends UserSearchBaseBinding implements app.di.b
         }
         return false;
     }
-    private boolean onChangeViewModelResults(g.o.q_2 ViewModelResults, int fieldId) {
+    private boolean onChangeViewModelResults(androidx.lifecycle.MutableLiveData ViewModelResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class UserSearchBinding extends UserSearchBaseBinding implements app.di.b
         // 4 and 7 are the variable ids. An unknown id returns false, and a wrong value type throws
         // ClassCastException.
         if (4 == variable) {
-            setSearchResults((m.b.a.d) variableValue);
+            setSearchResults((me.tatarka.bindingcollectionadapter2.ItemBinding) variableValue);
         }
         else if (7 == variable) {
             setViewModel((UserSearchViewModel) variableValue);
@@ -204,7 +204,7 @@ public class UserSearchBinding extends UserSearchBaseBinding implements app.di.b
     }
 
     @Override
-    public void setSearchResults(m.b.a.d<UserSearchViewModel.SearchItem> SearchResults) {
+    public void setSearchResults(me.tatarka.bindingcollectionadapter2.ItemBinding<UserSearchViewModel.SearchItem> SearchResults) {
         this.mSearchResults = SearchResults;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -222,7 +222,7 @@ public class UserSearchBinding extends UserSearchBaseBinding implements app.di.b
         super.requestRebind();
     }
     @Override
-    public final void onClick(int virtualView, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int virtualView, android.view.View callbackArg_0) {
         // Case 1 comes from addButton and posts clearSignal. Case 2 comes from searchButton.
         switch(virtualView) {
             case 1: {

@@ -99,7 +99,7 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
     return variableSet;
   }
 
-    private boolean onChangeItemSelection(g.k.h_2 ItemSelection, int fieldId) {
+    private boolean onChangeItemSelection(androidx.databinding.ObservableBoolean ItemSelection, int fieldId) {
       // Only field id 0 marks the binding dirty; any other id is ignored and returns false.
       if (fieldId == 0) {
         synchronized(this) {
@@ -124,7 +124,7 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 1 :
-        return onChangeItemSelection((g.k.h_2) object, fieldId);
+        return onChangeItemSelection((androidx.databinding.ObservableBoolean) object, fieldId);
       case 0 :
         return onChangeItem((UserSearchViewModel.SearchItem) object, fieldId);
     }
@@ -139,7 +139,7 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
       mDirtyFlags = 0;
     }
         UserSearchViewModel.SearchItem item = mItem;
-        g.k.h_2 dataItemSelectionItemSelection = null;
+        androidx.databinding.ObservableBoolean dataItemSelectionItemSelection = null;
         boolean itemSelectionValue = false;
         int itemSelectionMboundView1AndroidVisibilityMboundView2AndroidVisibility = 0;
         int dataItemSelectionMboundView1AndroidVisibilityMboundView2AndroidVisibility2 = 0;
@@ -159,7 +159,7 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
 
                     if (dataItemSelectionItemSelection != null) {
                         // read the value of item.selection
-                        itemSelectionValue = dataItemSelectionItemSelection.f;
+                        itemSelectionValue = dataItemSelectionItemSelection.get();
                     }
 
                 if ((dirtyFlags & 0xbL) != 0) {
@@ -197,7 +197,7 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
 
             // Attached only on a full rebind; the listener is a final field, so later passes keep
             // it.
-            b.d.a.c.a.E(this.contentLayout, mCallback1);
+            ViewUtils.setClickListenerSafe(this.contentLayout, mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -206,8 +206,8 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            g.h.b.f_2.G(this.mboundView1, dataItemSongSongNameL);
-            g.h.b.f_2.G(this.mboundView2, dataItemSongSongNameL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataItemSongSongNameL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataItemSongSongNameL);
         }
     }
 
@@ -231,13 +231,13 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
             // the clear signal is still sent.
             if (results != null) {
                 for (UserSearchViewModel.SearchItem result : results) {
-                    result.selection.i(l.r.c.j_2.a(item, result));
+                    result.selection.i(kotlin.jvm.internal.Intrinsics.areEqual(item, result));
                 }
             }
             // Reads item.song without a null check, so a click needs the item bound as well as the
             // view model.
             viewModel.selectedSong.i(item.song);
-            b.d.a.c.a.k(viewModel.clearSignal);
+            ViewUtils.postEmptyValue(viewModel.clearSignal);
         }
   }
 }

@@ -42,8 +42,8 @@ import app.rallelor.databinding.TutorialPageBinding;
 import app.rallelor.databinding.UserSearchBinding;
 import app.rallelor.databinding.UserSearchItemBinding;
 
-import g.k.d;
-import g.k.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
