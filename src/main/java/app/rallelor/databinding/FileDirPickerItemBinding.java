@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.ViewUtils;
 import app.rallelor.generated.callback.BindingClickListener;
-import app.rallelor.core.model.CheckState;
+import app.model.CheckState;
 import app.presentation.actions.FileDirItemUncheckAction;
 import app.rallelor.player.R;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.rallelor.generated.callback.BindingClickListener;
-import app.rallelor.model.CheckState;
+import app.model.CheckState;
 import app.rallelor.player.R;
 import app.ui.ViewUtils;
 

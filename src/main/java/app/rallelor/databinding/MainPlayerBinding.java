@@ -1,5 +1,6 @@
 package app.rallelor.databinding;
 
+import app.rallelor.generated.callback.BindingClickListener;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,9 +102,9 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
         root.setTag(R.id.dataBinding, this);
         // The listeners are final and must exist before the first pass, which attaches them under
         // 0x20.
-        this.mCallback3 = new app.di.binding.BindingClickListener(this, 3);
-        this.mCallback1 = new app.di.binding.BindingClickListener(this, 1);
-        this.mCallback2 = new app.di.binding.BindingClickListener(this, 2);
+        this.mCallback3 = new BindingClickListener(this, 3);
+        this.mCallback1 = new BindingClickListener(this, 1);
+        this.mCallback2 = new BindingClickListener(this, 2);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.rallelor.databinding;
 
+import app.rallelor.generated.callback.BindingClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -63,8 +64,8 @@ public class UserSearchBinding extends UserSearchBaseBinding implements BindingC
         this.searchButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created before the first pass, which attaches them under 0x10.
-        this.mCallback2 = new app.di.binding.BindingClickListener(this, 2);
-        this.mCallback1 = new app.di.binding.BindingClickListener(this, 1);
+        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 

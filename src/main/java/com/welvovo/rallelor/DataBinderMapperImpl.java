@@ -53,7 +53,7 @@ import java.util.List;
  * 33, and the root view's tag must equal the expected "layout/<name>_0" string before a binding is
  * built.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keyed by R.layout id and valued by the local constants below. It is sized for the 33 entries
@@ -176,9 +176,9 @@ public class DataBinderMapperImpl extends d {
    * resolved through them rather than here.
    */
   @Override
-  public List<d> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 4 matches the four mappers added below.
-    ArrayList<d> result = new ArrayList<d>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends d {
    * and throws when it is listed but the root tag is missing or different.
    */
   @Override
-  public ViewDataBinding c(e component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown id yields 0, which the check below turns into a null result instead of an
     // exception.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends d {
    * always present.
    */
   @Override
-  public ViewDataBinding d(e component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -451,9 +451,24 @@ public class DataBinderMapperImpl extends d {
    * SparseArray.get.
    */
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
+  }
+
+  /**
+   * The layout id for a root tag "layout/<name>_0", or 0 for a tag of no layout of this app.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 
   /**
