@@ -26,6 +26,7 @@ class InAppBillingModel(context: Context) : PurchasesUpdatedListener {
     )
     val proStatus = BehaviorSubject.create<Boolean>()
     val proPrice = BehaviorSubject.create<String>()
+    @JvmField
     val proPurchased = BehaviorSubject.create<Boolean>()
     private var skuDetails: SkuDetails? = null
     private var billingClient: BillingClient

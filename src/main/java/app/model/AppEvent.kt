@@ -5,5 +5,5 @@ import java.io.File
 /**
  * An event with a title and an image.
  */
-data class AppEvent(val title: String?, val image: File?) {
+data class AppEvent(@JvmField val title: String?, @JvmField val image: File?) {
 }

@@ -5,11 +5,11 @@ import com.welvovo.rallelor.poko.SongMediaFile
 /**
  * Player state.
  */
-data class PlayerStatus(val isPlaying: Boolean, val volume: Float, val playlistName: String?,
-		val song: SongMediaFile?, val nextSongs: List<SongMediaFile>?, val playlistSongs: List<SongMediaFile>?,
-		val progress: Float?, val currentTimeMs: Long?, val shuffle: Boolean, val repeat: Boolean,
-		val crossfaded: Boolean, val equalized: Boolean, val bands: List<EqualizerBand>?,
-		val frequencies: List<Double>?) {
+data class PlayerStatus(@JvmField val isPlaying: Boolean, @JvmField val volume: Float, @JvmField val playlistName: String?,
+		@JvmField val song: SongMediaFile?, @JvmField val nextSongs: List<SongMediaFile>?, @JvmField val playlistSongs: List<SongMediaFile>?,
+		@JvmField val progress: Float?, @JvmField val currentTimeMs: Long?, @JvmField val shuffle: Boolean, @JvmField val repeat: Boolean,
+		@JvmField val crossfaded: Boolean, @JvmField val equalized: Boolean, @JvmField val bands: List<EqualizerBand>?,
+		@JvmField val frequencies: List<Double>?) {
 
 	/**
 	 * One equalizer band: its id, an optional pair of frequencies and its level value.

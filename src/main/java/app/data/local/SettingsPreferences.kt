@@ -2,7 +2,7 @@ package app.data.local
 
 import android.content.SharedPreferences
 
-class SettingsPreferences(val prefs: SharedPreferences) {
+class SettingsPreferences(@JvmField val prefs: SharedPreferences) {
 
     companion object
 }

@@ -11,12 +11,15 @@ import io.reactivex.Flowable
  * Holds one use case per playback command, plus the drawer and main-screen events. source feeds
  * the status stream in SongLoadingViewModel.
  */
-abstract class BaseMediaViewModel(source: Mapper<Unit, Flowable<PlayerStatus>>, val seekUseCase: Mapper<Float, Completable>,
-                                  val playUseCase: Mapper<Unit, Completable>, val pauseUseCase: Mapper<Unit, Completable>,
-                                  val volumeUseCase: Mapper<Float, Completable>, val nextUseCase: Mapper<Unit, Completable>, val previousUseCase: Mapper<Unit, Completable>, val shuffleUseCase: Mapper<Boolean, Completable>, val repeatUseCase: Mapper<Boolean, Completable>, val stopUseCase: Mapper<Unit, Completable>, val seekToUseCase: Mapper<Long, Completable>) : SongLoadingViewModel(source) {
-    val openDrawer = MutableLiveData<TrueState>()
-    val showMain = MutableLiveData<TrueState>()
-    val closeDrawer = MutableLiveData<TrueState>()
+abstract class BaseMediaViewModel(source: Mapper<Unit, Flowable<PlayerStatus>>, @JvmField val seekUseCase: Mapper<Float, Completable>,
+                                                                    @JvmField val playUseCase: Mapper<Unit, Completable>, @JvmField val pauseUseCase: Mapper<Unit, Completable>,
+                                  @JvmField val volumeUseCase: Mapper<Float, Completable>, @JvmField val nextUseCase: Mapper<Unit, Completable>, @JvmField val previousUseCase: Mapper<Unit, Completable>, @JvmField val shuffleUseCase: Mapper<Boolean, Completable>, @JvmField val repeatUseCase: Mapper<Boolean, Completable>, @JvmField val stopUseCase: Mapper<Unit, Completable>, @JvmField val seekToUseCase: Mapper<Long, Completable>) : SongLoadingViewModel(source) {
+    @JvmField
+    val nextAction = MutableLiveData<TrueState>()
+    @JvmField
+    val previousAction = MutableLiveData<TrueState>()
+    @JvmField
+    val stopAction = MutableLiveData<TrueState>()
 
     fun setVolume(v: Float) {
         // Volume changes go through runWithLoading, so they share isLoading with every other task

@@ -7,6 +7,7 @@ import app.ui.ViewUtils
 import io.reactivex.Completable
 
 open class BaseViewModel : ViewModel() {
+    @JvmField
     val isLoading = MutableLiveData<Boolean>()
     val errorEvent = MutableLiveData<ValueHolder<Throwable>>()
     /**

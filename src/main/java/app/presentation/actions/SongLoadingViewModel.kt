@@ -14,7 +14,9 @@ open class SongLoadingViewModel(val source: Mapper<Unit, Flowable<PlayerStatus>>
      * Holds the live subscription so that refresh and onCleared can dispose it.
      */
     var currentJob: CrashReportingSubscriber<PlayerStatus>? = null
+    @JvmField
     val songs = MutableLiveData<PlayerStatus>()
+    @JvmField
     val items = MutableLiveData<List<ListItem>>()
     override fun onCleared() {
         currentJob?.dispose()
@@ -49,7 +51,7 @@ open class SongLoadingViewModel(val source: Mapper<Unit, Flowable<PlayerStatus>>
      */
     open fun onSongsLoaded(player: PlayerStatus) {}
     sealed class ListItem {
-        class HeaderItem(val title: String?) : ListItem()
-        class SongItem(val song: SongMediaFile) : ListItem()
+        class HeaderItem(@JvmField val title: String?) : ListItem()
+        class SongItem(@JvmField val song: SongMediaFile) : ListItem()
     }
 }

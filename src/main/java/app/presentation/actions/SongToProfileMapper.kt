@@ -1,18 +1,18 @@
 package app.presentation.actions
 
 import com.welvovo.rallelor.poko.SongMediaFile
-import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItemViewModel
 import io.reactivex.functions.Function
 
-class SongToProfileMapper : Function<List<SongMediaFile>, List<ProfileViewModel.SelectableSong>> {
+class SongToProfileMapper : Function<List<SongMediaFile>, List<ProfileItemViewModel>> {
     /**
-     * Wraps each song in its own ProfileViewModel.SelectableSong in the same order; empty input gives an
+     * Wraps each song in its own ProfileItemViewModel in the same order; empty input gives an
      * empty list.
      */
-    override fun apply(song: List<SongMediaFile>): List<ProfileViewModel.SelectableSong> {
-        val mapped: MutableList<ProfileViewModel.SelectableSong> = ArrayList(song.size)
+    override fun apply(song: List<SongMediaFile>): List<ProfileItemViewModel> {
+        val mapped: MutableList<ProfileItemViewModel> = ArrayList(song.size)
         for (songMediaFile in song) {
-            mapped.add(ProfileViewModel.SelectableSong(songMediaFile))
+            mapped.add(ProfileItemViewModel(songMediaFile))
         }
         return mapped
     }

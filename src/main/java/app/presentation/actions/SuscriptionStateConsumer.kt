@@ -9,8 +9,8 @@ class SuscriptionStateConsumer(val viewModel: SuscriptionViewModel) : Consumer<A
         // Expects a Triple of enabled, name and selected in that order; name may be null.
         val (enabled, name, selected) = t as Triple<Boolean, String?, Boolean>
         viewModel.apply {
-            purchased.value = enabled
-            price.value = name
+            pro.value = enabled
+            pricing.value = name
             purchasing.value = selected
         }
     }

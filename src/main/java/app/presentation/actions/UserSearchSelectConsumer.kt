@@ -11,6 +11,6 @@ class UserSearchSelectConsumer(val viewModel: UserSearchViewModel) : Consumer<An
         (viewModel.results as MutableLiveData<List<UserSearchViewModel.SearchItem>>).value = results
         // Selection is taken from the new results; when none is selected, selectedSong becomes
         // null.
-        viewModel.selectedSong.value = results.firstOrNull { item -> item.selected.get() }?.song
+        viewModel.selectedSong.value = results.firstOrNull { item -> item.selection.get() }?.song
     }
 }

@@ -11,7 +11,7 @@ import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel;
  * subclasses assign them and schedule the rebind themselves.
  */
 public abstract class AbstractProfileBinding extends ViewDataBinding {
-	public ProfileViewModel.Item.ProfileItem item;
+	public ProfileViewModel.ProfileItem.PlaylistItem item;
 	public ProfileViewModel viewModel;
 	public AbstractProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
 		super(_bindingComponent, _root, _localFieldCount);

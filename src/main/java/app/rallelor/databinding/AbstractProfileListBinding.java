@@ -11,7 +11,7 @@ import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel;
  * subclasses set both fields directly.
  */
 public abstract class AbstractProfileListBinding extends ViewDataBinding {
-	public ProfileViewModel.Item.PlaceholderItem listItem;
+	public ProfileViewModel.ProfileItem.PlaceholderItem listItem;
 	public ProfileViewModel viewModel;
 	public AbstractProfileListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -97,7 +97,7 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements BindingC
         // registers this binding as the container of the included player controls
         ViewDataBinding includedBinding = this.playerControls;
         if (includedBinding != null) {
-            includedBinding.x = this;
+            setContainedBinding(includedBinding);
         }
         // backgroundView is mapped slot 3, so its tag is cleared like the others.
         this.backgroundView.setTag(null);
@@ -225,7 +225,7 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements BindingC
             nextSongName = null;
             if (nextSong != null) {
                 nextSongUserSelected = nextSong.userSelected;
-                nextSongName = nextSong.name;
+                nextSongName = nextSong.getName();
             }
             // Both null and "" count as empty and hide the playlist name with GONE, which removes
             // it from the layout.
@@ -265,7 +265,7 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements BindingC
         // The included binding gets the view model when it is replaced or on a full invalidation,
         // not on songs changes.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.playerControls.setViewModel(viewModel);
+            this.playerControls.setPlayerViewModel(viewModel);
         }
         // batch finished
         this.playerControls.executePendingBindings();

@@ -20,11 +20,23 @@ public abstract class FileDirPickerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.PickerNode> entriesObservable;
+    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.PickerNode> mEntriesObservable;
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.BreadcrumbItem> pendingObservable;
+    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.BreadcrumbItem> mPendingObservable;
     @Nullable
-    public FileDirPickerViewModel viewModel;
+    public FileDirPickerViewModel mViewModel;
+
+    public FileDirPickerViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.PickerNode> getEntriesObservable() {
+        return mEntriesObservable;
+    }
+
+    public me.tatarka.bindingcollectionadapter2.OnItemBind<FileDirPickerViewModel.BreadcrumbItem> getPendingObservable() {
+        return mPendingObservable;
+    }
     @NonNull
     public final NeuBorderedRoundButton doneButton;
 

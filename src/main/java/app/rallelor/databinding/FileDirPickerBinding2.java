@@ -10,7 +10,7 @@ import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel;
  * Base for a binding whose one variable is the current breadcrumb item.
  */
 public abstract class FileDirPickerBinding2 extends ViewDataBinding {
-   public FileDirPickerViewModel.BreadcrumbItem.CurrentBreadcrumb item;
+   public FileDirPickerViewModel.BreadcrumbItem.CurrentBreadcrumb mItem;
 
    public FileDirPickerBinding2(Object bindingComponent, View root, int localFieldCount) {
       super(bindingComponent, root, localFieldCount);

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rallelor.generated.callback.BindingClickListener;
 import app.rallelor.player.R;
-import app.rallelor.presentation.actions.FileDirConfirmAction;
+import app.presentation.actions.FileDirItemUncheckAction;
+import app.presentation.actions.FileDirLoadAction;
 import app.presentation.actions.FileDirLoadAction;
 import app.ui.ViewUtils;
 
@@ -266,7 +267,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.setEmptyValue(viewModel.closeEvent);
+                    ViewUtils.setEmptyValue(viewModel.loadingState);
                 }
                 break;
             }
@@ -282,13 +283,13 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                     // Nothing happens when no current folder is set.
                     FileDirPickerViewModel.PickerNode.FolderNode currentNode = viewModel.currentNode.getValue();
                     if (currentNode != null) {
-                        androidx.databinding.ObservableBoolean loading = currentNode.isLoading;
+                        androidx.databinding.ObservableBoolean loading = currentNode.childNodes;
                         // start loading only once per folder
                         if (!loading.get()) {
                             // The flag is set before loadFolder is called, so a repeat tap that
                             // arrives during the load sees it and is ignored.
-                            loading.i(true);
-                            viewModel.loadFolder(currentNode, new FileDirLoadAction(viewModel, currentNode));
+                            loading.set(true);
+                            viewModel.loadFolder(currentNode, new FileDirItemUncheckAction(currentNode));
                         }
                     }
                 }
@@ -305,10 +306,10 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
                 if (viewModelJavaLangObjectNull) {
                     // targetId may be null and is passed through as is. No confirm event is sent
                     // while no folder is selected.
-                    Long targetId = viewModel.targetId;
+                    Long targetId = viewModel.folderId;
                     FileDirPickerViewModel.PickerNode.FolderNode selectedNode = viewModel.selectedNode.getValue();
                     if (selectedNode != null) {
-                        ViewUtils.postValue(viewModel.confirmEvent, new FileDirConfirmAction(viewModel, selectedNode, targetId));
+                        ViewUtils.runIfNotSet(viewModel.isLoading, new FileDirLoadAction(viewModel, selectedNode, targetId));
                     }
                 }
                 break;
@@ -520,7 +521,7 @@ public class FileDirPickerFragmentBinding extends FileDirPickerBinding implement
             this.doneButton.setEnabled(hasSelection);
             // Alpha is applied only on API 11 and above. Below that, only the enabled state
             // changes.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.doneButton.setAlpha(doneButtonAlpha);
             }
         }

@@ -26,14 +26,14 @@ public abstract class FileDirPickerItemBase extends ViewDataBinding {
         super(component, root, id);
         rootFrame = view0;
         titleView = view1;
-        durationView = view3;
+        subtitleView = view3;
         sizeView = view4;
     }
     public @Nullable FileDirPickerViewModel viewModel;
-    public @Nullable FileDirPickerViewModel.PickerNode.FolderNode itemModel;
+    public @Nullable FileDirPickerViewModel.PickerNode.FolderNode fileItem;
 
     public final @NonNull FrameLayout rootFrame;
     public final @NonNull TextView titleView;
-    public final @NonNull TextView durationView;
+    public final @NonNull TextView subtitleView;
     public final @NonNull TextView sizeView;
 }

@@ -120,7 +120,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
          FileDirPickerViewModel viewModel = this.viewModel;
          FileDirPickerViewModel.PickerNode.FolderNode fileItem = this.fileItem;
          if(viewModel != null) {
-            viewModel.onItemClick(fileItem);
+            viewModel.selectFolder(fileItem);
          }
          break;
       }
@@ -199,7 +199,7 @@ public class FileDirPickerItemBinding extends FileDirPickerItemBase implements B
             }
 
             if(folder != null) {
-               name = folder.name;
+               name = folder.getName();
                updateDate = folder.updateDate;
             } else {
                updateDate = null;

@@ -137,7 +137,7 @@ public class FileDirPickerItemBinding2 extends FileDirPickerBinding2 {
                     FolderMediaFile itemFolderFolder = (itemFolder != null) ? itemFolder.folder : null;
 
                     // read item.folder.folder.name
-                    itemFolderName = (itemFolderFolder != null) ? itemFolderFolder.name : null;
+                    itemFolderName = (itemFolderFolder != null) ? itemFolderFolder.getName() : null;
         }
         if ((dirtyFlags & 0xbL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, itemFolderName);

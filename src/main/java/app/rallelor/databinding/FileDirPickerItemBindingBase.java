@@ -17,10 +17,10 @@ public abstract class FileDirPickerItemBindingBase extends ViewDataBinding {
 
     public FileDirPickerViewModel mViewModel;
     public FileDirPickerViewModel.PickerNode.SongNode mItemModel;
-    public final TextView nameText;
-    public final TextView countText;
-    public final TextView sizeText;
-    public final TextView dateText;
+    public final TextView nameView;
+    public final TextView durationView;
+    public final TextView sizeView;
+    public final TextView titleView;
 
     /**
      * localFieldCount goes straight to ViewDataBinding. Only the four text views are kept as
@@ -28,10 +28,10 @@ public abstract class FileDirPickerItemBindingBase extends ViewDataBinding {
      */
     public FileDirPickerItemBindingBase(Object bindingComponent, View root, int localFieldCount, FrameLayout topLayout, TextView nameText, TextView countText, ImageView autoPlayImage, TextView sizeText, TextView dateText) {
         super(bindingComponent, root, localFieldCount);
-        this.nameText = nameText;
-        this.countText = countText;
-        this.sizeText = sizeText;
-        this.dateText = dateText;
+        this.nameView = nameText;
+        this.durationView = countText;
+        this.sizeView = sizeText;
+        this.titleView = dateText;
     }
 
 }

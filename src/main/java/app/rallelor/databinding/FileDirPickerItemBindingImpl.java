@@ -105,7 +105,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
                     itemModelSongDuration = itemModelSong.duration;
                     itemModelSongUpdateDate = itemModelSong.updateDate;
                     itemModelSongFileSize = itemModelSong.fileSize;
-                    itemModelSongName = itemModelSong.name;
+                    itemModelSongName = itemModelSong.getName();
                 } else {
                     // A null item or song gives size 0 and a null name, date and duration, and the
                     // null duration hides durationView with GONE.
@@ -134,7 +134,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
             } else {
                 itemModelCheckState = null;
             }
-            G(1, itemModelCheckState);
+            updateRegistration(1, itemModelCheckState);
             if (itemModelCheckState != null) {
                 itemModelCheckStateValue = (CheckState) itemModelCheckState.get();
             } else {
@@ -181,7 +181,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
             // Removing first keeps the list consistent. CHECKED becomes UNCHECKED and the item
             // stays out. Any other state becomes CHECKED, is added back once and fires
             // selectionEvent.
-            itemModel.parent.checkedChildren.remove(itemModel);
+            itemModel.parent.children.remove(itemModel);
             androidx.databinding.ObservableField checkState = itemModel.checkState;
             Object currentState = checkState.get();
             if (CheckState.CHECKED == (CheckState) currentState) {
@@ -192,11 +192,11 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
                 if (CheckState.CHECKED != currentState) {
                     checkState.set(CheckState.CHECKED);
                 }
-                itemModel.parent.checkedChildren.add(itemModel);
-                ViewUtils.setEmptyValue(viewModel.selectionEvent);
+                itemModel.parent.children.add(itemModel);
+                ViewUtils.setEmptyValue(viewModel.errorState);
             }
             // Runs in both branches, after checkedChildren has been updated.
-            itemModel.parent.updateCheckState();
+            itemModel.parent.recalculate();
         }
     }
 
@@ -207,7 +207,7 @@ public class FileDirPickerItemBindingImpl extends FileDirPickerItemBindingBase i
             // no mask in j reads, so it matters only to later clicks. Other ids return false.
             case 3 : {
                 FileDirPickerViewModel.PickerNode.SongNode item = (FileDirPickerViewModel.PickerNode.SongNode) variable;
-                G(0, item);
+                updateRegistration(0, item);
                 mItemModel = item;
                 synchronized(this) {
                     dirtyFlags |= 0x1L;

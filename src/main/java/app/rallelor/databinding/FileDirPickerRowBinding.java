@@ -148,7 +148,7 @@ public class FileDirPickerRowBinding extends FileDirPickerBaseBinding implements
                     FolderMediaFile itemFolderFolder = (itemFolder != null) ? itemFolder.folder : null;
 
                     // read item.folder.folder.name
-                    itemFolderName = (itemFolderFolder != null) ? itemFolderFolder.name : null;
+                    itemFolderName = (itemFolderFolder != null) ? itemFolderFolder.getName() : null;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on a full refresh. The handler reads item and viewModel when clicked.

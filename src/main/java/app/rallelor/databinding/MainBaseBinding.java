@@ -20,9 +20,17 @@ public abstract class MainBaseBinding extends ViewDataBinding {
   public final LinearLayout containerLayout;
   public final RecyclerView recyclerView;
 
-  public MainViewModel mainViewModel;
+  public MainViewModel mMainViewModel;
 
-  public me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> items;
+  public MainViewModel getMainViewModel() {
+    return mMainViewModel;
+  }
+
+  public me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> getItems() {
+    return mItems;
+  }
+
+  public me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> mItems;
 
     abstract public void setMainViewModel(MainViewModel mainViewModel);
     abstract public void setItems(me.tatarka.bindingcollectionadapter2.OnItemBind<SongLoadingViewModel.ListItem> items);

@@ -138,8 +138,8 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
             // change (0x1) runs only this branch and the recycler update, since 0x1 & 0x32 and 0x1
             // & 0x34 are both 0.
             if ((dirtyFlags & 0x39L) != 0) {
-                // read mainViewModel.queue
-                LiveData queueLiveData = (mainViewModelValue != null) ? mainViewModelValue.queue : null;
+                // read mainViewModel.items
+                LiveData queueLiveData = (mainViewModelValue != null) ? mainViewModelValue.items : null;
                 // Registering a null LiveData drops the previous one, so replacing or clearing the
                 // view model stops updates from the old one.
                 updateLiveDataRegistration(0, queueLiveData);
@@ -163,8 +163,8 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                // read mainViewModel.playerStatus
-                LiveData playerStatusLiveData = (mainViewModelValue != null) ? mainViewModelValue.playerStatus : null;
+                // read mainViewModel.songs
+                LiveData playerStatusLiveData = (mainViewModelValue != null) ? mainViewModelValue.songs : null;
                 updateLiveDataRegistration(2, playerStatusLiveData);
                 PlayerStatus mainViewModelPlayerStatus = (playerStatusLiveData != null) ? (PlayerStatus) playerStatusLiveData.getValue() : null;
                 SongMediaFile mainViewModelPlayerStatusSong = null;
@@ -187,7 +187,7 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
                 }
                 if (mainViewModelPlayerStatusSong != null) {
                     mainViewModelPlayerStatusSongUserSelected = mainViewModelPlayerStatusSong.userSelected;
-                    mainViewModelPlayerStatusSongName = mainViewModelPlayerStatusSong.name;
+                    mainViewModelPlayerStatusSongName = mainViewModelPlayerStatusSong.getName();
                 }
             }
         }

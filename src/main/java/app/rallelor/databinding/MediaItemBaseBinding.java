@@ -16,6 +16,6 @@ public abstract class MediaItemBaseBinding extends ViewDataBinding {
     /**
      * No setter here, so assigning this alone requests no rebind.
      */
-    public ListItem.HeaderItem mediaItem;
+    public ListItem.HeaderItem mMediaItem;
 
 }

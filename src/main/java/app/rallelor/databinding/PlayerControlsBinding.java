@@ -262,7 +262,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                     // read playerStatusSong.userSelected and playerStatusSong.name
                     if (playerStatusSong != null) {
                         playerStatusSongUserSelected = playerStatusSong.userSelected;
-                        playerCurrentSongName = playerStatusSong.name;
+                        playerCurrentSongName = playerStatusSong.getName();
                     }
         }
         // A null progress is shown as 0f instead of unboxing null.
@@ -304,7 +304,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                 if (playerViewModel != null) {
                     // With no status, shuffle is taken as off, so the press turns it on.
                     PlayerStatus playerViewModelSongsData = playerViewModel.songs.getValue();
-                    BaseViewModel.execute(playerViewModel, playerViewModel.shuffleCommand.invoke(!(playerViewModelSongsData != null ? playerViewModelSongsData.shuffle : false)), null, 2, null);
+                    playerViewModel.runWithLoading(playerViewModel.shuffleUseCase.apply(!(playerViewModelSongsData != null ? playerViewModelSongsData.shuffle : false)), null);
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                 if (playerViewModel != null) {
                     PlayerStatus playerViewModelSongsData = playerViewModel.songs.getValue();
                     // With no status, repeat is taken as off, so the press turns it on.
-                    BaseViewModel.execute(playerViewModel, playerViewModel.repeatCommand.invoke(!(playerViewModelSongsData != null ? playerViewModelSongsData.repeat : false)), null, 2, null);
+                    playerViewModel.runWithLoading(playerViewModel.repeatUseCase.apply(!(playerViewModelSongsData != null ? playerViewModelSongsData.repeat : false)), null);
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                 // viewModel.skipCommand
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
-                    BaseViewModel.execute(playerViewModel, playerViewModel.skipCommand.invoke(Unit.INSTANCE), null, 2, null);
+                    playerViewModel.runWithLoading(playerViewModel.nextUseCase.apply(Unit.INSTANCE), null);
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                 if (playerViewModel != null) {
                     PlayerStatus playerViewModelSongsData = playerViewModel.songs.getValue();
                     // Pauses when the status says playing. With no status, the play command runs.
-                    BaseViewModel.execute(playerViewModel, (playerViewModelSongsData != null && playerViewModelSongsData.isPlaying ? playerViewModel.pauseCommand : playerViewModel.playCommand).invoke(Unit.INSTANCE), null, 2, null);
+                    playerViewModel.runWithLoading((playerViewModelSongsData != null && playerViewModelSongsData.isPlaying ? playerViewModel.pauseUseCase : playerViewModel.playUseCase).apply(Unit.INSTANCE), null);
                 }
                 break;
             }
@@ -362,7 +362,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                 // viewModel.optionsCommand
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
-                    BaseViewModel.execute(playerViewModel, playerViewModel.optionsCommand.invoke(Unit.INSTANCE), null, 2, null);
+                    playerViewModel.runWithLoading(playerViewModel.stopUseCase.apply(Unit.INSTANCE), null);
                 }
                 break;
             }

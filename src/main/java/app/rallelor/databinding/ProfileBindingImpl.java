@@ -1,5 +1,6 @@
 package app.rallelor.databinding;
 
+import app.ui.ViewUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -341,7 +342,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                     // read viewModel.selectedCount
                 LiveData viewModelSelectedCount = null;
                 if (viewModel != null) {
-                    viewModelSelectedCount = viewModel.selectedCount;
+                    viewModelSelectedCount = viewModel.checkedCount;
                 }
                 // Registering null when there is no view model drops the observer of any previous
                 // selectedCount.
@@ -396,7 +397,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                     // read viewModel.loading
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.editMode;
                 }
                 updateLiveDataRegistration(2, viewModelLoading);
 
@@ -424,7 +425,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                     // read viewModel.email
                 LiveData viewModelEmail = null;
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.nameText;
                 }
                 updateLiveDataRegistration(3, viewModelEmail);
                 if (viewModelEmail != null) {
@@ -439,7 +440,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                     // read viewModel.roster
                 LiveData viewModelRoster = null;
                 if (viewModel != null) {
-                    viewModelRoster = viewModel.roster;
+                    viewModelRoster = viewModel.selectables;
                 }
                 updateLiveDataRegistration(4, viewModelRoster);
                 if (viewModelRoster != null) {
@@ -532,10 +533,10 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                 if ((viewModelCurrentItem) != (null)) {
 
                     if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem) {
-                        ViewUtils.postEmptyValue(viewModel.resetSignal);
+                        ViewUtils.postEmptyValue(viewModel.openEvent);
                     }
-                    else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.SongItem) {
-                        ViewUtils.postValue(viewModel.previewSignal, ((ProfileViewModel.ProfileItem.SongItem) viewModelCurrentItem).song.name);
+                    else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaylistItem) {
+                        ViewUtils.postValue(viewModel.playlistIdEvent, ((ProfileViewModel.ProfileItem.PlaylistItem) viewModelCurrentItem).playlist.getId());
                     }
                 }
             }
@@ -584,7 +585,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailGetValue = viewModel.email.getValue();
+                viewModelEmailGetValue = viewModel.nameText.getValue();
 
                 if (viewModelEmailGetValue != null) {
                     ViewUtils.postValue(viewModel.copySignal, viewModelEmailGetValue);
@@ -615,9 +616,9 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
 
             if ((viewModelCurrentItem) != (null)) {
 
-                viewModelItemsGetValue = (List) viewModel.items.getValue();
+                viewModelItemsGetValue = (List) viewModel.selectables.getValue();
                 if (viewModelItemsGetValue == null) {
-                    viewModelItemsGetValue = l.n.j_2.e_3;
+                    viewModelItemsGetValue = java.util.Collections.emptyList();
                 }
 
                 // count the checked items, failing on count overflow
@@ -626,14 +627,14 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                     while (iterator.hasNext()) {
                         if ((CheckState) ((ProfileViewModel.ProfileItemViewModel) iterator.next()).checkState.get() == CheckState.CHECKED
                                 && ++viewModelCount < 0) {
-                            l.n.h_2.n();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
             if((viewModelCount) >= (1)) {
 
-                    ViewUtils.postValue(viewModel.selectionSignal, new l.f_2<>(viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem, viewModelCount));
+                    ViewUtils.postValue(viewModel.selectionSignal, new kotlin.Pair<>(viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem, viewModelCount));
                 }
             }
         }
@@ -670,13 +671,13 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
 
             viewModelCurrentItem = viewModel.currentItem();
 
-            if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.SongItem) {
+            if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaylistItem) {
 
-                ViewUtils.postValue(viewModel.playSignal, ((ProfileViewModel.ProfileItem.SongItem) viewModelCurrentItem).song.name);
+                ViewUtils.postValue(viewModel.editPlaylistEvent, (ProfileViewModel.ProfileItem.PlaylistItem) viewModelCurrentItem);
             }
             else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem) {
 
-                ViewUtils.postEmptyValue(viewModel.refreshSignal);
+                ViewUtils.postEmptyValue(viewModel.finishEvent);
             }
         }
         break;

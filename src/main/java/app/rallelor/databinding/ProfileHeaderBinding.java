@@ -82,7 +82,7 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
         final ProfileViewModel viewModel = this.viewModel;
         final ProfileViewModel.ProfileItem.PlaceholderItem listItem = this.listItem;
         if (viewModel != null) {
-            viewModel.onPlaceholderClick(listItem);
+            viewModel.selectOne(listItem);
         }
     }
 
@@ -102,7 +102,7 @@ public class ProfileHeaderBinding extends AbstractProfileListBinding implements 
             androidx.databinding.ObservableBoolean expandedFlag = null;
             boolean expanded = false;
             if (listItem != null) {
-                expandedFlag = listItem.expanded;
+                expandedFlag = listItem.flag;
             }
             // Observes the current item's expanded flag in slot 1, so toggling it triggers a
             // rebind.

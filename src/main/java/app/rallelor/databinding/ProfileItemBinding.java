@@ -80,7 +80,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
         // Id 3 is item and id 7 is viewModel. Any other id returns false, so the caller knows this
         // layout has no such variable.
         if (3 == variableId) {
-            ProfileViewModel.Item.ProfileItem Item = (ProfileViewModel.Item.ProfileItem) variable;
+            ProfileViewModel.ProfileItem.PlaylistItem Item = (ProfileViewModel.ProfileItem.PlaylistItem) variable;
             // Registered as local field 0, so changes on the item itself set bit 0x1.
             updateRegistration(0, Item);
             this.item = Item;
@@ -111,7 +111,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((ProfileViewModel.Item.ProfileItem) object, fieldId);
+                return onChangeItem((ProfileViewModel.ProfileItem.PlaylistItem) object, fieldId);
             case 1 :
                 return onChangeItemExpanded((ObservableBoolean) object, fieldId);
             case 2 :
@@ -121,7 +121,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
         }
         return false;
     }
-    private boolean onChangeItem(ProfileViewModel.Item.ProfileItem item, int fieldId) {
+    private boolean onChangeItem(ProfileViewModel.ProfileItem.PlaylistItem item, int fieldId) {
         // Only fieldId 0, meaning the whole object changed, marks the item dirty. Other property
         // ids are ignored, here and in the three handlers below.
         switch (fieldId) {
@@ -175,7 +175,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel.Item.ProfileItem item = this.item;
+        ProfileViewModel.ProfileItem.PlaylistItem item = this.item;
         int listVisibility;
         java.lang.String itemSubtitle;
         boolean itemHighlighted;
@@ -190,7 +190,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
                 ObservableBoolean itemExpandedFlag = null;
                 if (item != null) {
                     // read item.expanded
-                    itemExpandedFlag = item.expanded;
+                    itemExpandedFlag = item.flag;
                 }
                 // Registering again on each pass moves the observer to the current item's field. A
                 // null item passes null.
@@ -225,7 +225,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
                 ObservableField itemSubtitleState = null;
                 if (item != null) {
                     // read item.subtitleState
-                    itemSubtitleState = item.subtitleState;
+                    itemSubtitleState = item.title;
                 }
                 updateRegistration(2, itemSubtitleState);
                 if (itemSubtitleState != null) {
@@ -246,7 +246,7 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
                 ObservableBoolean itemHighlightedFlag = null;
                 if (item != null) {
                     // read item.highlighted
-                    itemHighlightedFlag = item.highlighted;
+                    itemHighlightedFlag = item.forUsers;
                 }
                 updateRegistration(3, itemHighlightedFlag);
                 if (itemHighlightedFlag != null) {
@@ -320,12 +320,12 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
                 // viewModel
                 ProfileViewModel viewModel = this.viewModel;
                 // item
-                ProfileViewModel.Item.ProfileItem item = this.item;
+                ProfileViewModel.ProfileItem.PlaylistItem item = this.item;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.postValue(viewModel.removeItemEvent, item);
+                    ViewUtils.postValue(viewModel.removeRequest, item);
                 }
                 break;
             }
@@ -334,12 +334,12 @@ public class ProfileItemBinding extends AbstractProfileBinding implements Bindin
                 // viewModel
                 ProfileViewModel viewModel = this.viewModel;
                 // item
-                ProfileViewModel.Item.ProfileItem item = this.item;
+                ProfileViewModel.ProfileItem.PlaylistItem item = this.item;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectItem(item);
+                    viewModel.selectOne(item);
                 }
                 break;
             }

@@ -121,14 +121,14 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
                 }
                 final androidx.lifecycle.MutableLiveData<Integer> checkedCount = viewModel.checkedCount;
                 final Integer count = checkedCount.getValue();
-                checkedCount.i((count != null ? count : defaultCount).intValue() - 1);
+                checkedCount.postValue((count != null ? count : defaultCount).intValue() - 1);
             } else {
                 if (checked != isChecked) {
                     checkState.set(checked);
                 }
                 final androidx.lifecycle.MutableLiveData<Integer> checkedCount2 = viewModel.checkedCount;
                 final Integer count2 = checkedCount2.getValue();
-                checkedCount2.i((count2 != null ? count2 : defaultCount).intValue() + 1);
+                checkedCount2.postValue((count2 != null ? count2 : defaultCount).intValue() + 1);
             }
         }
     }
@@ -146,14 +146,14 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
         // plus one (a null count gives 1), returning true to consume the press. Inside edit mode
         // it returns false.
         if (!kotlin.jvm.internal.Intrinsics.areEqual((Boolean) editMode.getValue(), Boolean.TRUE)) {
-            editMode.i(Boolean.TRUE);
+            editMode.postValue(Boolean.TRUE);
             final androidx.databinding.ObservableField checkState = itemModel.checkState;
             if (CheckState.CHECKED != checkState.get()) {
                 checkState.set(CheckState.CHECKED);
             }
             final androidx.lifecycle.MutableLiveData<Integer> checkedCount = viewModel.checkedCount;
             final Integer count = checkedCount.getValue();
-            checkedCount.i((count != null ? count : 0) + 1);
+            checkedCount.postValue((count != null ? count : 0) + 1);
             result = true;
         }
         return result;
@@ -180,13 +180,13 @@ public class ProfileSongItemBinding extends ProfileHeaderBindingBase implements 
             if ((dirtyFlags & 0x11L) != 0x0L) {
                 SongMediaFile file = null;
                 if (itemModel != null) {
-                    file = itemModel.file;
+                    file = itemModel.song;
                 }
                 // With no item or no file, the date and name stay null and the size stays 0.
                 if (file != null) {
                     fileDate = file.updateDate;
                     fileSize = file.fileSize;
-                    fileName = file.name;
+                    fileName = file.getName();
                 }
             }
             androidx.databinding.ObservableField checkStateObservable = null;

@@ -98,7 +98,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
         // Links the included binding back to this one, so its changes can mark bit 0x8 here.
         ViewDataBinding containedBinding = this.includedAdminBinding;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -233,9 +233,9 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     // switchOneBlockedEvent fires.
                     Boolean switchOneValue = viewModel.switchOneValue.getValue();
                     if (switchOneValue == null ? Boolean.FALSE : switchOneValue) {
-                        BaseViewModel.launch(viewModel, viewModel.switchOneUseCase.invoke(Boolean.FALSE), null, 2, null);
-                    } else if (viewModel.accessRepository.switchOneAllowed.getOrDefault(Boolean.FALSE).booleanValue()) {
-                        BaseViewModel.launch(viewModel, viewModel.switchOneUseCase.invoke(Boolean.TRUE), null, 2, null);
+                        viewModel.runWithLoading(viewModel.switchOneUseCase.apply(Boolean.FALSE), null);
+                    } else if (viewModel.billing.proPurchased.blockingFirst(Boolean.FALSE).booleanValue()) {
+                        viewModel.runWithLoading(viewModel.switchOneUseCase.apply(Boolean.TRUE), null);
                     } else {
                         ViewUtils.setEmptyValue(viewModel.switchOneBlockedEvent);
                     }
@@ -255,8 +255,8 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     // The preference is written before the LiveData and themeChangedEvent, so
                     // anything reacting to the event already sees "light_theme" in
                     // SharedPreferences, whose apply() updates memory at once.
-                    viewModel.preferences.sharedPreferences.edit().putBoolean("light_theme", lightTheme).apply();
-                    viewModel.switchTwoValue.i(lightTheme);
+                    viewModel.preferences.prefs.edit().putBoolean("light_theme", lightTheme).apply();
+                    viewModel.switchTwoValue.setValue(lightTheme);
                     ViewUtils.setEmptyValue(viewModel.themeChangedEvent);
                 }
                 break;
@@ -272,8 +272,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                 if (viewModelJavaLangObjectNull) {
                     // Unlike switch two, the LiveData is not written here. Only the use case
                     // receives the toggled value.
-                    BaseViewModel.launch(viewModel, viewModel.switchThreeUseCase.invoke(!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchThreeValue.getValue())), null,
-                            2, null);
+                    viewModel.runWithLoading(viewModel.switchThreeUseCase.apply(!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchThreeValue.getValue())), null);
                 }
                 break;
             }
@@ -363,7 +362,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
             this.includedAdminBinding.setPlayerViewModel(viewModel);
         }
         // Called on every pass, whatever dirty bits are set.
-        includedAdminBinding.m();
+        includedAdminBinding.executePendingBindings();
     }
 
     @Override
@@ -385,7 +384,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                 mDirtyFlags = 0x20L;
         }
         // The included binding is invalidated before B(), so both rebind on the same pass.
-        includedAdminBinding.u();
+        includedAdminBinding.invalidateAll();
         requestRebind();
     }
 

@@ -62,7 +62,7 @@ public class SongDetailBinding extends SongDetailBaseBinding {
                 // Without a songItem or song, the text gets a null name and the icon flag stays
                 // false.
                 if (songItemSong != null) {
-                    songItemSongName = songItemSong.name;
+                    songItemSongName = songItemSong.getName();
                     songItemSongUserSelected = songItemSong.userSelected;
                 }
         }

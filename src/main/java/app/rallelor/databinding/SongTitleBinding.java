@@ -56,7 +56,7 @@ public class SongTitleBinding extends SongItemBaseBinding {
                 SongMediaFile songItemSong = (songItemValue != null) ? songItemValue.song : null;
                 // A null songItem or song binds a null name and no user icon.
                 if (songItemSong != null) {
-                    songItemSongName = songItemSong.name;
+                    songItemSongName = songItemSong.getName();
                     songItemSongUserSelected = songItemSong.userSelected;
                 }
         }

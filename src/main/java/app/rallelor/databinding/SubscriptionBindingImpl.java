@@ -204,7 +204,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase implements 
                 if (viewModel != null) {
                     // With no stored autoRenew value this falls back to FALSE, so the secondary
                     // button fires secondaryButtonEvent.
-                    if (viewModel.preferences.autoRenew.getOrDefault(Boolean.FALSE).booleanValue()) {
+                    if (Boolean.TRUE.equals(viewModel.purchasing.getValue())) {
                         ViewUtils.setEmptyValue(viewModel.autoRenewButtonEvent);
                     } else {
                         ViewUtils.setEmptyValue(viewModel.secondaryButtonEvent);

@@ -126,8 +126,8 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
             if(page > 0) {
                // Back stays visible only while the new page is above 0. From page 2 it moves to 1
                // and stays shown; from page 1 it moves to 0 and hides.
-               viewModel.backVisible.i(page > 1);
-               viewModel.currentPage.i(page - 1);
+               viewModel.backVisible.postValue(page > 1);
+               viewModel.currentPage.postValue(page - 1);
             }
          }
          break;
@@ -147,30 +147,12 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
                ViewUtils.setEmptyValue(viewModel.secondStepEvent);
                // runs the tutorial action once, one second from now
                TimeUnit unit = TimeUnit.SECONDS;
-               i.a.m_2 scheduler = i.a.y.a.a_4;
-               Objects.requireNonNull(unit, "unit is null");
-               Objects.requireNonNull(scheduler, "scheduler is null");
                TutorialPageRunnable action = new TutorialPageRunnable(viewModel);
-               i.a.w.d.e observer = new i.a.w.d.e(action);
-               // Any failure other than a NullPointerException is rethrown as one, with the
-               // original kept as its cause.
-               try {
-                  i.a.w.e.a.f_2 timer = new i.a.w.e.a.f_2(observer);
-                  observer.c(timer);
-                  i.a.w.a.b_2.g(timer, scheduler.c(timer, 1L, unit));
-               } catch (NullPointerException e) {
-                  throw e;
-               } catch (Throwable e) {
-                  i.a.s.a.a.d0(e);
-                  i.a.s.a.a.P(e);
-                  NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                  npe.initCause(e);
-                  throw npe;
-               }
+               io.reactivex.Completable.timer(1L, unit, io.reactivex.schedulers.Schedulers.computation()).subscribe(action);
                break;
             }
             case 2:
-               viewModel.currentPage.i(3);
+               viewModel.currentPage.postValue(3);
                break;
             case 3:
                ViewUtils.setEmptyValue(viewModel.finishEvent);
@@ -291,10 +273,10 @@ public class TutorialPageBinding extends TutorialBinding implements BindingClick
             }
          }
 
-         pages.d = itemBinding;
-         pages.j(pageList);
-         pages.i(null);
-         pages.i = null;
+         pages.setItemBinding(itemBinding);
+         pages.setItems(pageList);
+         pages.setItemIds(null);
+         pages.setViewHolderFactory(null);
          // setAdapter runs only when the instance changes, so list updates keep the pager's
          // existing adapter.
          if(adapter != pages) {

@@ -1,5 +1,6 @@
 package app.rallelor.databinding;
 
+import app.ui.ViewUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -189,7 +190,7 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
 
                     if (dataItemSong != null) {
                         // read item.song.name
-                        dataItemSongSongNameL = dataItemSong.name;
+                        dataItemSongSongNameL = dataItemSong.getName();
                     }
         }
         // batch finished
@@ -231,12 +232,12 @@ public class UserSearchItemBinding extends UserSearchBinding2 implements Binding
             // the clear signal is still sent.
             if (results != null) {
                 for (UserSearchViewModel.SearchItem result : results) {
-                    result.selection.i(kotlin.jvm.internal.Intrinsics.areEqual(item, result));
+                    result.selection.set(kotlin.jvm.internal.Intrinsics.areEqual(item, result));
                 }
             }
             // Reads item.song without a null check, so a click needs the item bound as well as the
             // view model.
-            viewModel.selectedSong.i(item.song);
+            viewModel.selectedSong.postValue(item.song);
             ViewUtils.postEmptyValue(viewModel.clearSignal);
         }
   }

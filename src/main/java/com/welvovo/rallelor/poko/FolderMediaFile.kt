@@ -14,5 +14,6 @@ data class FolderMediaFile(
         override val name: String,
         val path: String,
         val childrenCount: Int,
+        @JvmField
         val updateDate: @Serializable(with = CalendarSerializer::class) Calendar
 ): MediaFile()

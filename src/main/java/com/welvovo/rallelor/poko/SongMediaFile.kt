@@ -14,8 +14,12 @@ data class SongMediaFile(
         override val name: String,
         val id: String,
         val path: String,
+        @JvmField
         val fileSize: Long,
+        @JvmField
         val duration: Long?,
+        @JvmField
         val updateDate: @Serializable(with = CalendarSerializer::class) Calendar,
+        @JvmField
         val userSelected: Boolean = false
 ): MediaFile()

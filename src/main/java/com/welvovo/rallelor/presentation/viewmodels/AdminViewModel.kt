@@ -37,5 +37,6 @@ class AdminViewModel(
     folderRelay,
     durationRelay
 ) {
-    val messages = MutableLiveData<TrueState>()
+    @JvmField
+    val ejectAction = MutableLiveData<TrueState>()
 }

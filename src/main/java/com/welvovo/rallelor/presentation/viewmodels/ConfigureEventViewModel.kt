@@ -15,14 +15,18 @@ class ConfigureEventViewModel(
         val resultSink: Mapper<AppEvent, Completable>
 ) : BaseViewModel() {
     val errorMessages = MutableLiveData<ValueHolder<String>>()
+    @JvmField
     val startDate = MutableLiveData<TrueState>()
+    @JvmField
     val endDate = MutableLiveData<TrueState>()
 
     // Input
     val nameText = MutableLiveData<String>()
+    @JvmField
     val selectedFile = MutableLiveData<File>()
 
     // Output
+    @JvmField
     val isValid = MutableLiveData<Boolean>()
 
     /**

@@ -29,13 +29,20 @@ class FileDirPickerViewModel(
         val foldersSource: Mapper<Unit, Observable<List<FolderMediaFile>>>,
         val childrenSource: Mapper<FolderMediaFile, Observable<List<MediaFile>>>
 ) : BaseViewModel() {
+    @JvmField
     var folderId: Long? = null
+    @JvmField
     val rootNodes = MutableLiveData<List<PickerNode>>()
+    @JvmField
     val breadcrumbs = MutableLiveData<List<BreadcrumbItem>>()
+    @JvmField
     val selectedNode = MutableLiveData<PickerNode.FolderNode>()
+    @JvmField
     val currentNode = MutableLiveData<PickerNode.FolderNode>()
+    @JvmField
     val loadingState = MutableLiveData<TrueState>()
     val emptyState = MutableLiveData<TrueState>()
+    @JvmField
     val errorState = MutableLiveData<TrueState>()
 
     companion object {
@@ -53,18 +60,23 @@ class FileDirPickerViewModel(
     }
 
     sealed class PickerNode(initialCheckState: CheckState) : BaseObservable() {
+        @JvmField
         val checkState = ObservableField<CheckState>(initialCheckState)
+        @JvmField
         val selectedCount = ObservableInt()
 
         abstract fun getFile(): MediaFile
 
-        class SongNode(val parent: FolderNode, val song: SongMediaFile, initialCheckState: CheckState) : PickerNode(initialCheckState) {
+        class SongNode(@JvmField val parent: FolderNode, @JvmField val song: SongMediaFile, initialCheckState: CheckState) : PickerNode(initialCheckState) {
             override fun getFile() = song
         }
 
-        class FolderNode(val parent: FolderNode?, val folder: FolderMediaFile, initialCheckState: CheckState) : PickerNode(initialCheckState) {
+        class FolderNode(@JvmField val parent: FolderNode?, @JvmField val folder: FolderMediaFile, initialCheckState: CheckState) : PickerNode(initialCheckState) {
+            @JvmField
             val childNodes = ObservableBoolean()
+            @JvmField
             val totalDuration = ObservableLong()
+            @JvmField
             val children = ArrayList<PickerNode>()
 
             override fun getFile() = folder
@@ -128,8 +140,8 @@ class FileDirPickerViewModel(
 
     sealed class BreadcrumbItem : BaseObservable() {
         class RootBreadcrumb : BreadcrumbItem()
-        class FolderBreadcrumb(val folder: PickerNode.FolderNode) : BreadcrumbItem()
-        class CurrentBreadcrumb(val folder: PickerNode.FolderNode) : BreadcrumbItem()
+        class FolderBreadcrumb(@JvmField val folder: PickerNode.FolderNode) : BreadcrumbItem()
+        class CurrentBreadcrumb(@JvmField val folder: PickerNode.FolderNode) : BreadcrumbItem()
     }
 
     fun selectFolder(folder: PickerNode.FolderNode) {
@@ -176,6 +188,23 @@ class FileDirPickerViewModel(
                         .subscribe(ProgressObserver(isLoading, errorEvent, onComplete = onComplete))
             }
         }
+    }
+
+    /**
+     * A tap on a folder's check box: the folder flips between checked and unchecked, and a checked
+     * folder loads all its songs.
+     */
+    fun onCheckClick(node: PickerNode.FolderNode, onComplete: () -> Unit) {
+        node.checkState.set(if (node.checkState.get() == CheckState.UNCHECKED) CheckState.CHECKED else CheckState.UNCHECKED)
+        expandFolder(node, onComplete)
+    }
+
+    /**
+     * Checks the whole folder and loads all its songs.
+     */
+    fun loadFolder(node: PickerNode.FolderNode, onComplete: () -> Unit) {
+        node.checkState.set(CheckState.CHECKED)
+        expandFolder(node, onComplete)
     }
 
     /**

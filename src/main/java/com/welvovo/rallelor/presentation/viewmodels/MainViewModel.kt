@@ -20,10 +20,13 @@ class MainViewModel(
         val checkSource: Mapper<Unit, Single<Boolean>>,
         source: Mapper<Unit, Flowable<PlayerStatus>>
 ) : SongLoadingViewModel(source) {
+    @JvmField
     val playSignal = MutableLiveData<TrueState>()
     val pauseSignal = MutableLiveData<TrueState>()
+    @JvmField
     val stopSignal = MutableLiveData<TrueState>()
     val errorSignal = MutableLiveData<TrueState>()
+    @JvmField
     val currentItem = MutableLiveData<AppEvent>()
 
     /**

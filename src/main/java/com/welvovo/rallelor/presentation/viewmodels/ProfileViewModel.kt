@@ -44,6 +44,7 @@ class ProfileViewModel(
      */
     sealed class ProfileItem : BaseObservable() {
 
+        @JvmField
         val flag = ObservableBoolean()
 
         /**
@@ -51,11 +52,13 @@ class ProfileViewModel(
          */
         class PlaceholderItem : ProfileItem()
 
-        class PlaylistItem(val playlist: Playlist) : ProfileItem() {
+        class PlaylistItem(@JvmField val playlist: Playlist) : ProfileItem() {
 
             // Starts from the playlist's values; later edits to title or forUsers are not written
             // back to playlist here.
+            @JvmField
             val title = ObservableField<String>(playlist.name)
+            @JvmField
             val forUsers = ObservableBoolean(playlist.forUsers)
 
             override fun toString() = playlist.toString()
@@ -66,31 +69,46 @@ class ProfileViewModel(
     /**
      * Every song starts UNCHECKED, the same state deselectAll restores.
      */
-    class SelectableSong(val song: SongMediaFile) : BaseObservable() {
-        val check = ObservableField<CheckState>(CheckState.UNCHECKED)
+    class ProfileItemViewModel(@JvmField val song: SongMediaFile) : BaseObservable() {
+        @JvmField
+        val checkState = ObservableField<CheckState>(CheckState.UNCHECKED)
     }
 
+    @JvmField
     val items = MutableLiveData<List<ProfileItem>>()
-    val selectables = MutableLiveData<List<SelectableSong>>()
+    @JvmField
+    val selectables = MutableLiveData<List<ProfileItemViewModel>>()
 
     val proceedEvent = MutableLiveData<TrueState>()
+    @JvmField
     val playlistIdEvent = MutableLiveData<ValueHolder<Long>>()
+    @JvmField
     val openEvent = MutableLiveData<TrueState>()
+    @JvmField
     val removeRequest = MutableLiveData<ValueHolder<ProfileItem.PlaylistItem>>()
-    val renameRequest = MutableLiveData<ValueHolder<ProfileItem.PlaylistItem>>()
-    val selectionChanged = MutableLiveData<ValueHolder<Pair<Boolean, Int>>>()
-    val saveEvent = MutableLiveData<TrueState>()
-    val deleteIdEvent = MutableLiveData<ValueHolder<Long>>()
+    @JvmField
+    val editPlaylistEvent = MutableLiveData<ValueHolder<ProfileItem.PlaylistItem>>()
+    @JvmField
+    val selectionSignal = MutableLiveData<ValueHolder<Pair<Boolean, Int>>>()
+    @JvmField
+    val editSignal = MutableLiveData<TrueState>()
+    val openPlaylistId = MutableLiveData<ValueHolder<Long>>()
+    @JvmField
     val finishEvent = MutableLiveData<TrueState>()
-    val selectedCount = MutableLiveData(0)
+    @JvmField
+    val checkedCount = MutableLiveData(0)
+    @JvmField
+    val editMode = MutableLiveData(false)
     val allSelected = MutableLiveData(false)
+    @JvmField
     val nameText = MutableLiveData<String>()
-    val messageEvent = MutableLiveData<ValueHolder<String>>()
+    @JvmField
+    val copySignal = MutableLiveData<ValueHolder<String>>()
     val doneEvent = MutableLiveData<TrueState>()
     val paywallEvent = MutableLiveData<TrueState>()
 
     // Without the purchase, three or more playlists lead to the paywall instead of proceeding
-    fun proceed() {
+    fun save() {
         val billingResponse = billing.proPurchased.blockingFirst(false)
         // Placeholders are not counted and an unset list counts as 0. Two playlists plus a
         // placeholder count as 2, so proceed still fires.
@@ -106,7 +124,7 @@ class ProfileViewModel(
     /**
      * Null when items is unset or nothing is flagged.
      */
-    fun getSelectedItem() =
+    fun currentItem() =
         items.value?.find { it.flag.get() }
 
     fun selectOne(item: ProfileItem) {
@@ -117,7 +135,7 @@ class ProfileViewModel(
     class LoadSelectionAction(val viewModel: ProfileViewModel, val item: ProfileItem) : () -> Unit {
         override fun invoke() = with(viewModel) {
             // Old checks and counters are reset before the new song list replaces selectables.
-            deselectAll()
+            refresh()
             // Items don't override equals, so only the instance passed in gets flagged.
             items.value?.forEach { it.flag.set(it == item) }
             when (item) {
@@ -127,19 +145,20 @@ class ProfileViewModel(
                     -> loadAllSongs.apply(Unit)
             }
                 .subscribeOn(Schedulers.io())
-                .map { songs -> songs.map { SelectableSong(it) } }
-                .subscribe(ProgressObserver(isLoading, errorEvent, onNext = { list: List<SelectableSong> -> selectables.postValue(list) }))
+                .map { songs -> songs.map { ProfileItemViewModel(it) } }
+                .subscribe(ProgressObserver(isLoading, errorEvent, onNext = { list: List<ProfileItemViewModel> -> selectables.postValue(list) }))
             ViewUtils.postEmptyValue(doneEvent)
         }
     }
 
-    fun deselectAll() {
+    fun refresh() {
         selectables.value?.forEach { selectable ->
-            selectable.check.set(CheckState.UNCHECKED)
+            selectable.checkState.set(CheckState.UNCHECKED)
         }
         // postValue delivers later on the main thread, so reading these right after can still
         // return the old numbers.
         allSelected.postValue(false)
-        selectedCount.postValue(0)
+        checkedCount.postValue(0)
+        editMode.postValue(false)
     }
 }

@@ -17,6 +17,7 @@ import io.reactivex.Completable
  * BaseMediaViewModel.
  */
 class SettingsViewModel(
+    @JvmField
     val billing: InAppBillingModel,
     loadStatus: Mapper<Unit, Flowable<PlayerStatus>>,
     val volume: Mapper<Float, Completable>,
@@ -30,8 +31,11 @@ class SettingsViewModel(
     val toggleRepeat: Mapper<Unit, Completable>,
     val seekTo: Mapper<Long, Completable>,
     val equalizeBand: Mapper<Pair<Short, Float>, Completable>,
-    val equalize: Mapper<Boolean, Completable>,
-    val crossfade: Mapper<Boolean, Completable>,
+    @JvmField
+    val switchOneUseCase: Mapper<Boolean, Completable>,
+    @JvmField
+    val switchThreeUseCase: Mapper<Boolean, Completable>,
+    @JvmField
     val preferences: SettingsPreferences
 ) : BaseMediaViewModel(loadStatus, volume, play, pause, seek, next, previous, shuffle, repeat, toggleRepeat, seekTo) {
 
@@ -42,24 +46,30 @@ class SettingsViewModel(
         val value = ObservableFloat(band.value)
     }
 
-    val loading = MutableLiveData<TrueState>()
+    @JvmField
+    val closeEvent = MutableLiveData<TrueState>()
     /**
      * Read once at construction, false when "light_theme" is absent; later preference changes are
      * not picked up.
      */
-    val lightTheme = MutableLiveData(preferences.prefs.getBoolean("light_theme", false))
-    val equalized = MutableLiveData<Boolean>()
-    val crossfaded = MutableLiveData<Boolean>()
+    @JvmField
+    val switchTwoValue = MutableLiveData(preferences.prefs.getBoolean("light_theme", false))
+    @JvmField
+    val switchOneValue = MutableLiveData<Boolean>()
+    @JvmField
+    val switchThreeValue = MutableLiveData<Boolean>()
     val bands = MutableLiveData<List<SettingsItem>>()
-    val saved = MutableLiveData<TrueState>()
-    val reset = MutableLiveData<TrueState>()
+    @JvmField
+    val themeChangedEvent = MutableLiveData<TrueState>()
+    @JvmField
+    val switchOneBlockedEvent = MutableLiveData<TrueState>()
 
     /**
      * Runs on the status stream's io thread, so the values are posted.
      */
     override fun onSongsLoaded(status: PlayerStatus) {
-        crossfaded.postValue(status.crossfaded)
-        equalized.postValue(status.equalized)
+        switchThreeValue.postValue(status.crossfaded)
+        switchOneValue.postValue(status.equalized)
         // Items are rebuilt only when the band count changes. With 5 items and a 5-band status,
         // the old items and their values stay as they are.
         if ((bands.value?.size ?: 0) != status.bands.orEmpty().size) {

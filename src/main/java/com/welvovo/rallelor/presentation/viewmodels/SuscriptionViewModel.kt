@@ -17,14 +17,21 @@ class SuscriptionViewModel(
     val priceMapper: Mapper<Unit, Observable<String>>
 ) : BaseViewModel() {
 
+    @JvmField
     val purchasing = MutableLiveData<Boolean>()
-    val price = MutableLiveData<String>()
-    val purchased = MutableLiveData<Boolean>()
-    val message = MutableLiveData<String>()
+    @JvmField
+    val pricing = MutableLiveData<String>()
+    @JvmField
+    val pro = MutableLiveData<Boolean>()
+    @JvmField
+    val title = MutableLiveData<String>()
 
-    val openEvent = MutableLiveData<TrueState>()
-    val closeEvent = MutableLiveData<TrueState>()
-    val finishEvent = MutableLiveData<TrueState>()
+    @JvmField
+    val primaryButtonEvent = MutableLiveData<TrueState>()
+    @JvmField
+    val secondaryButtonEvent = MutableLiveData<TrueState>()
+    @JvmField
+    val autoRenewButtonEvent = MutableLiveData<TrueState>()
 
     /**
      * EmptyDisposable lets onCleared dispose without a null check; assigning a new one does not

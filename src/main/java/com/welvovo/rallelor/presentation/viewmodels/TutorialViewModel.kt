@@ -19,17 +19,24 @@ class TutorialViewModel(
         PAGE_0, PAGE_1, PAGE_2, PAGE_3
     }
 
+    @JvmField
     val pageList = MutableLiveData<List<TutorialPage>>()
     /**
      * index and both enabled flags hold null until something posts them.
      */
+    @JvmField
     val currentPage = MutableLiveData<Int>()
     val step = MutableLiveData<Int>()
     val completed = MutableLiveData<Boolean>()
+    @JvmField
     val isLastPage = MutableLiveData<Boolean>()
+    @JvmField
     val backVisible = MutableLiveData<Boolean>()
+    @JvmField
     val firstStepEvent = MutableLiveData<TrueState>()
+    @JvmField
     val secondStepEvent = MutableLiveData<TrueState>()
+    @JvmField
     val finishEvent = MutableLiveData<TrueState>()
 
 }

@@ -18,19 +18,23 @@ class UserSearchViewModel(
     val addSongMapper: Mapper<SongMediaFile, Completable>
 ) : BaseViewModel() {
 
-    class SearchItem(val song: SongMediaFile, selected: Boolean) : BaseObservable() {
+    class SearchItem(@JvmField val song: SongMediaFile, selected: Boolean) : BaseObservable() {
         /**
          * Holds its own flag, so toggling selected later leaves the constructor argument behind;
          * toString reads the current state.
          */
-        val selected = ObservableBoolean(selected)
-        override fun toString() = "Item(song=$song, selected=${selected.get()})"
+        @JvmField
+        val selection = ObservableBoolean(selected)
+        override fun toString() = "Item(song=$song, selected=${selection.get()})"
     }
 
+    @JvmField
     val results = MutableLiveData<List<SearchItem>>()
 
     val songsSink = MutableLiveData<TrueState>()
+    @JvmField
     val clearSignal = MutableLiveData<TrueState>()
+    @JvmField
     val selectedSong = MutableLiveData<SongMediaFile>()
     val queryRelay = PublishSubject.create<String>()
 
