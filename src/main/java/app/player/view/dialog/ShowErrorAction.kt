@@ -7,6 +7,6 @@ import android.view.View
  */
 class ShowErrorAction(private val capture: DialogCapture) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        capture.binding.hintText.visibility = View.VISIBLE
+        capture.binding.label.visibility = View.VISIBLE
     }
 }
