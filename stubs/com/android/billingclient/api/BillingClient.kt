@@ -84,10 +84,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         internal val acknowledged = mutableSetOf<String>()
         /** The flows started by launchBillingFlow, newest last. */
         val launchedFlows = mutableListOf<BillingFlowParams>()
-
-        fun clear() {
-            prices.clear(); owned.clear(); acknowledged.clear(); launchedFlows.clear()
-        }
     }
 
     object BillingResponseCode {

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 public class CheckBox3 extends AppCompatCheckBox {
-    private boolean indeterminate;
-
     public CheckBox3(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -18,12 +16,7 @@ public class CheckBox3 extends AppCompatCheckBox {
      * Indeterminate shows as checked at half strength.
      */
     public void setChecked(boolean checked, boolean indeterminate) {
-        this.indeterminate = checked && indeterminate;
         setChecked(checked);
-        setAlpha(this.indeterminate ? 0.5f : 1f);
-    }
-
-    public boolean isIndeterminate() {
-        return indeterminate;
+        setAlpha(checked && indeterminate ? 0.5f : 1f);
     }
 }
