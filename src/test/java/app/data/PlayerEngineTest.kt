@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowVisualizer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -104,6 +105,24 @@ class PlayerEngineTest {
         player.setLooping(false).run()
         player.setShuffle(true).run()
         assertEquals(listOf("a", "b", "c"), (status { it.shuffle }.playlistSongs!!.map { it.name }).sorted())
+    }
+
+    @Test
+    fun theStatusCarriesTheSpectrumOfThePlayingSession() {
+        player.play().run()
+        status { it.song?.name == "a" }
+        // a spectrum that is loud in its lower half and silent above
+        shadowOf(player.visualizer).setSource(object : ShadowVisualizer.VisualizerSource {
+            override fun getFft(fft: ByteArray): Int {
+                fft.fill(0)
+                (2 until fft.size / 12).forEach { fft[it] = 60 }
+                return 0
+            }
+        })
+        shadowOf(player.visualizer).triggerDataCapture()
+        val bars = status { !it.frequencies.isNullOrEmpty() }.frequencies!!
+        assertEquals(32, bars.size)
+        assertTrue(bars.first() > 0.9 && bars.last() == 0.0)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.data.remote
 
 import android.media.MediaPlayer
 import android.media.audiofx.Equalizer
+import android.media.audiofx.Visualizer
 import app.data.local.PlayerPreferences
 import app.domain.CrashReportingSubscriber
 import app.domain.repositories.PlayerControls
@@ -53,6 +54,24 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
     private var activeEqualizer = equalizerA
     private var nextEqualizer = equalizerB
     private val history = VisualizerCapture()
+
+    /**
+     * Captures the playing session's spectrum into history; it moves to the new session whenever
+     * the players swap. It stays null where the system refuses a visualizer.
+     */
+    internal var visualizer: Visualizer? = null
+
+    private fun attachVisualizer() {
+        visualizer?.release()
+        visualizer = runCatching {
+            Visualizer(activePlayer.audioSessionId).apply {
+                // The largest capture size, or 1024 where the range is not reported.
+                captureSize = Visualizer.getCaptureSizeRange()?.get(1) ?: 1024
+                setDataCaptureListener(history, Visualizer.getMaxCaptureRate(), false, true)
+                enabled = true
+            }
+        }.getOrNull()
+    }
     private var volume = 1f
 
     private var playQueue: MutableList<SongMediaFile> = mutableListOf()
@@ -277,6 +296,7 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
             val tempE = nextEqualizer
             nextEqualizer = activeEqualizer
             activeEqualizer = tempE
+            attachVisualizer()
             return true
         }
         // False means there was nothing to play. Callers use this to decide whether a fade has
