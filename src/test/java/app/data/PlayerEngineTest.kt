@@ -126,6 +126,18 @@ class PlayerEngineTest {
     }
 
     @Test
+    fun controlsAndSettingsReachThePlayer() {
+        player.play().run()
+        status { it.song?.name == "a" }
+        player.setRepeat(true).run()
+        player.setMuted(true).run()
+        player.setVolume(0.4f).run()
+        player.setSpeed(0.5f).run()
+        val state = status { it.equalized && it.crossfaded && it.volume == 0.4f }
+        assertTrue(state.progress!! >= 0.5f && prefs.isCrossfadeEnabled)
+    }
+
+    @Test
     fun withoutCrossfadeTheNextSongStartsWhenTheCurrentOneEnds() {
         player.play().run()
         status { it.song?.name == "a" }
