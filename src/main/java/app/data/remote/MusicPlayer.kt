@@ -72,6 +72,7 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
             }
         }.getOrNull()
     }
+
     private var volume = 1f
 
     private var playQueue: MutableList<SongMediaFile> = mutableListOf()
