@@ -28,8 +28,8 @@ class InAppBillingModel(context: Context) : PurchasesUpdatedListener {
     val proPrice = BehaviorSubject.create<String>()
     @JvmField
     val proPurchased = BehaviorSubject.create<Boolean>()
-    private var skuDetails: SkuDetails? = null
-    private var billingClient: BillingClient
+    var skuDetails: SkuDetails? = null
+    var billingClient: BillingClient
 
     init {
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()

@@ -25,7 +25,8 @@ public abstract class AppComponent
         SuscriptionActivityInjector,
         TutorialActivityInjector,
         UserSearchActivityInjector,
-        h.a.a.c.b.a,
-        h.a.b.a
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -26,7 +26,7 @@ import app.di.modules.features.EmptyMarkerE;
 import app.di.modules.features.EmptyMarkerF;
 import app.domain.repositories.FolderMediaSource;
 import app.domain.repositories.PlayerControls;
-import app.main.core.domain.repositories.PlaylistRepository;
+import app.domain.repositories.PlaylistRepository;
 import app.domain.repositories.PreferenceStore;
 import app.domain.usecases.BodyMapper;
 import app.domain.usecases.BoolMapper;
@@ -67,7 +67,6 @@ import app.player.view.PickerNavigator;
 import app.player.view.dialog.DialogFlow;
 import app.player.view.dialog.ImageCache;
 import app.player.view.dialog.PlaylistFlow;
-import app.main.core.navigation.routes.PlaylistRouter;
 import app.player.view.dialog.ProfileRouter;
 import app.player.view.dialog.SettingsBundle;
 import app.player.view.dialog.ValidationHelper;
@@ -93,11 +92,11 @@ import com.welvovo.rallelor.presentation.viewmodels.SuscriptionViewModel;
 import com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel;
 import com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel;
 
-import g.o.w;
-import g.o.y;
-import g.s.k_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
-import i.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -109,36 +108,37 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
-import l.m_2;
+import kotlin.Unit;
 
 /**
  * Object graph for the whole application. The applicationContext, sharedPreferences, session and
- * repository fields start out holding an h.b.c instance, and a field still holding one has not
+ * repository fields start out holding a MemoizedSentinel instance, and a field still holding one has not
  * been built yet. The first caller replaces it under a lock, so each of these four objects is
  * built at most once per AppComponent2. Every other dependency is built anew on each request.
  */
 public final class AppComponent2 extends ApplicationComponent {
     public final EmptyRootMarker appModule;
-    public final h.a.a.c.d.a applicationContextModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
     public final EmptyMarkerF sessionModule;
     public final EmptyMarkerD useCaseModule;
     public final EmptyMarkerE repositoryModule;
     public final EmptyMarkerB dataModule;
     /**
-     * Each field gets its own h.b.c instance because that instance is also the lock for its field.
+     * Each field gets its own MemoizedSentinel instance because that instance is also the lock for its field.
      * Sharing one between fields would make unrelated first calls wait on each other.
      */
-    public volatile Object applicationContext = new h.b.c();
-    public volatile Object sharedPreferences = new h.b.c();
-    public volatile Object session = new h.b.c();
-    public volatile Object repository = new h.b.c();
+    public volatile Object applicationContext = new dagger.internal.MemoizedSentinel();
+    public volatile Object sharedPreferences = new dagger.internal.MemoizedSentinel();
+    public volatile Object session = new dagger.internal.MemoizedSentinel();
+    public volatile Object repository = new dagger.internal.MemoizedSentinel();
+    private AppDatabase database;
 
     /**
      * The modules are stored without checks. This class reads them only to pass them to
      * Objects.requireNonNull, so a null module throws NullPointerException at the first provider
      * that checks it, not here.
      */
-    public AppComponent2(EmptyRootMarker appModule, h.a.a.c.d.a applicationContextModule, EmptyMarkerB dataModule, EmptyMarkerD useCaseModule, EmptyMarkerE repositoryModule, EmptyMarkerF sessionModule) {
+    public AppComponent2(EmptyRootMarker appModule, dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, EmptyMarkerB dataModule, EmptyMarkerD useCaseModule, EmptyMarkerE repositoryModule, EmptyMarkerF sessionModule) {
         this.appModule = appModule;
         this.applicationContextModule = applicationContextModule;
         this.sessionModule = sessionModule;
@@ -152,64 +152,103 @@ public final class AppComponent2 extends ApplicationComponent {
     }
 
     @Override
-    public h.a.a.c.a.b_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceBuilder();
     }
 
-    public final class ServiceBuilder implements h.a.a.c.a.b_2 {
+    public final class ServiceBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public ServiceBuilder() {
+        }
+
+        @Override
+        public ServiceBuilder service(android.app.Service service) {
+            return this;
+        }
+
+        // The app has no services, so their component has nothing to inject.
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+            return new dagger.hilt.android.components.ServiceComponent() {
+            };
         }
     }
 
-    public final class ActivityRetainedBuilder extends ActivityRetainedComponent {
-        public volatile Object retained = new h.b.c();
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedBuilder();
+    }
+
+    public final class ActivityRetainedBuilder extends ServiceComponent {
+        public volatile Object retained = new dagger.internal.MemoizedSentinel();
 
         public ActivityRetainedBuilder() {
         }
 
-        public final class ViewModelBuilder implements h.a.a.c.a.c {
-            public w viewModelLifecycle;
+        public final class ViewModelBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+            public SavedStateHandle viewModelLifecycle;
 
             public ViewModelBuilder() {
+            }
+
+            @Override
+            public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+                viewModelLifecycle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelComponent(new EmptyMarkerA(), new EmptyMarkerC(), viewModelLifecycle);
             }
         }
 
         @Override
-        public final h.a.a.c.a.a activityComponentBuilder() {
+        public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder();
         }
 
-        public final class ActivityBuilder implements h.a.a.c.a.a {
+        public final class ActivityBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityBuilder() {
+            }
+
+            @Override
+            public ActivityBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityInjector build() {
+                return new ActivityInjector(activity);
             }
         }
 
         /**
          * Double-checked creation. The volatile field is read once without a lock. Only while it
-         * still holds an h.b.c instance does the caller lock on that instance and read the field
-         * again, so two threads arriving together build a single h.a.a.c.c.b_2.e. Once the field
+         * still holds a MemoizedSentinel instance does the caller lock on that instance and read the field
+         * again, so two threads arriving together build a single ActivityRetainedLifecycle. Once the field
          * has been replaced, later calls return without locking.
          */
         @Override
-        public final h.a.a.a activityRetainedComponent() {
+        public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object obj;
             Object obj2 = this.retained;
-            if (obj2 instanceof h.b.c) {
+            if (obj2 instanceof dagger.internal.MemoizedSentinel) {
                 synchronized (obj2) {
                     // This second read inside the lock stops a thread that waited on the lock from
                     // building another object after the first thread has already stored one.
                     obj = this.retained;
-                    if (obj instanceof h.b.c) {
-                        obj = new h.a.a.c.c.b_2.e();
-                        h.b.a.a(this.retained, obj);
+                    if (obj instanceof dagger.internal.MemoizedSentinel) {
+                        obj = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        dagger.internal.DoubleCheck.reentrantCheck(this.retained, obj);
                         this.retained = obj;
                     }
                 }
                 obj2 = obj;
             }
-            return (h.a.a.a) obj2;
+            return (dagger.hilt.android.ActivityRetainedLifecycle) obj2;
         }
 
         final AppComponent2 getAppComponent2() {
@@ -221,90 +260,90 @@ public final class AppComponent2 extends ApplicationComponent {
          * so two threads may each store a provider. A provider carries nothing but its index, so
          * either one behaves the same.
          */
-        public final class ViewModelComponent extends BaseViewModelComponent {
-            public volatile k.a.a<AdminViewModel> adminViewModel;
-            public volatile k.a.a<ConfigureEventViewModel> configureEventViewModel;
-            public volatile k.a.a<FileDirPickerViewModel> fileDirPickerViewModel;
-            public volatile k.a.a<MainViewModel> mainViewModel;
-            public volatile k.a.a<ProfileViewModel> profileViewModel;
-            public volatile k.a.a<SettingsViewModel> settingsViewModel;
-            public volatile k.a.a<SuscriptionViewModel> suscriptionViewModel;
-            public volatile k.a.a<TutorialViewModel> tutorialViewModel;
-            public volatile k.a.a<UserSearchViewModel> userSearchViewModel;
+        public final class ViewModelComponent extends ViewComponent {
+            public volatile javax.inject.Provider<AdminViewModel> adminViewModel;
+            public volatile javax.inject.Provider<ConfigureEventViewModel> configureEventViewModel;
+            public volatile javax.inject.Provider<FileDirPickerViewModel> fileDirPickerViewModel;
+            public volatile javax.inject.Provider<MainViewModel> mainViewModel;
+            public volatile javax.inject.Provider<ProfileViewModel> profileViewModel;
+            public volatile javax.inject.Provider<SettingsViewModel> settingsViewModel;
+            public volatile javax.inject.Provider<SuscriptionViewModel> suscriptionViewModel;
+            public volatile javax.inject.Provider<TutorialViewModel> tutorialViewModel;
+            public volatile javax.inject.Provider<UserSearchViewModel> userSearchViewModel;
             public final EmptyMarkerA viewModelModule;
             public final EmptyMarkerC activityModule;
 
-            public ViewModelComponent(EmptyMarkerA viewModelModule, EmptyMarkerC activityModule, w viewModelLifecycle) {
+            public ViewModelComponent(EmptyMarkerA viewModelModule, EmptyMarkerC activityModule, SavedStateHandle viewModelLifecycle) {
                 this.viewModelModule = viewModelModule;
                 this.activityModule = activityModule;
             }
 
             // Providers are created on first request and cached in the fields above
             @Override
-            public Map<String, k.a.a<y>> getViewModelFactories() {
+            public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
                 // Each key is the fully qualified class name of a view model, and the number given
                 // to ViewModelProvider picks the switch case in get(). A key, its index and its
                 // case must agree. Pairing the MainViewModel key with index 4, for example, would
                 // hand out a ProfileViewModel under that key. The same nine names must also appear
                 // in createWorkerFactory.
-                h.b.b_2 mapBuilder = new h.b.b_2<>(9);
-                k.a.a provider = ViewModelComponent.this.adminViewModel;
+                Map<String, javax.inject.Provider<ViewModel>> mapBuilder = new java.util.LinkedHashMap<>(9);
+                javax.inject.Provider provider = ViewModelComponent.this.adminViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(0);
                     ViewModelComponent.this.adminViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.AdminViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.AdminViewModel", provider);
                 provider = ViewModelComponent.this.configureEventViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(1);
                     ViewModelComponent.this.configureEventViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel", provider);
                 provider = ViewModelComponent.this.fileDirPickerViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(2);
                     ViewModelComponent.this.fileDirPickerViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel", provider);
                 provider = ViewModelComponent.this.mainViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(3);
                     ViewModelComponent.this.mainViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.MainViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.MainViewModel", provider);
                 provider = ViewModelComponent.this.profileViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(4);
                     ViewModelComponent.this.profileViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel", provider);
                 provider = ViewModelComponent.this.settingsViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(5);
                     ViewModelComponent.this.settingsViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.SettingsViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.SettingsViewModel", provider);
                 provider = ViewModelComponent.this.suscriptionViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(6);
                     ViewModelComponent.this.suscriptionViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.SuscriptionViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.SuscriptionViewModel", provider);
                 provider = ViewModelComponent.this.tutorialViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(7);
                     ViewModelComponent.this.tutorialViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel", provider);
                 provider = ViewModelComponent.this.userSearchViewModel;
                 if (provider == null) {
                     provider = new ViewModelProvider<>(8);
                     ViewModelComponent.this.userSearchViewModel = provider;
                 }
-                mapBuilder.a.put("com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel", provider);
+                mapBuilder.put("com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel", provider);
                 // Nine entries are always put above, so the map is never empty here and callers
                 // always get an unmodifiable view.
-                return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+                return mapBuilder.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder);
             }
 
             /**
@@ -322,19 +361,19 @@ public final class AppComponent2 extends ApplicationComponent {
              * Returns a new ResultMapper over a new AppEventStore on each call.
              * ConfigureEventViewModel and MainViewModel therefore never share one.
              */
-            public final Mapper<m_2, j_2<AppEvent>> getProfileFactory() {
+            public final Mapper<Unit, Observable<AppEvent>> getProfileFactory() {
                 EmptyMarkerA emptyMarkerA = ViewModelComponent.this.viewModelModule;
                 PlayerPreferences preferenceManager = AppComponent2.this.getPreferenceManager();
                 AppEventStore appEventStore = new AppEventStore(preferenceManager);
                 Objects.requireNonNull(emptyMarkerA);
-                ResultMapper resultMapper = new ResultMapper(appEventStore);
+                Mapper resultMapper = new ResultMapper(appEventStore);
                 Objects.requireNonNull(emptyMarkerA);
                 return resultMapper;
             }
 
             /**
-             * Delegates to getLocalDataSource, so each call goes through the full database setup
-             * there.
+             * Delegates to getLocalDataSource, so each call gets a new repository over the one
+             * database.
              */
             public final PlaylistRepository getPlaylistRepository() {
                 AppComponent2 appComponent2 = AppComponent2.this;
@@ -354,7 +393,7 @@ public final class AppComponent2 extends ApplicationComponent {
              * provideSession are shared between the view models it creates; everything else is
              * fresh.
              */
-            public final class ViewModelProvider<T> implements k.a.a<T> {
+            public final class ViewModelProvider<T> implements javax.inject.Provider<T> {
                 public final int index;
 
                 public ViewModelProvider(int index) {
@@ -374,35 +413,35 @@ public final class AppComponent2 extends ApplicationComponent {
                             Mapper adminSyncUseCase = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerD emptyMarkerD = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            ScaleMapper scaleMapper = new ScaleMapper(repository);
+                            Mapper scaleMapper = new ScaleMapper(repository);
                             Objects.requireNonNull(emptyMarkerD);
                             EmptyMarkerD emptyMarkerD2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            HeaderMapper headerMapper = new HeaderMapper(repository2);
+                            Mapper headerMapper = new HeaderMapper(repository2);
                             Objects.requireNonNull(emptyMarkerD2);
                             EmptyMarkerD emptyMarkerD3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            BodyMapper bodyMapper = new BodyMapper(repository3);
+                            Mapper bodyMapper = new BodyMapper(repository3);
                             Objects.requireNonNull(emptyMarkerD3);
                             EmptyMarkerD emptyMarkerD4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            FloatMapper floatMapper = new FloatMapper(repository4);
+                            Mapper floatMapper = new FloatMapper(repository4);
                             Objects.requireNonNull(emptyMarkerD4);
                             EmptyMarkerD emptyMarkerD5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            PreviousMapper previousMapper = new PreviousMapper(repository5);
+                            Mapper previousMapper = new PreviousMapper(repository5);
                             Objects.requireNonNull(emptyMarkerD5);
                             EmptyMarkerD emptyMarkerD6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            NextMapper nextMapper = new NextMapper(repository6);
+                            Mapper nextMapper = new NextMapper(repository6);
                             Objects.requireNonNull(emptyMarkerD6);
                             EmptyMarkerD emptyMarkerD7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            BoolMapper boolMapper = new BoolMapper(repository7);
+                            Mapper boolMapper = new BoolMapper(repository7);
                             Objects.requireNonNull(emptyMarkerD7);
                             EmptyMarkerD emptyMarkerD8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            FlagMapper flagMapper = new FlagMapper(repository8);
+                            Mapper flagMapper = new FlagMapper(repository8);
                             Objects.requireNonNull(emptyMarkerD8);
                             Mapper queryUseCase = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             Mapper updateUseCase = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
@@ -420,7 +459,7 @@ public final class AppComponent2 extends ApplicationComponent {
                             PlayerPreferences preferenceManager = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getPreferenceManager();
                             AppEventStore appEventStore = new AppEventStore(preferenceManager);
                             Objects.requireNonNull(emptyMarkerA2);
-                            RequestFlatMapper requestFlatMapper = new RequestFlatMapper(fileRepository, appEventStore);
+                            Mapper requestFlatMapper = new RequestFlatMapper(fileRepository, appEventStore);
                             Objects.requireNonNull(emptyMarkerA);
                             appEvent = new ConfigureEventViewModel(resultMapper, requestFlatMapper);
                             break;
@@ -430,19 +469,19 @@ public final class AppComponent2 extends ApplicationComponent {
                             // likewise hold separate MediaFileRepository objects.
                             EmptyMarkerE emptyMarkerE = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository = ViewModelComponent.this.getPlaylistRepository();
-                            PairLongListMapper pairLongListMapper = new PairLongListMapper(playlistRepository);
+                            Mapper pairLongListMapper = new PairLongListMapper(playlistRepository);
                             Objects.requireNonNull(emptyMarkerE);
                             EmptyMarkerE emptyMarkerE2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository2 = ViewModelComponent.this.getPlaylistRepository();
-                            ListMapper listMapper = new ListMapper(playlistRepository2);
+                            Mapper listMapper = new ListMapper(playlistRepository2);
                             Objects.requireNonNull(emptyMarkerE2);
                             EmptyMarkerC emptyMarkerC = ViewModelComponent.this.activityModule;
                             FolderMediaSource fileRepository2 = ViewModelComponent.this.getFileRepository();
-                            CountMapper countMapper = new CountMapper(fileRepository2);
+                            Mapper countMapper = new CountMapper(fileRepository2);
                             Objects.requireNonNull(emptyMarkerC);
                             EmptyMarkerC emptyMarkerC2 = ViewModelComponent.this.activityModule;
                             FolderMediaSource fileRepository3 = ViewModelComponent.this.getFileRepository();
-                            FolderFileMapper folderFileMapper = new FolderFileMapper(fileRepository3);
+                            Mapper folderFileMapper = new FolderFileMapper(fileRepository3);
                             Objects.requireNonNull(emptyMarkerC2);
                             appEvent = new FileDirPickerViewModel((Mapper) pairLongListMapper, (Mapper) listMapper, (Mapper) countMapper, (Mapper) folderFileMapper);
                             break;
@@ -450,7 +489,7 @@ public final class AppComponent2 extends ApplicationComponent {
                             Mapper resultMapper2 = ViewModelComponent.this.getProfileFactory();
                             EmptyMarkerF emptyMarkerF = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
                             PreferenceStore sessionRepository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            FetchSecondaryMapper fetchSecondaryMapper = new FetchSecondaryMapper(sessionRepository);
+                            Mapper fetchSecondaryMapper = new FetchSecondaryMapper(sessionRepository);
                             Objects.requireNonNull(emptyMarkerF);
                             Mapper syncUseCase = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             appEvent = new MainViewModel(resultMapper2, fetchSecondaryMapper, syncUseCase);
@@ -462,43 +501,43 @@ public final class AppComponent2 extends ApplicationComponent {
                             InAppBillingModel billingModel = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerE emptyMarkerE3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository3 = ViewModelComponent.this.getPlaylistRepository();
-                            DataMapper dataMapper = new DataMapper(playlistRepository3);
+                            Mapper dataMapper = new DataMapper(playlistRepository3);
                             Objects.requireNonNull(emptyMarkerE3);
                             EmptyMarkerE emptyMarkerE4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository4 = ViewModelComponent.this.getPlaylistRepository();
-                            app.main.core.domain.usecases.PairLookupMapper pairLookupMapper = new app.main.core.domain.usecases.PairLookupMapper(playlistRepository4);
+                            Mapper pairLookupMapper = new app.domain.usecases.PairLookupMapper(playlistRepository4);
                             Objects.requireNonNull(emptyMarkerE4);
                             EmptyMarkerE emptyMarkerE5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository5 = ViewModelComponent.this.getPlaylistRepository();
-                            TripleMapper tripleMapper = new TripleMapper(playlistRepository5);
+                            Mapper tripleMapper = new TripleMapper(playlistRepository5);
                             Objects.requireNonNull(emptyMarkerE5);
                             EmptyMarkerE emptyMarkerE6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository6 = ViewModelComponent.this.getPlaylistRepository();
-                            LongMapper longMapper = new LongMapper(playlistRepository6);
+                            Mapper longMapper = new LongMapper(playlistRepository6);
                             Objects.requireNonNull(emptyMarkerE6);
                             EmptyMarkerE emptyMarkerE7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository7 = ViewModelComponent.this.getPlaylistRepository();
-                            LongValueMapper longValueMapper = new LongValueMapper(playlistRepository7);
+                            Mapper longValueMapper = new LongValueMapper(playlistRepository7);
                             Objects.requireNonNull(emptyMarkerE7);
                             EmptyMarkerE emptyMarkerE8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository8 = ViewModelComponent.this.getPlaylistRepository();
-                            ResetMapper resetMapper = new ResetMapper(playlistRepository8);
+                            Mapper resetMapper = new ResetMapper(playlistRepository8);
                             Objects.requireNonNull(emptyMarkerE8);
                             EmptyMarkerE emptyMarkerE9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository9 = ViewModelComponent.this.getPlaylistRepository();
-                            PairLongListMapper2 pairLongListMapper2 = new PairLongListMapper2(playlistRepository9);
+                            Mapper pairLongListMapper2 = new PairLongListMapper2(playlistRepository9);
                             Objects.requireNonNull(emptyMarkerE9);
                             EmptyMarkerE emptyMarkerE10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository10 = ViewModelComponent.this.getPlaylistRepository();
-                            ListAggregateMapper listAggregateMapper = new ListAggregateMapper(playlistRepository10);
+                            Mapper listAggregateMapper = new ListAggregateMapper(playlistRepository10);
                             Objects.requireNonNull(emptyMarkerE10);
                             EmptyMarkerF emptyMarkerF2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
                             PreferenceStore sessionRepository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            FetchAllMapper fetchAllMapper = new FetchAllMapper(sessionRepository2);
+                            Mapper fetchAllMapper = new FetchAllMapper(sessionRepository2);
                             Objects.requireNonNull(emptyMarkerF2);
                             EmptyMarkerF emptyMarkerF3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
                             PreferenceStore sessionRepository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            ConditionalLookupMapper conditionalLookupMapper = new ConditionalLookupMapper(sessionRepository3);
+                            Mapper conditionalLookupMapper = new ConditionalLookupMapper(sessionRepository3);
                             Objects.requireNonNull(emptyMarkerF3);
                             // The (Mapper) casts drop the type arguments, so the compiler will not
                             // catch two mappers passed in each other's positions. Keep every
@@ -513,49 +552,49 @@ public final class AppComponent2 extends ApplicationComponent {
                             Mapper syncUseCase2 = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerD emptyMarkerD9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            ScaleMapper scaleMapper2 = new ScaleMapper(repository9);
+                            Mapper scaleMapper2 = new ScaleMapper(repository9);
                             Objects.requireNonNull(emptyMarkerD9);
                             EmptyMarkerD emptyMarkerD10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            HeaderMapper headerMapper2 = new HeaderMapper(repository10);
+                            Mapper headerMapper2 = new HeaderMapper(repository10);
                             Objects.requireNonNull(emptyMarkerD10);
                             EmptyMarkerD emptyMarkerD11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            BodyMapper bodyMapper2 = new BodyMapper(repository11);
+                            Mapper bodyMapper2 = new BodyMapper(repository11);
                             Objects.requireNonNull(emptyMarkerD11);
                             EmptyMarkerD emptyMarkerD12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            FloatMapper floatMapper2 = new FloatMapper(repository12);
+                            Mapper floatMapper2 = new FloatMapper(repository12);
                             Objects.requireNonNull(emptyMarkerD12);
                             EmptyMarkerD emptyMarkerD13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            PreviousMapper previousMapper2 = new PreviousMapper(repository13);
+                            Mapper previousMapper2 = new PreviousMapper(repository13);
                             Objects.requireNonNull(emptyMarkerD13);
                             EmptyMarkerD emptyMarkerD14 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository14 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            NextMapper nextMapper2 = new NextMapper(repository14);
+                            Mapper nextMapper2 = new NextMapper(repository14);
                             Objects.requireNonNull(emptyMarkerD14);
                             EmptyMarkerD emptyMarkerD15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            BoolMapper boolMapper2 = new BoolMapper(repository15);
+                            Mapper boolMapper2 = new BoolMapper(repository15);
                             Objects.requireNonNull(emptyMarkerD15);
                             EmptyMarkerD emptyMarkerD16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            FlagMapper flagMapper2 = new FlagMapper(repository16);
+                            Mapper flagMapper2 = new FlagMapper(repository16);
                             Objects.requireNonNull(emptyMarkerD16);
                             Mapper queryUseCase2 = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             Mapper updateUseCase2 = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerD emptyMarkerD17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            ShortFloatPairMapper shortFloatPairMapper = new ShortFloatPairMapper(repository17);
+                            Mapper shortFloatPairMapper = new ShortFloatPairMapper(repository17);
                             Objects.requireNonNull(emptyMarkerD17);
                             EmptyMarkerD emptyMarkerD18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            BooleanMapper booleanMapper = new BooleanMapper(repository18);
+                            Mapper booleanMapper = new BooleanMapper(repository18);
                             Objects.requireNonNull(emptyMarkerD18);
                             EmptyMarkerD emptyMarkerD19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            NegatedBooleanMapper negatedBooleanMapper = new NegatedBooleanMapper(repository19);
+                            Mapper negatedBooleanMapper = new NegatedBooleanMapper(repository19);
                             Objects.requireNonNull(emptyMarkerD19);
                             // This wraps the cached SharedPreferences, the same file behind the
                             // preferences field the activities receive.
@@ -567,7 +606,7 @@ public final class AppComponent2 extends ApplicationComponent {
                             InAppBillingModel billingModel3 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerF emptyMarkerF4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
                             PreferenceStore sessionRepository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            FetchAllMapper fetchAllMapper2 = new FetchAllMapper(sessionRepository4);
+                            Mapper fetchAllMapper2 = new FetchAllMapper(sessionRepository4);
                             Objects.requireNonNull(emptyMarkerF4);
                             appEvent = new SuscriptionViewModel(billingModel3, fetchAllMapper2);
                             break;
@@ -578,7 +617,7 @@ public final class AppComponent2 extends ApplicationComponent {
                             // PlaylistRepository. The full names keep the two apart.
                             EmptyMarkerF emptyMarkerF5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
                             PreferenceStore sessionRepository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            app.main.core.domain.usecases.mapper.PairLookupMapper pairLookupMapper2 = new app.main.core.domain.usecases.mapper.PairLookupMapper(sessionRepository5);
+                            Mapper pairLookupMapper2 = new app.repo.mapper.PairLookupMapper(sessionRepository5);
                             Objects.requireNonNull(emptyMarkerF5);
                             Mapper queryUseCase3 = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             Mapper updateUseCase3 = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
@@ -587,11 +626,11 @@ public final class AppComponent2 extends ApplicationComponent {
                         case 8:
                             EmptyMarkerE emptyMarkerE11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository11 = ViewModelComponent.this.getPlaylistRepository();
-                            StringLookupMapper stringLookupMapper = new StringLookupMapper(playlistRepository11);
+                            Mapper stringLookupMapper = new StringLookupMapper(playlistRepository11);
                             Objects.requireNonNull(emptyMarkerE11);
                             EmptyMarkerE emptyMarkerE12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlayerControls repository20 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            SongFileMapper songFileMapper = new SongFileMapper(repository20);
+                            Mapper songFileMapper = new SongFileMapper(repository20);
                             Objects.requireNonNull(emptyMarkerE12);
                             appEvent = new UserSearchViewModel((Mapper) stringLookupMapper, songFileMapper);
                             break;
@@ -607,40 +646,40 @@ public final class AppComponent2 extends ApplicationComponent {
          * Each inject call assigns a new SettingsPreferences and, where assigned, a new
          * PickerNavigator. Only the SharedPreferences and InAppBillingModel they reach are shared.
          */
-        public final class ActivityInjector extends ActivityComponent {
+        public final class ActivityInjector extends AppComponent {
             public ActivityInjector(Activity activity) {
             }
 
             @Override
             public void inject(MainActivity mainActivity) {
-                mainActivity.preferences = getPreferenceStorage();
+                mainActivity.uiConfig = getPreferenceStorage();
                 mainActivity.navigator = getViewModelFactory();
             }
 
             @Override
             public void inject(UserSearchActivity userSearchActivity) {
-                userSearchActivity.preferences = getPreferenceStorage();
+                userSearchActivity.uiConfig = getPreferenceStorage();
                 getViewModelFactory();
             }
 
             @Override
             public void inject(FileDirPickerActivity fileDirPickerActivity) {
-                fileDirPickerActivity.preferences = getPreferenceStorage();
+                fileDirPickerActivity.uiConfig = getPreferenceStorage();
                 fileDirPickerActivity.navigator = getViewModelFactory();
             }
 
             @Override
             public void inject(SettingsActivity settingsActivity) {
-                settingsActivity.preferences = getPreferenceStorage();
+                settingsActivity.uiConfig = getPreferenceStorage();
                 settingsActivity.navigator = getViewModelFactory();
             }
 
             @Override
-            public h.a.a.c.b.b_2 createWorkerFactory() {
+            public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The context is taken from applicationContextModule on every call rather than
                 // from the cached getContext. A null result throws NullPointerException with the
                 // message below, and a non-Application context fails the cast.
-                Application applicationContext = (Application) AppComponent2.this.applicationContextModule.a.getApplicationContext();
+                Application applicationContext = (Application) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent2.this.applicationContextModule).getApplicationContext();
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
                 ArrayList list = new ArrayList<>(9);
                 list.add("com.welvovo.rallelor.presentation.viewmodels.AdminViewModel");
@@ -658,41 +697,41 @@ public final class AppComponent2 extends ApplicationComponent {
                         : list.size() == 1 ? Collections.singleton(list.get(0))
                         : Collections.unmodifiableSet(new HashSet<>(list));
                 ViewModelBuilder viewModelBuilder = new ViewModelBuilder();
-                Set<g.o.a0.b_2> emptyDefaults = Collections.emptySet();
-                Set<g.o.a0.b_2> emptyExtras = Collections.emptySet();
-                return new h.a.a.c.b.b_2(applicationContext, keys, viewModelBuilder, emptyDefaults, emptyExtras);
+                Set<androidx.lifecycle.ViewModelProvider.Factory> emptyDefaults = Collections.emptySet();
+                Set<androidx.lifecycle.ViewModelProvider.Factory> emptyExtras = Collections.emptySet();
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, keys, viewModelBuilder);
             }
 
             @Override
             public void inject(TutorialActivity tutorialActivity) {
-                tutorialActivity.preferences = getPreferenceStorage();
+                tutorialActivity.uiConfig = getPreferenceStorage();
                 tutorialActivity.navigator = getViewModelFactory();
             }
 
             @Override
             public void inject(ConfigureEventActivity configureEventActivity) {
-                configureEventActivity.preferences = getPreferenceStorage();
+                configureEventActivity.uiConfig = getPreferenceStorage();
                 getViewModelFactory();
             }
 
             @Override
             public void inject(SuscriptionActivity suscriptionActivity) {
-                suscriptionActivity.preferences = getPreferenceStorage();
+                suscriptionActivity.uiConfig = getPreferenceStorage();
                 suscriptionActivity.navigator = getViewModelFactory();
                 // This is the one InAppBillingModel also held by the billing view models, so the
                 // activity and those view models work on the same object.
-                suscriptionActivity.inAppBillingModel = AppComponent2.provideSession(AppComponent2.this);
+                suscriptionActivity.inAppModel = AppComponent2.provideSession(AppComponent2.this);
             }
 
             @Override
             public void inject(AdminActivity adminActivity) {
-                adminActivity.preferences = getPreferenceStorage();
+                adminActivity.uiConfig = getPreferenceStorage();
                 adminActivity.navigator = getViewModelFactory();
             }
 
             @Override
             public void inject(ProfileActivity profileActivity) {
-                profileActivity.preferences = getPreferenceStorage();
+                profileActivity.uiConfig = getPreferenceStorage();
                 profileActivity.navigator = getViewModelFactory();
             }
 
@@ -704,11 +743,11 @@ public final class AppComponent2 extends ApplicationComponent {
                 AppComponent2 appComponent2 = AppComponent2.this;
                 EmptyMarkerF emptyMarkerF = appComponent2.sessionModule;
                 PreferenceStore sessionRepository = appComponent2.getSessionRepository();
-                NameLookupMapper nameLookupMapper = new NameLookupMapper(sessionRepository);
+                Mapper nameLookupMapper = new NameLookupMapper(sessionRepository);
                 Objects.requireNonNull(emptyMarkerF);
                 ImageCache lookup = new ImageCache(nameLookupMapper);
                 SettingsBundle settingsBundle = new SettingsBundle();
-                PlaylistRouter playlistRouter = new PlaylistRouter();
+                app.player.view.dialog.PlaylistRepository playlistRouter = new app.player.view.dialog.PlaylistRepository();
                 PlaylistFlow playlistFlow = new PlaylistFlow();
                 ProfileRouter profileRouter = new ProfileRouter();
                 DialogFlow dialogFlow = new DialogFlow();
@@ -729,12 +768,12 @@ public final class AppComponent2 extends ApplicationComponent {
     public static InAppBillingModel provideSession(AppComponent2 appComponent2) {
         Object obj;
         Object obj2 = appComponent2.session;
-        if (obj2 instanceof h.b.c) {
+        if (obj2 instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj2) {
                 obj = appComponent2.session;
-                if (obj instanceof h.b.c) {
+                if (obj instanceof dagger.internal.MemoizedSentinel) {
                     obj = new InAppBillingModel(appComponent2.getContext());
-                    h.b.a.a(appComponent2.session, obj);
+                    dagger.internal.DoubleCheck.reentrantCheck(appComponent2.session, obj);
                     appComponent2.session = obj;
                 }
             }
@@ -749,21 +788,21 @@ public final class AppComponent2 extends ApplicationComponent {
      */
     public static Mapper provideSyncUseCase(AppComponent2 appComponent2) {
         EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        ResetMapper2 resetMapper2 = new ResetMapper2(appComponent2.getRepository());
+        Mapper resetMapper2 = new ResetMapper2(appComponent2.getRepository());
         Objects.requireNonNull(emptyMarkerD);
         return resetMapper2;
     }
 
     public static Mapper provideQueryUseCase(AppComponent2 appComponent2) {
         EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        JsonMapper jsonMapper = new JsonMapper(appComponent2.getRepository());
+        Mapper jsonMapper = new JsonMapper(appComponent2.getRepository());
         Objects.requireNonNull(emptyMarkerD);
         return jsonMapper;
     }
 
     public static Mapper provideUpdateUseCase(AppComponent2 appComponent2) {
         EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        LongIndexMapper longIndexMapper = new LongIndexMapper(appComponent2.getRepository());
+        Mapper longIndexMapper = new LongIndexMapper(appComponent2.getRepository());
         Objects.requireNonNull(emptyMarkerD);
         return longIndexMapper;
     }
@@ -775,16 +814,16 @@ public final class AppComponent2 extends ApplicationComponent {
     public final Context getContext() {
         Object application;
         Object obj = this.applicationContext;
-        if (obj instanceof h.b.c) {
+        if (obj instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj) {
                 application = this.applicationContext;
-                if (application instanceof h.b.c) {
+                if (application instanceof dagger.internal.MemoizedSentinel) {
                     EmptyRootMarker emptyRootMarker = this.appModule;
-                    Application application2 = (Application) this.applicationContextModule.a.getApplicationContext();
+                    Application application2 = (Application) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule).getApplicationContext();
                     Objects.requireNonNull(application2, "Cannot return null from a non-@Nullable @Provides method");
                     Objects.requireNonNull(emptyRootMarker);
                     application = application2;
-                    h.b.a.a(this.applicationContext, application);
+                    dagger.internal.DoubleCheck.reentrantCheck(this.applicationContext, application);
                     this.applicationContext = application;
                 }
             }
@@ -802,16 +841,16 @@ public final class AppComponent2 extends ApplicationComponent {
     public final PlayerControls getRepository() {
         EmptyMarkerD emptyMarkerD = this.useCaseModule;
         Object obj = this.repository;
-        if (obj instanceof h.b.c) {
+        if (obj instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj) {
                 Object obj2 = this.repository;
-                if (obj2 instanceof h.b.c) {
+                if (obj2 instanceof dagger.internal.MemoizedSentinel) {
                     PlayerPreferences preferenceManager = getPreferenceManager();
                     EmptyMarkerE emptyMarkerE = this.repositoryModule;
                     MusicPlayer musicPlayer = new MusicPlayer(preferenceManager, getLocalDataSource());
                     Objects.requireNonNull(emptyMarkerE);
                     obj2 = musicPlayer;
-                    h.b.a.a(this.repository, obj2);
+                    dagger.internal.DoubleCheck.reentrantCheck(this.repository, obj2);
                     this.repository = obj2;
                 }
                 obj = obj2;
@@ -825,9 +864,8 @@ public final class AppComponent2 extends ApplicationComponent {
     }
 
     /**
-     * This method keeps no field. Every call repeats the whole setup and yields a new AppDatabase
-     * object, a new migration registry and a new PlaybackRepository. Only the context and the
-     * SharedPreferences underneath are shared between calls.
+     * Every call yields a new PlaybackRepository. The AppDatabase is built on the first call and
+     * kept; the context and the SharedPreferences underneath are shared too.
      */
     public final PlaybackRepository getLocalDataSource() {
         PlayerPreferences preferenceManager = getPreferenceManager();
@@ -836,94 +874,26 @@ public final class AppComponent2 extends ApplicationComponent {
         EmptyMarkerB emptyMarkerB = this.dataModule;
         Context context = getContext();
         Objects.requireNonNull(emptyMarkerB);
-        g.s.g_2.b_2 migrationContainer = new g.s.g_2.b_2();
-        // The array length and the bounds of both loops below are all 1. Adding a migration means
-        // growing all three together.
-        g.s.m.a[] migrations = new g.s.m.a[1];
+        // The array length and the bound of the loop below are both 1. Adding a migration means
+        // growing both together.
+        androidx.room.migration.Migration[] migrations = new androidx.room.migration.Migration[1];
         Objects.requireNonNull(AppDatabase.Companion);
-        g.s.m.a migration = AppDatabase.MIGRATION_1_2;
-        int index = 0;
+        androidx.room.migration.Migration migration = AppDatabase.Companion.getMIGRATION_1_2();
         migrations[0] = migration;
         HashSet versions = new HashSet<>();
         for (int position = 0; position < 1; position++) {
-            g.s.m.a current = migrations[position];
-            versions.add(current.a);
-            versions.add(current.b);
+            androidx.room.migration.Migration current = migrations[position];
+            versions.add(current.startVersion);
+            versions.add(current.endVersion);
         }
-        // Register each migration under its start and end version
-        for (; index < 1; index++) {
-            g.s.m.a current = migrations[index];
-            int startVersion = current.a;
-            int endVersion = current.b;
-            // Migrations are grouped first by current.a and then, inside a TreeMap, by current.b.
-            // Example: one with a of 1 and b of 2 lands in the inner map stored under 1, keyed by
-            // 2.
-            TreeMap<Integer, g.s.m.a> byEndVersion = migrationContainer.a.get(startVersion);
-            if (byEndVersion == null) {
-                byEndVersion = new TreeMap<>();
-                migrationContainer.a.put(startVersion, byEndVersion);
+        // One database for the whole app: Room tracks changes per instance, so observers see
+        // the writes made through any repository. The database file is named "rallelor".
+        synchronized (this) {
+            if (this.database == null) {
+                this.database = Room.databaseBuilder(context, AppDatabase.class, "rallelor").addMigrations(migrations).build();
             }
-            // A second migration with the same pair of values replaces the first one in the inner
-            // map.
-            g.s.m.a existing = byEndVersion.get(endVersion);
-            if (existing != null) {
-                String message = "Overriding migration " + existing + " with " + current;
-            }
-            byEndVersion.put(endVersion, current);
         }
-        Executor executor = g.c.a.a.a.b;
-        g.u.a.f.d openHelperFactory = new g.u.a.f.d();
-        // "activity" is the value of Context.ACTIVITY_SERVICE.
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        // journalMode is 2 when no ActivityManager is returned or the device reports low RAM, and
-        // 3 otherwise. Only the value 3 turns writeAheadLogging on below.
-        int journalMode = activityManager == null || activityManager.isLowRamDevice() ? 2 : 3;
-        boolean walAllowed = true;
-        // The database file is named "rallelor". The same executor object is passed in both
-        // executor positions.
-        g.s.a configuration = new g.s.a(context, "rallelor", openHelperFactory, migrationContainer, null, false, journalMode, executor, executor, false, true, false, null, null, null);
-        // Locate the generated "_Impl" class next to AppDatabase
-        String packageName = AppDatabase.class.getPackage().getName();
-        String canonicalName = AppDatabase.class.getCanonicalName();
-        // Example: for package com.welvovo.rallelor.data.db and canonical name
-        // com.welvovo.rallelor.data.db.AppDatabase, the package prefix and its dot are cut,
-        // which gives "AppDatabase_Impl". A nested class Outer.Inner would give
-        // "Outer_Inner_Impl".
-        String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName).replace('.', '_')
-                + "_Impl";
-        Object instance;
-        try {
-            // Class.newInstance needs an accessible no-argument constructor. A missing class, an
-            // inaccessible constructor and a failed construction each become a RuntimeException
-            // naming AppDatabase, so callers see only unchecked exceptions.
-            instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
-        } catch (ClassNotFoundException exception) {
-            String message = "cannot find implementation for " + AppDatabase.class.getCanonicalName() + ". " + implName
-                    + " does not exist";
-            throw new RuntimeException(message);
-        } catch (IllegalAccessException exception) {
-            String message = "Cannot access the constructor" + AppDatabase.class.getCanonicalName();
-            throw new RuntimeException(message);
-        } catch (InstantiationException exception) {
-            String message = "Failed to create an instance of " + AppDatabase.class.getCanonicalName();
-            throw new RuntimeException(message);
-        }
-        g.s.g_2 roomDatabase = (g.s.g_2) instance;
-        g.u.a.c openHelper = roomDatabase.f(configuration);
-        roomDatabase.c = openHelper;
-        if (openHelper instanceof k_2) {
-            ((k_2) openHelper).f = configuration;
-        }
-        // walAllowed is always true here, so writeAheadLogging is true exactly when journalMode is
-        // 3.
-        boolean writeAheadLogging = journalMode != 3 ? false : walAllowed;
-        openHelper.a(writeAheadLogging);
-        roomDatabase.g_3 = null;
-        roomDatabase.b = executor;
-        new ArrayDeque<>();
-        roomDatabase.e = false;
-        roomDatabase.f = writeAheadLogging;
-        AppDatabase appDatabase = (AppDatabase) roomDatabase;
+        AppDatabase appDatabase = this.database;
         Objects.requireNonNull(emptyMarkerE);
         PlaylistLocalDataSource playlistDao = appDatabase.getPlaylistDao();
         // A null DAO throws NullPointerException here with this message instead of failing later
@@ -942,10 +912,10 @@ public final class AppComponent2 extends ApplicationComponent {
     public final SharedPreferences getSharedPreferences() {
         Object obj;
         Object obj2 = this.sharedPreferences;
-        if (obj2 instanceof h.b.c) {
+        if (obj2 instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj2) {
                 obj = this.sharedPreferences;
-                if (obj instanceof h.b.c) {
+                if (obj instanceof dagger.internal.MemoizedSentinel) {
                     EmptyRootMarker emptyRootMarker = this.appModule;
                     Context context = getContext();
                     Objects.requireNonNull(emptyRootMarker);
@@ -954,7 +924,7 @@ public final class AppComponent2 extends ApplicationComponent {
                     // PreferenceManager.getDefaultSharedPreferences opens. The sharedPreferences
                     // lock is still held while getContext takes its own lock.
                     obj = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-                    h.b.a.a(this.sharedPreferences, obj);
+                    dagger.internal.DoubleCheck.reentrantCheck(this.sharedPreferences, obj);
                     this.sharedPreferences = obj;
                 }
             }

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Implements ApplicationInjector, the type BaseApplication.onCreate expects from its component.
  */
-public abstract class ApplicationComponent implements ApplicationInjector , h.a.a.c.c.b_2.b_3, h.a.b.a {
+public abstract class ApplicationComponent implements ApplicationInjector , dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import h.a.a.b.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Declares no members; all behaviour comes from the implemented interfaces.
  */
-public abstract class ServiceComponent implements a, h.a.a.c.c.a.a_2, h.a.a.c.c.b_2.d, h.a.b.a {
+public abstract class ServiceComponent implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,6 +3,6 @@ package app.di;
 /**
  * Declares no members; behaviour comes only from the implemented interfaces.
  */
-public abstract class ViewComponent implements h.a.a.c.b.c.b_2, h.a.b.a {
+public abstract class ViewComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.AdminActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class AdminActivityInjectionListener implements b_2 {
+public class AdminActivityInjectionListener implements OnContextAvailableListener {
 
     public final AdminActivityBase component;
 
@@ -15,13 +15,13 @@ public class AdminActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // Set before injecting, so a later call, or one made from inside inject itself,
             // returns without injecting twice.
             component.injected = true;
-            AdminActivityInjector injector = (AdminActivityInjector) component.e();
+            AdminActivityInjector injector = (AdminActivityInjector) component.generatedComponent();
             injector.inject ((AdminActivity) component );
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.ConfigureEventActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ConfigureEventActivityInjectionListener implements b_2 {
+public class ConfigureEventActivityInjectionListener implements OnContextAvailableListener {
 
     public final ConfigureEventActivityBase component;
 
@@ -15,13 +15,13 @@ public class ConfigureEventActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // The flag flips before inject runs, so a repeated or reentrant call skips injection;
             // the cast needs the base to be a ConfigureEventActivity.
             component.injected = true;
-            ConfigureEventActivityInjector injector = (ConfigureEventActivityInjector) component.e();
+            ConfigureEventActivityInjector injector = (ConfigureEventActivityInjector) component.generatedComponent();
             injector.inject ( ( ConfigureEventActivity ) component );
         }
     }

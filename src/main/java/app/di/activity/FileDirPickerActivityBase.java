@@ -1,36 +1,36 @@
 package app.di.activity;
 
-import h.a.b.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class FileDirPickerActivityBase extends BaseThemedActivity implements b_2 {
+public abstract class FileDirPickerActivityBase extends BaseThemedActivity implements GeneratedComponentManager {
     public final Object lock = new Object();
-    public volatile h.a.a.c.c.a componentHolder;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentHolder;
     // Prevents injection to run twice
     public boolean injected = false;
 
     public FileDirPickerActivityBase()
     {
         super();
-        this.m( new FileDirPickerActivityInjectionListener(this) );
+        this.addOnContextAvailableListener( new FileDirPickerActivityInjectionListener(this) );
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the unlocked read see a fully built holder, and
         // rechecking under lock keeps one holder per activity.
         if(componentHolder == null) {
             synchronized (lock) {
                 if(componentHolder == null)
                 {
-                    componentHolder = new h.a.a.c.c.a ( this );
+                    componentHolder = new dagger.hilt.android.internal.managers.ActivityComponentManager ( this );
                 }
             }
         }
-        return componentHolder.e();
+        return componentHolder.generatedComponent();
     }
 
     @Override
-    public g.o.a0.b_2 o() {
-        return b.d.a.c.a.p ( this );
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.ui.ViewUtils.getActivityViewModelFactory ( this );
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.FileDirPickerActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class FileDirPickerActivityInjectionListener implements b_2 {
+public class FileDirPickerActivityInjectionListener implements OnContextAvailableListener {
 
     public final FileDirPickerActivityBase component;
 
@@ -15,13 +15,13 @@ public class FileDirPickerActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // The flag flips before inject runs, so a repeated or reentrant call skips injection;
             // the cast needs the base to be a FileDirPickerActivity.
             component.injected = true;
-            FileDirPickerActivityInjector injector = (FileDirPickerActivityInjector) component.e();
+            FileDirPickerActivityInjector injector = (FileDirPickerActivityInjector) component.generatedComponent();
             injector.inject ( ( FileDirPickerActivity ) component );
         }
     }

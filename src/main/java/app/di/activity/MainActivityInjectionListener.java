@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.MainActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class MainActivityInjectionListener implements b_2 {
+public class MainActivityInjectionListener implements OnContextAvailableListener {
 
     public final MainActivityBase component;
 
@@ -15,13 +15,13 @@ public class MainActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // Set before injecting, so a later call, or one made from inside inject itself,
             // returns without injecting twice.
             component.injected = true;
-            MainActivityInjector injector = (MainActivityInjector) component.e();
+            MainActivityInjector injector = (MainActivityInjector) component.generatedComponent();
             injector.inject ( ( MainActivity ) component );
         }
     }

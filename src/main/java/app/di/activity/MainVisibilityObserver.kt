@@ -8,7 +8,7 @@ class MainVisibilityObserver(private val activity: MainActivity) : Consumer<Any>
     override fun accept(o: Any) {
         // A non-Boolean payload throws; false is ignored.
         if (o as Boolean) {
-            ViewUtils.postEmptyValue(activity.viewModel.showMain)
+            ViewUtils.postEmptyValue(activity.viewModel.pauseSignal)
         }
     }
 }

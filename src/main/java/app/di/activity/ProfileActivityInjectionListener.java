@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.ProfileActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ProfileActivityInjectionListener implements b_2 {
+public class ProfileActivityInjectionListener implements OnContextAvailableListener {
 
     public final ProfileActivityBase component;
 
@@ -15,13 +15,13 @@ public class ProfileActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // Marked first so a second call, even one during injection, returns early; the cast
             // throws unless component is a ProfileActivity.
             component.injected = true;
-            ProfileActivityInjector injector = (ProfileActivityInjector) component.e();
+            ProfileActivityInjector injector = (ProfileActivityInjector) component.generatedComponent();
             injector.inject ( ( ProfileActivity ) component );
         }
     }

@@ -2,7 +2,7 @@ package app.di.activity
 
 import app.model.CheckState
 import app.presentation.actions.ProfileListUpdateAction
-import app.ui.LoadingObserver
+import app.player.view.ProgressObserver
 import com.welvovo.rallelor.presentation.activities.ProfileActivity
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItem
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItemViewModel
@@ -26,18 +26,18 @@ class ProfileDeleteObserver(private val activity: ProfileActivity) : Consumer<An
         if (viewModel.isLoading.value == true) {
             return  // Already has a task
         }
-        val selectedItem = viewModel.selectedItem
+        val selectedItem = viewModel.currentItem()
         if (selectedItem == null) {
             return  // Ignore action without selection
         }
         // Split into two lists
-        val items = viewModel.songItems.value ?: emptyList()
+        val items = viewModel.selectables.value ?: emptyList()
         val unselected = ArrayList<ProfileItemViewModel>()
         val selected = ArrayList<ProfileItemViewModel>()
         for (item in items) {
             // Anything not CHECKED goes to unselected, which is passed on as the remaining song
             // list.
-            if (item.selection.state === CheckState.CHECKED) {
+            if (item.checkState.get() === CheckState.CHECKED) {
                 selected.add(item)
             } else {
                 unselected.add(item)
@@ -50,14 +50,14 @@ class ProfileDeleteObserver(private val activity: ProfileActivity) : Consumer<An
             // A placeholder creates a new playlist from the ids; an existing playlist gets the ids
             // added under its own id.
             val complete: Completable = when (selectedItem) {
-                is ProfileItem.PlaceholderItem -> viewModel.createPlaylistWithSongsUseCase.apply(ids)
-                is ProfileItem.PlaylistItem -> viewModel.addSongsUseCase.apply(Pair(selectedItem.playlist.id, ids))
+                is ProfileItem.PlaceholderItem -> viewModel.removeSongs.apply(ids)
+                is ProfileItem.PlaylistItem -> viewModel.addSongs.apply(Pair(selectedItem.playlist.id, ids))
             }
             // Runs on the io scheduler; on completion ProfileListUpdateAction receives the
             // unselected items.
             complete.subscribeOn(Schedulers.io())
                     .toObservable<Any>()
-                    .subscribe(LoadingObserver<Any>(viewModel.isLoading, viewModel.errorEvent, onComplete = ProfileListUpdateAction(viewModel, unselected)))
+                    .subscribe(ProgressObserver<Any>(viewModel.isLoading, viewModel.errorEvent, onComplete = ProfileListUpdateAction(viewModel, unselected)))
         }
     }
 }

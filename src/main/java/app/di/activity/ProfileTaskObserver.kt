@@ -14,7 +14,7 @@ class ProfileTaskObserver(private val activity: ProfileActivity, private val ite
         val edit = o.first
         // Opening wins over an edit. With neither set, the event does nothing.
         if (o.second) {
-            ViewUtils.postValue(activity.viewModel.playlistEvent, item)
+            ViewUtils.postValue(activity.viewModel.openPlaylistId, item.playlist.id)
         } else if (edit != null) {
             ViewUtils.runIfNotSet(activity.viewModel.isLoading, ProfileSubmitAction(activity.viewModel, item, edit.first, edit.second))
         }

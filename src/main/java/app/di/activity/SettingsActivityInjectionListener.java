@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.SettingsActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class SettingsActivityInjectionListener implements b_2 {
+public class SettingsActivityInjectionListener implements OnContextAvailableListener {
 
     public final SettingsActivityBase component;
 
@@ -15,13 +15,13 @@ public class SettingsActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // Marked first so a second call, even one during injection, returns early; the cast
             // throws unless component is a SettingsActivity.
             component.injected = true;
-            SettingsActivityInjector injector = (SettingsActivityInjector) component.e();
+            SettingsActivityInjector injector = (SettingsActivityInjector) component.generatedComponent();
             injector.inject ( ( SettingsActivity ) component );
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.SuscriptionActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class SuscriptionActivityInjectionListener implements b_2 {
+public class SuscriptionActivityInjectionListener implements OnContextAvailableListener {
 
     public final SuscriptionActivityBase component;
 
@@ -15,13 +15,13 @@ public class SuscriptionActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // Marked first so a second call, even one during injection, returns early; the cast
             // throws unless component is a SuscriptionActivity.
             component.injected = true;
-            SuscriptionActivityInjector injector = (SuscriptionActivityInjector) component.e();
+            SuscriptionActivityInjector injector = (SuscriptionActivityInjector) component.generatedComponent();
             injector.inject ( ( SuscriptionActivity ) component );
         }
     }

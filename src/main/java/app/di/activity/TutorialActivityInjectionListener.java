@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.TutorialActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class TutorialActivityInjectionListener implements b_2 {
+public class TutorialActivityInjectionListener implements OnContextAvailableListener {
 
     public final TutorialActivityBase component;
 
@@ -15,13 +15,13 @@ public class TutorialActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // Marked first so a second call, even one during injection, returns early; the cast
             // throws unless component is a TutorialActivity.
             component.injected = true;
-            TutorialActivityInjector injector = (TutorialActivityInjector) component.e();
+            TutorialActivityInjector injector = (TutorialActivityInjector) component.generatedComponent();
             injector.inject ( ( TutorialActivity ) component );
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvovo.rallelor.presentation.activities.UserSearchActivity;
 
-import g.a.f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class UserSearchActivityInjectionListener implements b_2 {
+public class UserSearchActivityInjectionListener implements OnContextAvailableListener {
 
     public final UserSearchActivityBase component;
 
@@ -15,13 +15,13 @@ public class UserSearchActivityInjectionListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if(!component.injected)
         {
             // Marked first so a second call, even one during injection, returns early; the cast
             // throws unless component is a UserSearchActivity.
             component.injected = true;
-            UserSearchActivityInjector injector = (UserSearchActivityInjector) component.e();
+            UserSearchActivityInjector injector = (UserSearchActivityInjector) component.generatedComponent();
             injector.inject ( ( UserSearchActivity ) component );
         }
     }

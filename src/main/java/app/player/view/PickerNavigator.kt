@@ -9,16 +9,21 @@ import app.player.view.dialog.PlaylistRepository
 import app.player.view.dialog.ProfileRouter
 import app.player.view.dialog.SettingsBundle
 import app.player.view.dialog.ValidationHelper
+import com.welvovo.rallelor.presentation.activities.AdminActivity
+import com.welvovo.rallelor.presentation.activities.ConfigureEventActivity
 import com.welvovo.rallelor.presentation.activities.FileDirPickerActivity
+import com.welvovo.rallelor.presentation.activities.SettingsActivity
+import com.welvovo.rallelor.presentation.activities.TutorialActivity
+import com.welvovo.rallelor.presentation.activities.UserSearchActivity
 import com.welvovo.rallelor.presentation.activities.ProfileActivity
 
 class PickerNavigator(
-    private val cache: ImageCache,
+    val player: ImageCache,
     private val settings: SettingsBundle,
     private val playlistStore: PlaylistRepository,
     private val fileStore: PlaylistFlow,
     private val profileStore: ProfileRouter,
-    private val tracker: DialogFlow,
+    val dialogs: DialogFlow,
     private val userStore: ValidationHelper
 ) {
 
@@ -51,6 +56,16 @@ class PickerNavigator(
 
     fun isResultOk(resultCode: Int) = Activity.RESULT_OK == resultCode
 
+    fun pickAdminPage(activity: Activity) = activity.startActivity(Intent(activity, AdminActivity::class.java))
+
+    fun pickUserPage(activity: Activity) = activity.startActivity(Intent(activity, UserSearchActivity::class.java))
+
+    fun showTutorial(activity: Activity) = activity.startActivityForResult(Intent(activity, TutorialActivity::class.java), TUTORIAL_REQ)
+
+    fun openSettings(activity: Activity) = activity.startActivity(Intent(activity, SettingsActivity::class.java))
+
+    fun openConfigureEvent(activity: Activity) = activity.startActivity(Intent(activity, ConfigureEventActivity::class.java))
+
     companion object {
         private const val KEY_RESULT = "result"
         private const val KEY_PLAYLIST_ID = "playlist_id"
@@ -60,5 +75,6 @@ class PickerNavigator(
          */
         private const val FILE_DIR_PICKER_REQ = 1
         private const val PROFILES_REQ = 2
+        private const val TUTORIAL_REQ = 3
     }
 }

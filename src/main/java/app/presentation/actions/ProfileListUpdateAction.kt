@@ -4,14 +4,13 @@ import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 
 class ProfileListUpdateAction(
     val viewModel: ProfileViewModel,
-    val items: List<ProfileViewModel.ProfileItem>
+    val items: List<ProfileViewModel.ProfileItemViewModel>
 ) : () -> Unit {
 
     override fun invoke() {
         viewModel.apply {
-            // The label is needed, because inside apply a bare items would resolve to the view
-            // model's items.
-            this.items.value = this@ProfileListUpdateAction.items
+            // The songs left after the checked ones were removed replace the song list.
+            this.selectables.postValue(this@ProfileListUpdateAction.items)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.di.activity.AdminActivityBase
 import app.rallelor.player.R
-import app.rallelor.player.databinding.ActivityAdminBinding
+import app.rallelor.databinding.AbstractAdminBinding
 import app.player.view.PickerNavigator
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.AdminViewModel
@@ -27,8 +27,8 @@ class AdminActivity : AdminActivityBase() {
                 REQUEST_CODE_PICK_FILE -> {
                     // A result without an id sends the no-file action rather than doing nothing.
                     navigator.getResultId(data)?.let { id ->
-                        viewModel.action(viewModel.fileIdRelay.create(id))
-                    } ?: viewModel.action(viewModel.noFileRelay.create(Unit))
+                        viewModel.runWithLoading(viewModel.seekToUseCase.apply(id))
+                    } ?: viewModel.runWithLoading(viewModel.stopUseCase.apply(Unit))
                 }
             }
         }
@@ -43,8 +43,7 @@ class AdminActivity : AdminActivityBase() {
                 activity = this,
                 title = getString(R.string.dialog_switch_user_view_title)
             )
-            .toDialog()
-            .setSubscriber { switchUser ->
+            .subscribe { switchUser ->
                 if (switchUser) super.onBackPressed()
             }
     }
@@ -52,21 +51,21 @@ class AdminActivity : AdminActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUtils.observeEvent(this, viewModel.startTimeMillis) { navigator.openProfile(this) }
-        ViewUtils.observeEvent(this, viewModel.settingsRequested) { navigator.openSettings(this) }
-        ViewUtils.observeEvent(this, viewModel.configureEventRequested) {
+        ViewUtils.observeEvent(this, viewModel.nextAction) { navigator.openProfile(this) }
+        ViewUtils.observeEvent(this, viewModel.previousAction) { navigator.openSettings(this) }
+        ViewUtils.observeEvent(this, viewModel.stopAction) {
             navigator.openConfigureEvent(this)
         }
         // This goes through the confirmation dialog, not straight to finishing.
-        ViewUtils.observeEvent(this, viewModel.messages) { onBackPressed() }
+        ViewUtils.observeEvent(this, viewModel.ejectAction) { onBackPressed() }
 
         // The seek bar listeners forward each reported position; volume bypasses the action relay.
-        DataBindingUtil.setContentView<ActivityAdminBinding>(this, R.layout.activity_admin).apply {
+        DataBindingUtil.setContentView<AbstractAdminBinding>(this, R.layout.activity_admin).apply {
             setViewModel(this@AdminActivity.viewModel)
-            playerControls.seekBar.setOnProgressListener { position ->
-                this@AdminActivity.viewModel.action(this@AdminActivity.viewModel.positionRelay.create(position))
+            playerControls.positionSlider.onProgressListener = NeuSeekBar.ProgressListener { position ->
+                this@AdminActivity.viewModel.runWithLoading(this@AdminActivity.viewModel.seekUseCase.apply(position))
             }
-            playerControls.volumeSeekBar.setOnProgressListener { position ->
+            playerControls.volumeSlider.onProgressListener = NeuSeekBar.ProgressListener { position ->
                 this@AdminActivity.viewModel.setVolume(position)
             }
             lifecycleOwner = this@AdminActivity

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.di.activity.ConfigureEventActivityBase
 import app.rallelor.player.R
-import app.rallelor.player.databinding.ActivityConfigureEventBinding
+import app.rallelor.databinding.AbstractConfigureEventBinding
 import app.presentation.actions.ConfigureEventSubscribeAction
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel
@@ -32,7 +32,7 @@ class ConfigureEventActivity : ConfigureEventActivityBase() {
                 // Only the first picked file is used; an empty array or a null file leaves the
                 // selection unchanged.
                 imageFiles.firstOrNull()?.file?.let { selectedFile ->
-                    viewModel.selectedFile.i(selectedFile)
+                    viewModel.selectedFile.setValue(selectedFile)
                     viewModel.updateValidity()
                 }
             }
@@ -54,14 +54,14 @@ class ConfigureEventActivity : ConfigureEventActivityBase() {
             easyImage.openChooser(this)
         }
 
-        DataBindingUtil.setContentView<ActivityConfigureEventBinding>(this, R.layout.activity_configure_event).apply {
+        DataBindingUtil.setContentView<AbstractConfigureEventBinding>(this, R.layout.activity_configure_event).apply {
             setViewModel(this@ConfigureEventActivity.viewModel)
             nameInput.addTextChangedListener(
                 object : TextWatcher {
                     // A null Editable is stored as an empty string, and validity is rechecked on
                     // each edit.
                     override fun afterTextChanged(s: Editable?) {
-                        this@ConfigureEventActivity.viewModel.nameText.i(s?.toString() ?: "")
+                        this@ConfigureEventActivity.viewModel.nameText.setValue(s?.toString() ?: "")
                         this@ConfigureEventActivity.viewModel.updateValidity()
                     }
 

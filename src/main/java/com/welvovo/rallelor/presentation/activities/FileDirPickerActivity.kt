@@ -13,10 +13,11 @@ import app.rallelor.player.R
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel
 import com.welvovo.rallelor.presentation.views.ScrollAwareFABBehavior
-import g.k.f_2
-import kotlinx.android.synthetic.main.activity_file_dir_picker.*
-import m.b.a.d
-import m.b.a.e
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import com.welvovo.neumorphism.NeuBorderedRoundButton
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 class FileDirPickerActivity : FileDirPickerActivityBase() {
     lateinit var navigator: PickerNavigator
@@ -50,7 +51,7 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
         ViewUtils.observeEvent(this, viewModel.emptyState) { navigator.finishWithResult(this, playlistId) }
 
         ViewUtils.observeEvent(this, viewModel.errorState) {
-            select_button.apply {
+            findViewById<NeuBorderedRoundButton>(R.id.select_button).apply {
                 // Needs select_button inside a CoordinatorLayout with a ScrollAwareFABBehavior.
                 // Any other parent or behavior makes these casts throw.
                 val behavior = (this.layoutParams as CoordinatorLayout.LayoutParams).behavior
@@ -58,35 +59,35 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
             }
         }
 
-        (f_2.d(this, R.layout.activity_file_dir_picker) as FileDirPickerBinding).apply {
+        (DataBindingUtil.setContentView<FileDirPickerBinding>(this, R.layout.activity_file_dir_picker)).apply {
             viewModel = this@FileDirPickerActivity.viewModel
-            entriesObservable = object : e<FileDirPickerViewModel.PickerNode> {
+            entriesObservable = object : OnItemBind<FileDirPickerViewModel.PickerNode> {
 
-                override fun a(
-                    binder: d,
+                override fun onItemBind(
+                    binder: ItemBinding<*>,
                     viewType: Int,
                     item: FileDirPickerViewModel.PickerNode
                 ) {
                     // Folders and songs get different cell layouts but the same view model.
                     when (item) {
                         is FileDirPickerViewModel.PickerNode.FolderNode -> {
-                            binder.b = 3
-                            binder.c = R.layout.activity_file_dir_picker_cell_folder
-                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                            binder.variableId(3)
+                            binder.layoutRes(R.layout.activity_file_dir_picker_cell_folder)
+                            binder.bindExtra(7, this@FileDirPickerActivity.viewModel)
                         }
 
                         is FileDirPickerViewModel.PickerNode.SongNode -> {
-                            binder.b = 3
-                            binder.c = R.layout.activity_file_dir_picker_cell_audio
-                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                            binder.variableId(3)
+                            binder.layoutRes(R.layout.activity_file_dir_picker_cell_audio)
+                            binder.bindExtra(7, this@FileDirPickerActivity.viewModel)
                         }
                     }
                 }
             }
 
-            pendingObservable = object : e<FileDirPickerViewModel.BreadcrumbItem> {
-                override fun a(
-                    binder: d,
+            pendingObservable = object : OnItemBind<FileDirPickerViewModel.BreadcrumbItem> {
+                override fun onItemBind(
+                    binder: ItemBinding<*>,
                     viewType: Int,
                     item: FileDirPickerViewModel.BreadcrumbItem
                 ) {
@@ -94,32 +95,32 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
                     // layout.
                     when (item) {
                         is FileDirPickerViewModel.BreadcrumbItem.RootBreadcrumb -> {
-                            binder.b = 3
-                            binder.c = R.layout.activity_file_dir_picker_cell_topbar_header
-                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                            binder.variableId(3)
+                            binder.layoutRes(R.layout.activity_file_dir_picker_cell_topbar_header)
+                            binder.bindExtra(7, this@FileDirPickerActivity.viewModel)
                         }
                         is FileDirPickerViewModel.BreadcrumbItem.FolderBreadcrumb -> {
-                            binder.b = 3
-                            binder.c = R.layout.activity_file_dir_picker_cell_topbar_folder
-                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                            binder.variableId(3)
+                            binder.layoutRes(R.layout.activity_file_dir_picker_cell_topbar_folder)
+                            binder.bindExtra(7, this@FileDirPickerActivity.viewModel)
                         }
                         is FileDirPickerViewModel.BreadcrumbItem.CurrentBreadcrumb -> {
-                            binder.b = 3
-                            binder.c = R.layout.activity_file_dir_picker_cell_topbar_current
-                            binder.a(7, this@FileDirPickerActivity.viewModel)
+                            binder.variableId(3)
+                            binder.layoutRes(R.layout.activity_file_dir_picker_cell_topbar_current)
+                            binder.bindExtra(7, this@FileDirPickerActivity.viewModel)
                         }
                     }
                 }
 
 
             }
-            D(this@FileDirPickerActivity)
-            p()
+            setLifecycleOwner(this@FileDirPickerActivity)
+            executePendingBindings()
         }
 
         // Loading starts only with read access. When a rationale should be shown, nothing is
         // requested and nothing loads.
-        if (g.h.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED
         ) {
             viewModel.folderId = playlistId

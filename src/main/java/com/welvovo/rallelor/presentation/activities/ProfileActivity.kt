@@ -20,11 +20,11 @@ import app.di.activity.ProfileRenameObserver
 import app.di.activity.ProfileSelectFunction
 import app.di.activity.ProfileTaskObserver
 import app.di.activity.ProfileToggleObserver
-import core.app.player.view.dialog.ConfirmDeleteDialog
-import core.app.player.view.dialog.OptionsDialog
+import app.player.view.dialog.SwitchUserDialogSource
+import app.player.view.dialog.DeleteFilesDialogSource
 import app.player.view.dialog.PlaylistCreateDialog
 import app.player.view.dialog.PlaylistEditDialog
-import core.app.player.view.dialog.PlaylistNameDialog
+import app.player.view.dialog.PlaylistNameDialog
 import app.ui.ViewUtils
 
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
@@ -39,14 +39,14 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 class ProfileActivity : ProfileActivityBase() {
-    private val viewModel by viewModels<ProfileViewModel>()
+    val viewModel by viewModels<ProfileViewModel>()
 
     lateinit var navigator: PickerNavigator
 
     private val disposables = CompositeDisposable()
 
     // 3 and 7 are generated data binding variable ids
-    private val rosterStates = OnItemBind<Any> { itemBinding, _, item ->
+    private val rosterStates = OnItemBind<ProfileViewModel.ProfileItem> { itemBinding, _, item ->
         val itemViewModel = item as ProfileViewModel.ProfileItem
         // Both item kinds bind the same view model as the extra and differ only in their cell
         // layout.
@@ -70,10 +70,10 @@ class ProfileActivity : ProfileActivityBase() {
                     1 -> {
                         // A returned id selects the playlist row with that id; when the navigator
                         // gives no id, the placeholder row is selected instead.
-                        navigator.getSelectedId(data)?.let { id: Long ->
-                            viewModel.selectEntity<ProfileViewModel.ProfileItem> { it is ProfileViewModel.ProfileItem.PlaylistItem && it.playlist.id == id }
+                        navigator.getResultId(data)?.let { id: Long ->
+                            viewModel.items.value?.find { it is ProfileViewModel.ProfileItem.PlaylistItem && it.playlist.id == id }?.let { viewModel.selectOne(it) }
                         } ?: run {
-                            viewModel.selectEntity<ProfileViewModel.ProfileItem> { it is ProfileViewModel.ProfileItem.PlaceholderItem }
+                            viewModel.items.value?.find { it is ProfileViewModel.ProfileItem.PlaceholderItem }?.let { viewModel.selectOne(it) }
                         }
                     }
                 }
@@ -84,19 +84,19 @@ class ProfileActivity : ProfileActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUtils.observeEvent(this, viewModel.fileDirPickerEvent) {
-            navigator.openPicker(this, null)
+        ViewUtils.observeEvent(this, viewModel.openEvent) {
+            navigator.openFileDirPicker(this, null)
         }
 
-        ViewUtils.observeValue(this, viewModel.fileDirId) {
-            navigator.openPicker(this, it)
+        ViewUtils.observeValue(this, viewModel.playlistIdEvent) {
+            navigator.openFileDirPicker(this, it)
         }
 
-        ViewUtils.observeEvent(this, viewModel.playlistCreateEvent) {
+        ViewUtils.observeEvent(this, viewModel.proceedEvent) {
             disposables.add(Maybe.create(PlaylistCreateDialog(this)).subscribe(ProfileToggleObserver(this)))
         }
 
-        ViewUtils.observeValue(this, viewModel.renamePlaylistEvent) {
+        ViewUtils.observeValue(this, viewModel.copySignal) {
             disposables.add(Maybe.create(PlaylistNameDialog(it, this)).subscribe(ProfileRenameObserver(this)))
         }
 
@@ -105,41 +105,41 @@ class ProfileActivity : ProfileActivityBase() {
             // stored name while the edited name is null.
             val entity = Playlist(
                 it.playlist.id,
-                it.name.value ?: it.playlist.name,
-                it.checked.value
+                it.title.get() ?: it.playlist.name,
+                it.forUsers.get()
             )
             disposables.add(Maybe.create(PlaylistEditDialog(this, entity)).subscribe(ProfileTaskObserver(this, it)))
         }
 
-        ViewUtils.observeValue(this, viewModel.deletePlaylistEvent) {
-            val message = getString(R.string.profile_confirm_delete_playlist, it.name.value)
-            Single.create(ConfirmDeleteDialog(this, message)).toObservable().subscribe(CrashReportingSubscriber(ProfileSelectFunction(this, it)))
+        ViewUtils.observeValue(this, viewModel.removeRequest) {
+            val message = getString(R.string.profile_confirm_delete_playlist, it.title.get())
+            Single.create(SwitchUserDialogSource(this, message)).toObservable().subscribe(CrashReportingSubscriber(ProfileSelectFunction(this, it)))
         }
 
-        ViewUtils.observeEvent(this, viewModel.closeEvent) {
-            k.a()
+        ViewUtils.observeEvent(this, viewModel.editSignal) {
+            onBackPressedDispatcher.onBackPressed()
         }
 
-        ViewUtils.observeEvent(this, viewModel.openPlaylistEvent) {
-            navigator.openPlaylist(this, null)
+        ViewUtils.observeEvent(this, viewModel.finishEvent) {
+            navigator.finishWithResult(this, null)
         }
 
         ViewUtils.observeValue(this, viewModel.openPlaylistId) {
-            navigator.openPlaylist(this, it)
+            navigator.finishWithResult(this, it)
         }
 
-        ViewUtils.observeValue(this, viewModel.optionsEvent) {
-            disposables.add(Single.create(OptionsDialog(this, it.first, it.second)).toObservable().subscribe(ProfileDeleteObserver(this)))
+        ViewUtils.observeValue(this, viewModel.selectionSignal) {
+            disposables.add(Single.create(DeleteFilesDialogSource(this, it.first, it.second)).toObservable().subscribe(ProfileDeleteObserver(this)))
         }
 
-        ViewUtils.observeEvent(this, viewModel.showSelectButtonEvent) {
+        ViewUtils.observeEvent(this, viewModel.doneEvent) {
             // The casts throw unless select_button sits in a CoordinatorLayout with a
             // ScrollAwareFABBehavior.
             val behavior = (findViewById<NeuBorderedRoundButton>(R.id.select_button).layoutParams as CoordinatorLayout.LayoutParams).behavior as ScrollAwareFABBehavior
             behavior.show(findViewById(R.id.select_button))
         }
 
-        ViewUtils.observeEvent(this, viewModel.subscriptionEvent) {
+        ViewUtils.observeEvent(this, viewModel.paywallEvent) {
             startActivity(Intent(this, SuscriptionActivity::class.java))
         }
 
@@ -148,7 +148,7 @@ class ProfileActivity : ProfileActivityBase() {
         binding.setStates(rosterStates)
         // Song cells all use one fixed layout, while the playlist list picks a layout per item
         // through rosterStates.
-        binding.setRoster(ItemBinding.of<Any>(3, R.layout.activity_profile_songs_cell).bindExtra(7, viewModel))
+        binding.setRoster(ItemBinding.of<ProfileViewModel.ProfileItemViewModel>(3, R.layout.activity_profile_songs_cell).bindExtra(7, viewModel))
         // Without a lifecycle owner, LiveData used in the layout expressions would not update the
         // views.
         binding.lifecycleOwner = this

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.ui.ViewUtils
-import app.main.common.databinding.SettingsFragmentBinding
+import app.rallelor.databinding.SettingsFragmentBindingBase
 import app.player.view.PickerNavigator
 import app.di.activity.SettingsActivityBase
 import app.rallelor.player.R
@@ -19,7 +19,8 @@ import com.welvovo.neumorphism.NeuSeekBar
 import com.welvovo.neumorphism.NeuVerticalSeekBar
 import java.text.NumberFormat
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_settings.*
+import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
 
 class SettingsActivity : SettingsActivityBase() {
 
@@ -31,6 +32,7 @@ class SettingsActivity : SettingsActivityBase() {
     // Keeps the scroll view from stealing the gesture while a band is being dragged
     @SuppressLint("ClickableViewAccessibility")
     private val touchListener = View.OnTouchListener { v, event ->
+        val scrollView = findViewById<NestedScrollView>(R.id.scrollView)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Returning false lets the seek bar still handle the event itself.
@@ -59,7 +61,7 @@ class SettingsActivity : SettingsActivityBase() {
         private val band: SettingsViewModel.SettingsItem
     ) : NeuVerticalSeekBar.ProgressListener {
         override fun onProgress(progress: Float) {
-            viewModel.changeEqualizerProgress(band, progress)
+            viewModel.runWithLoading(viewModel.equalizeBand.apply(Pair(band.band.id, progress)))
         }
     }
 
@@ -74,11 +76,11 @@ class SettingsActivity : SettingsActivityBase() {
             startActivity(Intent(this, ConfigureEventActivity::class.java))
         }
 
-        ViewUtils.observeEvent(this, viewModel.navigateBack) {
+        ViewUtils.observeEvent(this, viewModel.closeEvent) {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        ViewUtils.observeEvent(this, viewModel.navigateToMain) {
+        ViewUtils.observeEvent(this, viewModel.themeChangedEvent) {
             val intent = Intent(this, MainActivity::class.java).apply {
                 // If MainActivity is already in the task, the activities above it are finished.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -86,7 +88,7 @@ class SettingsActivity : SettingsActivityBase() {
             startActivity(intent)
         }
 
-        ViewUtils.observeEvent(this, viewModel.navigateToSubscription) {
+        ViewUtils.observeEvent(this, viewModel.switchOneBlockedEvent) {
             val intent = Intent(this, SuscriptionActivity::class.java)
             startActivity(intent)
         }
@@ -94,10 +96,11 @@ class SettingsActivity : SettingsActivityBase() {
         // LiveData delivers only once the activity is started, so equalizer_bands exists here
         // although the content view is set further down. Each emission rebuilds every cell from
         // scratch.
-        viewModel.equalizerBands.observe(this) { bands ->
+        viewModel.bands.observe(this) { bands ->
+            val equalizer_bands = findViewById<LinearLayout>(R.id.equalizer_bands)
             while (equalizer_bands.childCount > 0) {
-                equalizer_bands.getChildAt(0).findViewById<NeuSeekBar>(R.id.seekbar).let { seekBar ->
-                    seekBar.setOnProgressListener(null)
+                equalizer_bands.getChildAt(0).findViewById<NeuVerticalSeekBar>(R.id.seekbar).let { seekBar ->
+                    seekBar.onProgressListener = null
                     seekBar.setOnTouchListener(null)
                 }
 
@@ -112,13 +115,13 @@ class SettingsActivity : SettingsActivityBase() {
                         false)
 
                 cell.findViewById<NeuVerticalSeekBar>(R.id.seekbar).let { seekBar ->
-                    seekBar.progress = band.progress.get()
-                    seekBar.setOnProgressListener(EqualizerProgressListener(viewModel, band))
+                    seekBar.progress = band.value.get()
+                    seekBar.onProgressListener = EqualizerProgressListener(viewModel, band)
                     seekBar.setOnTouchListener(touchListener)
                 }
 
                 cell.findViewById<TextView>(R.id.freqs).let { freqs ->
-                    freqs.text = getString(R.string.settings_equalizer_freqs, formatFrequency(this, band.equalizerBand.frequencyRange.first), formatFrequency(this, band.equalizerBand.frequencyRange.second))
+                    freqs.text = getString(R.string.settings_equalizer_freqs, formatFrequency(this, band.band.freqs?.first ?: 0), formatFrequency(this, band.band.freqs?.second ?: 0))
                 }
 
                 // The cell was inflated with attachToRoot false to get the parent's layout params,
@@ -127,12 +130,12 @@ class SettingsActivity : SettingsActivityBase() {
             }
         }
 
-        DataBindingUtil.setContentView<SettingsFragmentBinding>(this, R.layout.activity_settings).also {
-            it.viewModel = viewModel
-            it.includedAdminBinding.progressBalance.setOnProgressListener { b ->
-                viewModel.subscribe(viewModel.changeBalance.execute(b))
+        DataBindingUtil.setContentView<SettingsFragmentBindingBase>(this, R.layout.activity_settings).also {
+            it.setViewModel(viewModel)
+            it.includedAdminBinding.positionSlider.onProgressListener = NeuSeekBar.ProgressListener { b ->
+                viewModel.runWithLoading(viewModel.seekUseCase.apply(b))
             }
-            it.includedAdminBinding.volumeSeekBar.setOnProgressListener {
+            it.includedAdminBinding.volumeSlider.onProgressListener = NeuSeekBar.ProgressListener {
                 viewModel.setVolume(it)
             }
             // Without a lifecycle owner, LiveData used in the layout would not update the views.
@@ -140,7 +143,7 @@ class SettingsActivity : SettingsActivityBase() {
             it.executePendingBindings()
         }
 
-        viewModel.load()
+        viewModel.refresh()
     }
 
     companion object {

@@ -31,34 +31,34 @@ class SuscriptionActivity : SuscriptionActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.observeEvent(this, viewModel.goBackEvent) {
+        ViewUtils.observeEvent(this, viewModel.primaryButtonEvent) {
             onBackPressed()
         }
-        ViewUtils.observeEvent(this, viewModel.inAppEvent) {
+        ViewUtils.observeEvent(this, viewModel.autoRenewButtonEvent) {
             val model = inAppModel
-            val details = model.proDetails
+            val details = model.skuDetails
             // While proDetails is null, the purchase event is ignored and no billing flow starts.
             if (details != null) {
                 val params = BillingFlowParams.newBuilder().setSkuDetails(details).build()
                 model.billingClient.launchBillingFlow(this@SuscriptionActivity, params)
             }
         }
-        ViewUtils.observeEvent(this, viewModel.showUnavailableEvent) {
+        ViewUtils.observeEvent(this, viewModel.secondaryButtonEvent) {
             val message = getString(R.string.suscriptions_pro_unavailable)
             // Info dialog that completes the Single when it is closed or cancelled
             Single.create<Boolean> { emitter ->
                 val dialogBinding = ViewUtils.inflateDialogBinding(this@SuscriptionActivity, R.layout.dialog_info) as AbstractDialogBinding
-                dialogBinding.infoView.contentDescription = message
-                dialogBinding.infoText.text = message
+                dialogBinding.image.contentDescription = message
+                dialogBinding.titleView.text = message
                 dialogBinding.executePendingBindings()
                 val builder = AlertDialog.Builder(this@SuscriptionActivity)
                 builder.setView(dialogBinding.root)
                 // Cancelling by back press or outside touch also goes through the emitter, so the
                 // Single finishes however the dialog closes.
-                builder.setOnCancelListener(CancelDismissListener(emitter))
+                builder.setOnDismissListener(CancelDismissListener(emitter))
                 val dialog = builder.show()
                 ViewUtils.fitDialogWidth(dialog, dialogBinding.root)
-                dialogBinding.acceptButton.setOnClickListener {
+                dialogBinding.okButton.setOnClickListener {
                     // The result is emitted before dismissing; the subscriber ignores whether it
                     // is true or false.
                     emitter.onSuccess(true)
@@ -79,14 +79,14 @@ class SuscriptionActivity : SuscriptionActivityBase() {
         val model = viewModel
         // The view model outlives activity recreation, so its previous subscription is disposed
         // first; otherwise each recreation would add another live subscription.
-        model.stateDisposable.dispose()
-        val inApp = model.inAppModel
+        model.disposable.dispose()
+        val inApp = model.billing
         // combineLatest emits nothing until purchased, price and availability have each emitted at
         // least once; after that, any change re-emits all three.
-        model.stateDisposable = Observables.combineLatest(inApp.proPurchased, inApp.proPrice, inApp.proAvailable)
+        model.disposable = Observables.combineLatest(inApp.proPurchased, inApp.proPrice, inApp.proStatus)
             .subscribeOn(Schedulers.io())
             .subscribe(SuscriptionStateConsumer(model))
-        ViewUtils.runIfNotSet(model.onLoadExecuted, SuscriptionLoadAction(model))
+        ViewUtils.runIfNotSet(model.isLoading, SuscriptionLoadAction(model))
     }
 
     companion object

@@ -48,6 +48,8 @@ class SettingsViewModel(
 
     @JvmField
     val closeEvent = MutableLiveData<TrueState>()
+    val navigateToProfile = MutableLiveData<TrueState>()
+    val navigateToConfigureEvent = MutableLiveData<TrueState>()
     /**
      * Read once at construction, false when "light_theme" is absent; later preference changes are
      * not picked up.
