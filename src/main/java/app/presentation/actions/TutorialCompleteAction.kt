@@ -5,8 +5,8 @@ class TutorialCompleteAction(val parent: TutorialLookupAction) : () -> Unit {
     override fun invoke() {
         parent.viewModel.apply {
             // Marks the tutorial completed and returns to the first step.
-            completed.value = true
-            step.value = 1
+            completed.postValue(true)
+            step.postValue(1)
         }
     }
 

@@ -7,7 +7,7 @@ class TutorialPageRunnable(val viewModel: TutorialViewModel) : Action {
 
     override fun run() {
         // Advances to step 2; TutorialCompleteAction sets the step back to 1.
-        viewModel.step.value = 2
+        viewModel.step.postValue(2)
     }
 
 }

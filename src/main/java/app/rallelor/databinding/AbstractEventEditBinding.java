@@ -11,21 +11,21 @@ import com.welvovo.neumorphism.NeuBorderedRoundButton;
 import com.welvovo.neumorphism.NeuGradientView;
 
 /**
- * Base for event edit bindings. It keeps the confirm and cancel buttons, the input and the label
+ * Base for event edit bindings. It keeps the close and login buttons, the input and the label
  * as fields, and has no view model.
  */
 public abstract class AbstractEventEditBinding extends ViewDataBinding {
-	public final NeuBorderedRoundButton confirmButton;
+	public final NeuBorderedRoundButton closeButton;
 	public final EditText input;
 	public final TextView label;
-	public final NeuBorderedRoundButton cancelButton;
+	public final NeuBorderedRoundButton loginButton;
 	public AbstractEventEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-			NeuBorderedRoundButton confirmButton, EditText input, TextView label, ImageView pointer,
-			NeuGradientView backgroundView, NeuBorderedRoundButton cancelButton, TextView inputSize) {
+			NeuBorderedRoundButton closeButton, EditText input, TextView label, ImageView pointer,
+			NeuGradientView backgroundView, NeuBorderedRoundButton loginButton, TextView inputSize) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.confirmButton = confirmButton;
+		this.closeButton = closeButton;
 		this.input = input;
 		this.label = label;
-		this.cancelButton = cancelButton;
+		this.loginButton = loginButton;
 	}
 }

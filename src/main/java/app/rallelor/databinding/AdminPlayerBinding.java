@@ -268,7 +268,7 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements BindingC
             this.playerControls.setPlayerViewModel(viewModel);
         }
         // batch finished
-        this.playerControls.executePendingBindings();
+        executeBindingsOn(this.playerControls);
     }
 
     @Override

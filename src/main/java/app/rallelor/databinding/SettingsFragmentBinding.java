@@ -362,7 +362,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
             this.includedAdminBinding.setPlayerViewModel(viewModel);
         }
         // Called on every pass, whatever dirty bits are set.
-        includedAdminBinding.executePendingBindings();
+        executeBindingsOn(includedAdminBinding);
     }
 
     @Override

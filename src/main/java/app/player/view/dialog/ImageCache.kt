@@ -28,16 +28,16 @@ class ImageCache(private val cache: Mapper<String, Completable>) {
         ViewUtils.fitDialogWidth(dialog, binding.root)
         dialog.setOnDismissListener { emitter.onSuccess(false) }
         val capture = DialogCapture(emitter, dialog, binding)
-        val validator = ValidationHelper.FieldValidator(true, binding.confirmButton)
+        val validator = ValidationHelper.FieldValidator(true, binding.loginButton)
         binding.input.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = validator.validate(s, null)
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
         binding.input.setText("")
-        binding.confirmButton.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             cache.apply(binding.input.text.toString()).subscribeBy(onError = ShowErrorAction(capture), onComplete = ConfirmAction(capture))
         }
-        binding.cancelButton.setOnClickListener { dialog.dismiss() }
+        binding.closeButton.setOnClickListener { dialog.dismiss() }
     }
 }

@@ -37,7 +37,7 @@ class TutorialActivity : TutorialActivityBase() {
 
         // The first step asks for the admin's user name and password and stores them.
         ViewUtils.observeEvent(this, viewModel.firstStepEvent) {
-            disposables.add(Maybe.create(PlaylistNameDialog("", this)).subscribe(TutorialUpdateObserver(this)))
+            disposables.add(Maybe.create(PlaylistNameDialog("", this, true)).subscribe(TutorialUpdateObserver(this)))
         }
         ViewUtils.observeEvent(this, viewModel.finishEvent) { navigator.finishWithResult(this, null) }
 

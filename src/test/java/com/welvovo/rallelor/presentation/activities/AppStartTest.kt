@@ -1,7 +1,6 @@
 package com.welvovo.rallelor.presentation.activities
 
 import android.content.Intent
-import android.os.Looper
 import com.welvovo.rallelor.AndroidApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +17,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    /** Lets the io threads finish and the main looper deliver what they posted, until [check] holds. */
-    private fun <T> awaitValue(check: () -> T?): T {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
-    }
-
     @Test
     fun firstRunLeadsFromTheLauncherToTheTutorial() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,0 +1,124 @@
+package com.welvovo.rallelor.presentation.activities
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import app.rallelor.databinding.TutorialPageBinding
+import app.rallelor.player.R
+import com.getkeepsafe.taptargetview.TapTargetView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The tutorial that stores the admin's credentials, the tap target on Main, the admin password
+ * and leaving the admin screen, each driven through the screens' views.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdminAccessTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
+
+    private fun startMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+
+    private fun dialog(): Dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    private fun Dialog.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun storeCredentials() =
+        prefs.edit().putString("user_name", "admin").putString("admin_pass", app.sha256("secret")).commit()
+
+    private fun android.content.Context.sha256(text: String) = android.util.Base64.encodeToString(
+        java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray()), android.util.Base64.NO_WRAP)
+
+    @Test
+    fun tutorialStoresTheCredentialsAndReturnsOk() {
+        val main = startMain()
+        val started = awaitValue { shadowOf(main).nextStartedActivityForResult }
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, started.intent).setup().get()
+        val binding = DataBindingUtil.findBinding<TutorialPageBinding>(tutorial.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(View.INVISIBLE, binding.backButton.visibility)
+        binding.nextButton.performClick()
+        dialog().run {
+            type(R.id.edit_text_name, "admin")
+            assertFalse(findViewById<View>(R.id.save_button).isEnabled)
+            type(R.id.edit_text_password, "secret")
+            click(R.id.save_button)
+        }
+        awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 1 } }
+        assertEquals(View.VISIBLE, binding.backButton.visibility)
+        assertEquals("admin", prefs.getString("user_name", null))
+        assertEquals(app.sha256("secret"), prefs.getString("admin_pass", null))
+        binding.nextButton.performClick()
+        awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 2 } }
+        binding.backButton.performClick()
+        awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 1 } }
+        binding.nextButton.performClick()
+        awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 2 } }
+        binding.nextButton.performClick()
+        awaitValue { tutorial.viewModel.isLastPage.value?.takeIf { it } }
+        binding.nextButton.performClick()
+        assertTrue(tutorial.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(tutorial).resultCode)
+    }
+
+    @Test
+    fun theTapTargetOnMainAsksForThePasswordThatOpensAdmin() {
+        val main = startMain()
+        val tutorial = awaitValue { shadowOf(main).nextStartedActivityForResult }
+        storeCredentials()
+        shadowOf(main).receiveResult(tutorial.intent, Activity.RESULT_OK, Intent())
+        shadowOf(main).clearNextStartedActivities()
+        val decor = main.window.decorView as ViewGroup
+        val target = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<TapTargetView>().single()
+        val button = main.findViewById<View>(R.id.enter_admin)
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        target.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+        assertFalse(target.isVisible)
+        dialog().run {
+            assertFalse(findViewById<View>(R.id.login).isEnabled)
+            type(R.id.edit_text, "wrong")
+            click(R.id.login)
+            assertEquals(View.VISIBLE, findViewById<View>(R.id.error).visibility)
+            assertTrue(isShowing)
+            assertNull(shadowOf(main).nextStartedActivity)
+            type(R.id.edit_text, "secret")
+            click(R.id.login)
+        }
+        val admin = awaitValue { shadowOf(main).nextStartedActivity }
+        assertEquals(AdminActivity::class.java.name, admin.component!!.className)
+    }
+
+    @Test
+    fun leavingAdminAsksToSwitchUser() {
+        storeCredentials()
+        val admin = Robolectric.buildActivity(AdminActivity::class.java).setup().get()
+        admin.onBackPressed()
+        dialog().click(R.id.cancel)
+        assertFalse(admin.isFinishing)
+        admin.onBackPressed()
+        val confirm = dialog()
+        assertNotEquals(null, confirm)
+        confirm.click(R.id.ok)
+        assertTrue(admin.isFinishing)
+    }
+}
