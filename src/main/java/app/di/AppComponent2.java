@@ -445,7 +445,7 @@ public final class AppComponent2 extends ApplicationComponent {
                             Objects.requireNonNull(emptyMarkerD8);
                             Mapper queryUseCase = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             Mapper updateUseCase = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            appEvent = new AdminViewModel(adminSyncUseCase, scaleMapper, headerMapper, bodyMapper, floatMapper, previousMapper, nextMapper, boolMapper, flagMapper, queryUseCase, updateUseCase);
+                            appEvent = new AdminViewModel(adminSyncUseCase, scaleMapper, bodyMapper, headerMapper, floatMapper, nextMapper, previousMapper, boolMapper, flagMapper, queryUseCase, updateUseCase);
                             break;
                         case 1:
                             // ConfigureEventViewModel ends up with two separate AppEventStore
@@ -600,7 +600,7 @@ public final class AppComponent2 extends ApplicationComponent {
                             // preferences field the activities receive.
                             SharedPreferences sharedPreferences = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSharedPreferences();
                             SettingsPreferences preferenceStorage = new SettingsPreferences(sharedPreferences);
-                            appEvent = new SettingsViewModel(billingModel2, syncUseCase2, scaleMapper2, headerMapper2, bodyMapper2, floatMapper2, previousMapper2, nextMapper2, boolMapper2, flagMapper2, queryUseCase2, updateUseCase2, (Mapper) shortFloatPairMapper, booleanMapper, negatedBooleanMapper, preferenceStorage);
+                            appEvent = new SettingsViewModel(billingModel2, syncUseCase2, scaleMapper2, bodyMapper2, headerMapper2, floatMapper2, nextMapper2, previousMapper2, boolMapper2, flagMapper2, queryUseCase2, updateUseCase2, (Mapper) shortFloatPairMapper, booleanMapper, negatedBooleanMapper, preferenceStorage);
                             break;
                         case 6:
                             InAppBillingModel billingModel3 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());

@@ -1,0 +1,36 @@
+package com.welvovo.rallelor.presentation.activities
+
+import android.content.Context
+import android.media.audiofx.Equalizer
+import app.di.AppComponent2
+import com.welvovo.rallelor.AndroidApplication
+import androidx.room.Room
+import app.data.local.PlayerPreferences
+import app.data.remote.PlaybackRepository
+import app.data.serialization.SerializersHolder
+import com.welvovo.rallelor.data.db.AppDatabase
+import com.welvovo.rallelor.poko.SongMediaFile
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.util.Calendar
+
+/**
+ * Puts songs of 8 s into the app's library and tells the host's MediaPlayer about their files. The
+ * host's equalizer answers a band level only once one has been set, so each band of the app's
+ * player gets one.
+ */
+fun seedLibrary(context: Context, vararg names: String): List<SongMediaFile> {
+    val songs = names.map { name ->
+        File(context.filesDir, "$name.mp3").path.let { SongMediaFile(name, it, it, 10, 8000, Calendar.getInstance()) }
+    }
+    val database = Room.databaseBuilder(context, AppDatabase::class.java, "rallelor").build()
+    val prefs = PlayerPreferences(context.getSharedPreferences(context.packageName + "_preferences", 0))
+    PlaybackRepository(prefs, SerializersHolder(), database.getPlaylistDao()).removeSongs(songs).subscribeOn(Schedulers.io()).blockingAwait()
+    database.close()
+    songs.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(8000, 0)) }
+    val player = ((context as AndroidApplication).generatedComponent() as AppComponent2).getRepository()
+    (0 until Equalizer(0, 0).numberOfBands).forEach { player.setEqualizer(it.toShort(), 0.5f).blockingAwait() }
+    return songs
+}
