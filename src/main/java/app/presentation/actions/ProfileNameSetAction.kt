@@ -4,7 +4,7 @@ class ProfileNameSetAction(val parent: ProfileLookupAction) : () -> Unit {
 
     override fun invoke() {
         // Sets the name to the first lookup value; setValue requires the main thread.
-        parent.viewModel.nameText.value = parent.first
+        parent.viewModel.nameText.postValue(parent.first)
     }
 
 }

@@ -362,7 +362,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                     // read viewModel.items
                 LiveData viewModelItems = null;
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.selectables;
                 }
                 updateLiveDataRegistration(1, viewModelItems);
                 if (viewModelItems != null) {
@@ -440,7 +440,7 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                     // read viewModel.roster
                 LiveData viewModelRoster = null;
                 if (viewModel != null) {
-                    viewModelRoster = viewModel.selectables;
+                    viewModelRoster = viewModel.items;
                 }
                 updateLiveDataRegistration(4, viewModelRoster);
                 if (viewModelRoster != null) {

@@ -43,11 +43,6 @@ class AdminAccessTest {
 
     private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 
-    private fun storeCredentials() =
-        prefs.edit().putString("user_name", "admin").putString("admin_pass", app.sha256("secret")).commit()
-
-    private fun android.content.Context.sha256(text: String) = android.util.Base64.encodeToString(
-        java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray()), android.util.Base64.NO_WRAP)
 
     @Test
     fun tutorialStoresTheCredentialsAndReturnsOk() {
@@ -66,7 +61,7 @@ class AdminAccessTest {
         awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 1 } }
         assertEquals(View.VISIBLE, binding.backButton.visibility)
         assertEquals("admin", prefs.getString("user_name", null))
-        assertEquals(app.sha256("secret"), prefs.getString("admin_pass", null))
+        assertEquals(sha256("secret"), prefs.getString("admin_pass", null))
         binding.nextButton.performClick()
         awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 2 } }
         binding.backButton.performClick()
@@ -84,7 +79,7 @@ class AdminAccessTest {
     fun theTapTargetOnMainAsksForThePasswordThatOpensAdmin() {
         val main = startMain()
         val tutorial = awaitValue { shadowOf(main).nextStartedActivityForResult }
-        storeCredentials()
+        storeAdmin(app)
         shadowOf(main).receiveResult(tutorial.intent, Activity.RESULT_OK, Intent())
         shadowOf(main).clearNextStartedActivities()
         val decor = main.window.decorView as ViewGroup
@@ -110,7 +105,7 @@ class AdminAccessTest {
 
     @Test
     fun leavingAdminAsksToSwitchUser() {
-        storeCredentials()
+        storeAdmin(app)
         val admin = Robolectric.buildActivity(AdminActivity::class.java).setup().get()
         admin.onBackPressed()
         dialog().click(R.id.cancel)
