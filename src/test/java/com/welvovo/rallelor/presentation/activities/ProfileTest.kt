@@ -84,4 +84,79 @@ class ProfileTest {
         val next = awaitValue { shadowOf(profile).nextStartedActivity }
         assertEquals(SuscriptionActivity::class.java.name, next.component!!.className)
     }
+
+    @Test
+    fun aPlaylistIsRenamedOrOpenedForTheAdminScreen() {
+        shownSongs(2)
+        binding.mboundView6!!.performClick()
+        dialog().run {
+            findViewById<EditText>(R.id.edit_text).setText("dance")
+            findViewById<View>(R.id.user).performClick()
+            findViewById<View>(R.id.save_button).performClick()
+        }
+        val party = viewModel.items.value!![1] as ProfileItem.PlaylistItem
+        awaitValue { party.title.get()?.takeIf { it == "dance" } }
+        assertFalse(party.forUsers.get())
+        binding.mboundView6!!.performClick()
+        dialog().findViewById<View>(R.id.delete_button).performClick()
+        awaitValue { profile.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).resultCode)
+        assertEquals(partyId, shadowOf(profile).resultIntent.getLongExtra("result", -1))
+    }
+
+    @Test
+    fun aPlaylistIsDeletedOnlyWhenConfirmed() {
+        shownSongs(2)
+        val cell = cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileItemBinding>().single()
+        cell.mboundView1.performClick()
+        dialog().findViewById<View>(R.id.cancel).performClick()
+        cell.mboundView1.performClick()
+        dialog().findViewById<View>(R.id.ok).performClick()
+        awaitValue { viewModel.items.value?.takeIf { it.size == 1 } }
+    }
+
+    private fun checkSongs(count: Int) {
+        val cells = cells<ProfileSongItemBinding>(binding.rosterList)
+        cells[0].rootLayout.performLongClick()
+        awaitValue { viewModel.editMode.value?.takeIf { it } }
+        cells.drop(1).take(count - 1).forEach { it.rootLayout.performClick() }
+        awaitValue { viewModel.checkedCount.value?.takeIf { it == count } }
+        binding.mboundView13!!.performClick()
+    }
+
+    @Test
+    fun checkedSongsLeaveThePlaylistOrTheLibraryOnlyWhenConfirmed() {
+        shownSongs(2)
+        checkSongs(1)
+        dialog().run {
+            assertEquals(View.GONE, findViewById<View>(R.id.hint).visibility)
+            findViewById<View>(R.id.delete_button).performClick()
+        }
+        assertEquals(listOf("b"), shownSongs(1))
+        cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileHeaderBinding>().single().titleText.performClick()
+        shownSongs(3)
+        checkSongs(2)
+        dialog().run {
+            assertEquals(View.VISIBLE, findViewById<View>(R.id.hint).visibility)
+            assertTrue(findViewById<TextView>(R.id.title).text.contains("2"))
+            findViewById<View>(R.id.cancel).performClick()
+        }
+        shownSongs(3)
+    }
+
+    @Test
+    fun addingSongsOpensThePickerForTheSelectedPlaylist() {
+        shownSongs(2)
+        binding.actionButton.performClick()
+        val picker = awaitValue { shadowOf(profile).nextStartedActivityForResult }
+        assertEquals(FileDirPickerActivity::class.java.name, picker.intent.component!!.className)
+        assertEquals(1, picker.requestCode)
+        assertEquals(partyId, picker.intent.getLongExtra("playlist_id", -1))
+        seedPlaylistSongs(partyId, songs)
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("result", partyId))
+        shownSongs(3)
+    }
+
+    private fun seedPlaylistSongs(id: Long, songs: List<com.welvovo.rallelor.poko.SongMediaFile>) =
+        onLibrary(app) { it.replaceSongs(id, songs).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait() }
 }
