@@ -600,7 +600,7 @@ public final class AppComponent2 extends ApplicationComponent {
                             // preferences field the activities receive.
                             SharedPreferences sharedPreferences = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSharedPreferences();
                             SettingsPreferences preferenceStorage = new SettingsPreferences(sharedPreferences);
-                            appEvent = new SettingsViewModel(billingModel2, syncUseCase2, scaleMapper2, bodyMapper2, headerMapper2, floatMapper2, nextMapper2, previousMapper2, boolMapper2, flagMapper2, queryUseCase2, updateUseCase2, (Mapper) shortFloatPairMapper, booleanMapper, negatedBooleanMapper, preferenceStorage);
+                            appEvent = new SettingsViewModel(billingModel2, syncUseCase2, scaleMapper2, bodyMapper2, headerMapper2, floatMapper2, nextMapper2, previousMapper2, boolMapper2, flagMapper2, queryUseCase2, updateUseCase2, (Mapper) shortFloatPairMapper, negatedBooleanMapper, booleanMapper, preferenceStorage);
                             break;
                         case 6:
                             InAppBillingModel billingModel3 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
