@@ -7,7 +7,7 @@ class SuscriptionNameSetAction(
     override fun invoke(name: String) {
         parent.viewModel.apply {
             // Each name emitted by nameSource replaces the current name text.
-            title.value = name
+            title.postValue(name)
         }
     }
 

@@ -17,6 +17,7 @@ import app.ui.ViewUtils
 import com.android.billingclient.api.BillingFlowParams
 import com.welvovo.rallelor.presentation.viewmodels.SuscriptionViewModel
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -85,6 +86,7 @@ class SuscriptionActivity : SuscriptionActivityBase() {
         // least once; after that, any change re-emits all three.
         model.disposable = Observables.combineLatest(inApp.proPurchased, inApp.proPrice, inApp.proStatus)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SuscriptionStateConsumer(model))
         ViewUtils.runIfNotSet(model.isLoading, SuscriptionLoadAction(model))
     }
