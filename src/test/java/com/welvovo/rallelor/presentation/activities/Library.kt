@@ -42,8 +42,8 @@ fun <T> onLibrary(context: Context, action: (PlaybackRepository) -> T): T {
 }
 
 /** A playlist holding [songs]; its id. */
-fun seedPlaylist(context: Context, name: String, songs: List<SongMediaFile>): Long = onLibrary(context) { repository ->
-    val playlist = repository.createPlaylist(name, true).subscribeOn(Schedulers.io()).blockingGet()
+fun seedPlaylist(context: Context, name: String, songs: List<SongMediaFile>, forUsers: Boolean = true): Long = onLibrary(context) { repository ->
+    val playlist = repository.createPlaylist(name, forUsers).subscribeOn(Schedulers.io()).blockingGet()
     repository.replaceSongs(playlist.id, songs).subscribeOn(Schedulers.io()).blockingAwait()
     playlist.id
 }
