@@ -52,8 +52,12 @@ class SettingsTest {
         val cell = bands.getChildAt(0)
         val range = band.freqs!!.let { SettingsActivity.formatFrequency(settings, it.first) to SettingsActivity.formatFrequency(settings, it.second) }
         assertEquals(app.getString(R.string.settings_equalizer_freqs, range.first, range.second), cell.findViewById<TextView>(R.id.freqs).text.toString())
+        // The host's equalizer keeps no level range, so the band's use case running is what shows.
+        val loading = mutableListOf<Boolean>()
+        viewModel.isLoading.observeForever { loading += it }
         cell.findViewById<NeuVerticalSeekBar>(R.id.seekbar).onProgressListener!!.onProgress(0.8f)
-        awaitValue { viewModel.isLoading.value?.takeIf { !it } }
+        awaitValue { loading.takeIf { it.takeLast(2) == listOf(true, false) } }
+        assertEquals(null, viewModel.errorEvent.value)
     }
 
     private fun isLight(activity: SettingsActivity) =
