@@ -285,7 +285,7 @@ public final class AppComponent2 extends ApplicationComponent {
                 // to ViewModelProvider picks the switch case in get(). A key, its index and its
                 // case must agree. Pairing the MainViewModel key with index 4, for example, would
                 // hand out a ProfileViewModel under that key. The same nine names must also appear
-                // in createWorkerFactory.
+                // in getHiltInternalFactoryFactory.
                 Map<String, javax.inject.Provider<ViewModel>> mapBuilder = new java.util.LinkedHashMap<>(9);
                 javax.inject.Provider provider = ViewModelComponent.this.adminViewModel;
                 if (provider == null) {
@@ -403,7 +403,7 @@ public final class AppComponent2 extends ApplicationComponent {
                 @Override
                 public T get() {
                     Object appEvent;
-                    // Indexes 0 to 8 follow the order used in getViewModelFactories. Any other
+                    // Indexes 0 to 8 follow the order used in getHiltViewModelMap. Any other
                     // index throws AssertionError carrying that index.
                     switch (this.index) {
                         case 0:
@@ -692,7 +692,7 @@ public final class AppComponent2 extends ApplicationComponent {
                 list.add("com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel");
                 list.add("com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel");
                 // With nine names the HashSet branch is always taken. These strings must stay
-                // identical to the keys in getViewModelFactories.
+                // identical to the keys in getHiltViewModelMap.
                 Set keys = list.isEmpty() ? Collections.emptySet()
                         : list.size() == 1 ? Collections.singleton(list.get(0))
                         : Collections.unmodifiableSet(new HashSet<>(list));

@@ -25,7 +25,7 @@ class MainActivity : MainActivityBase() {
     lateinit var navigator: PickerNavigator
     val viewModel: MainViewModel by viewModels()
     /**
-     * Holds the subscriptions made on playSignal. onDestroy calls f() on it.
+     * Holds the subscriptions made on playSignal. onDestroy disposes it.
      */
     private val disposables = CompositeDisposable()
 
