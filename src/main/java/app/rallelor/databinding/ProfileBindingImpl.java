@@ -371,10 +371,11 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
 
                 if ((dirtyFlags & 0x142L) != 0) {
                     boolean viewModelItemsEmpty = false;
-                    // A null list counts as not empty, so the action button shows and the
-                    // selection row is gone.
-                    if (viewModelItemsL != null) {
-                        viewModelItemsEmpty = viewModelItemsL.isEmpty();
+                    // read viewModel.items: the playlist list. A null list counts as not empty, so
+                    // the action button shows and the selection row is gone.
+                    List viewModelPlaylistsL = (viewModel != null) ? viewModel.items.getValue() : null;
+                    if (viewModelPlaylistsL != null) {
+                        viewModelItemsEmpty = viewModelPlaylistsL.isEmpty();
                     }
                     if((dirtyFlags & 0x142L) != 0) {
                         if(viewModelItemsEmpty) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.welvovo.rallelor.presentation.activities.tap
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,8 +37,8 @@ class DialogsTest {
         val result = Maybe.create(PlaylistCreateDialog(context)).test()
         assertFalse(view(R.id.save_button).isEnabled)
         (view(R.id.edit_text) as EditText).setText("  Mix ")
-        view(R.id.user).performClick()
-        view(R.id.save_button).performClick()
+        tap(view(R.id.user))
+        tap(view(R.id.save_button))
         shadowOf(Looper.getMainLooper()).idle()
         result.assertValue("Mix" to true)
     }
@@ -45,11 +46,11 @@ class DialogsTest {
     @Test
     fun switchUserIsConfirmedOnlyByOk() {
         val confirmed = Single.create(SwitchUserDialogSource(context, "Switch?")).test()
-        view(R.id.ok).performClick()
+        tap(view(R.id.ok))
         confirmed.assertValue(true)
 
         val cancelled = Single.create(SwitchUserDialogSource(context, "Switch?")).test()
-        view(R.id.close).performClick()
+        tap(view(R.id.close))
         cancelled.assertValue(false)
     }
 }

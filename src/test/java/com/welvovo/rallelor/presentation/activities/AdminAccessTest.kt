@@ -3,12 +3,12 @@ package com.welvovo.rallelor.presentation.activities
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.rallelor.databinding.AdminPlayerBinding
 import app.rallelor.databinding.TutorialPageBinding
 import app.rallelor.player.R
 import com.getkeepsafe.taptargetview.TapTargetView
@@ -41,8 +41,13 @@ class AdminAccessTest {
 
     private fun Dialog.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Dialog.click(id: Int) = tap(findViewById<View>(id))
 
+
+    /** The text of the tutorial page that shows in the pager. */
+    private fun TutorialPageBinding.shownPage(): String? = (pager.getChildAt(0) as ViewGroup).let { pages ->
+        (0 until pages.childCount).map(pages::getChildAt).firstOrNull { it.left == 0 }?.findViewById<TextView>(R.id.title)?.takeIf { it.isShown && it.height > 0 }?.text?.toString()
+    }
 
     @Test
     fun tutorialStoresTheCredentialsAndReturnsOk() {
@@ -51,7 +56,8 @@ class AdminAccessTest {
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, started.intent).setup().get()
         val binding = DataBindingUtil.findBinding<TutorialPageBinding>(tutorial.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(View.INVISIBLE, binding.backButton.visibility)
-        binding.nextButton.performClick()
+        assertEquals(app.getString(R.string.tutorial_page0), awaitValue { binding.shownPage() })
+        tap(binding.nextButton)
         dialog().run {
             type(R.id.edit_text_name, "admin")
             assertFalse(findViewById<View>(R.id.save_button).isEnabled)
@@ -62,15 +68,16 @@ class AdminAccessTest {
         assertEquals(View.VISIBLE, binding.backButton.visibility)
         assertEquals("admin", prefs.getString("user_name", null))
         assertEquals(sha256("secret"), prefs.getString("admin_pass", null))
-        binding.nextButton.performClick()
+        tap(binding.nextButton)
         awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 2 } }
-        binding.backButton.performClick()
+        tap(binding.backButton)
         awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 1 } }
-        binding.nextButton.performClick()
+        tap(binding.nextButton)
         awaitValue { tutorial.viewModel.currentPage.value?.takeIf { it == 2 } }
-        binding.nextButton.performClick()
+        tap(binding.nextButton)
         awaitValue { tutorial.viewModel.isLastPage.value?.takeIf { it } }
-        binding.nextButton.performClick()
+        awaitValue { binding.shownPage()?.takeIf { it == app.getString(R.string.tutorial_page3) } }
+        tap(binding.nextButton)
         assertTrue(tutorial.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(tutorial).resultCode)
     }
@@ -85,9 +92,7 @@ class AdminAccessTest {
         val decor = main.window.decorView as ViewGroup
         val target = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<TapTargetView>().single()
         val button = main.findViewById<View>(R.id.enter_admin)
-        val at = IntArray(2).also { button.getLocationOnScreen(it) }
-        val time = SystemClock.uptimeMillis()
-        target.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+        tap(button)
         assertFalse(target.isVisible)
         dialog().run {
             assertFalse(findViewById<View>(R.id.login).isEnabled)
@@ -107,10 +112,11 @@ class AdminAccessTest {
     fun leavingAdminAsksToSwitchUser() {
         storeAdmin(app)
         val admin = Robolectric.buildActivity(AdminActivity::class.java).setup().get()
-        admin.onBackPressed()
+        val binding = DataBindingUtil.findBinding<AdminPlayerBinding>(admin.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        tap(binding.mboundView1)
         dialog().click(R.id.cancel)
         assertFalse(admin.isFinishing)
-        admin.onBackPressed()
+        tap(binding.mboundView2)
         val confirm = dialog()
         assertNotEquals(null, confirm)
         confirm.click(R.id.ok)

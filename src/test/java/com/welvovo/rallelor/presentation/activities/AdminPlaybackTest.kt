@@ -11,6 +11,7 @@ import app.rallelor.databinding.AdminPlayerBinding
 import app.rallelor.databinding.PlayerControlsBinding
 import com.welvovo.rallelor.presentation.viewmodels.AdminViewModel
 import org.junit.Assert.assertEquals
+import kotlin.math.abs
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class AdminPlaybackTest {
 
     private fun playTheLibraryFromProfile() {
         seedLibrary(app, "a", "b", "c")
-        binding.mboundView4.performClick()
+        tap(binding.mboundView4)
         val profile = awaitValue { shadowOf(admin).nextStartedActivityForResult }
         assertEquals(ProfileActivity::class.java.name, profile.intent.component!!.className)
         assertEquals(2, profile.requestCode)
@@ -55,33 +56,33 @@ class AdminPlaybackTest {
     @Test
     fun theControlsDoWhatTheyShow() {
         playTheLibraryFromProfile()
-        controls.mboundView14.performClick()
+        tap(controls.mboundView14)
         status { !it.isPlaying }
-        controls.mboundView14.performClick()
+        tap(controls.mboundView14)
         status { it.isPlaying }
-        controls.mboundView13.performClick()
+        tap(controls.mboundView13)
         status { it.song?.name == "b" }
-        controls.mboundView1.performClick()
+        tap(controls.mboundView1)
         status { it.shuffle }
         assertTrue(controls.mboundView1.isChecked)
-        controls.mboundView2.performClick()
+        tap(controls.mboundView2)
         status { it.repeat }
         assertTrue(controls.mboundView2.isChecked)
-        controls.volumeSlider.onProgressListener!!.onProgress(0.5f)
-        status { it.volume == 0.5f }
-        controls.mboundView12.performClick()
-        status { it.volume == 0.6f }
-        controls.mboundView10.performClick()
-        status { it.volume == 0.5f }
-        controls.positionSlider.onProgressListener!!.onProgress(0.75f)
-        status { (it.progress ?: 0f) >= 0.75f }
+        tap(controls.volumeSlider)
+        status { abs(it.volume - 0.5f) < 0.01f }
+        tap(controls.mboundView12)
+        status { abs(it.volume - 0.6f) < 0.01f }
+        tap(controls.mboundView10)
+        status { abs(it.volume - 0.5f) < 0.01f }
+        tap(controls.positionSlider)
+        status { (it.progress ?: 0f) >= 0.45f }
     }
 
     @Test
     fun settingsAndTheEventOpenFromAdmin() {
-        binding.mboundView5.performClick()
+        tap(binding.mboundView5)
         assertEquals(SettingsActivity::class.java.name, awaitValue { shadowOf(admin).nextStartedActivity }.component!!.className)
-        binding.mboundView6.performClick()
+        tap(binding.mboundView6)
         assertEquals(ConfigureEventActivity::class.java.name, awaitValue { shadowOf(admin).nextStartedActivity }.component!!.className)
     }
 }

@@ -1,7 +1,16 @@
 package com.welvovo.rallelor.presentation.activities
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Lets the io threads finish and the main looper deliver what they posted, until [check] gives a value. */
 fun <T> awaitValue(check: () -> T?): T {
@@ -11,4 +20,54 @@ fun <T> awaitValue(check: () -> T?): T {
         Thread.sleep(20)
     }
     throw AssertionError("nothing came")
+}
+
+/**
+ * Taps [view] as a finger does: a down and an up at its centre, dispatched to the root view of its
+ * window, so only a view that shows with a size, inside the window, and is the one touched there
+ * gets the tap.
+ */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val root = view.rootView
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    assertTrue("$view does not show with a size", view.isShown && view.width > 0 && view.height > 0)
+    assertTrue("$view lies off its window", x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat())
+    val time = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    // A tapped control takes no other tap for half a second (ClickDebounceListener).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+}
+
+/** The bindings of the rows that [list] shows once the looper has laid it out. */
+fun <T : ViewDataBinding> rows(list: RecyclerView): List<T> =
+    (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<T>(list.getChildAt(it)) }
+
+/** Presses [view] at its centre for longer than a long press, as a finger does. */
+fun longPress(view: View) {
+    val root = view.rootView
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Drags a finger from the centre of [view] to the point at the fractions [toX], [toY] of its size. */
+fun drag(view: View, toX: Float, toY: Float) {
+    val root = view.rootView
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    val points = listOf(0.5f to 0.5f, (0.5f + toX) / 2 to (0.5f + toY) / 2, toX to toY)
+    points.forEachIndexed { i, (fx, fy) ->
+        val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, action, at[0] + view.width * fx, at[1] + view.height * fy, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The event that the admin sets up, and the main screen that shows it with the player. */
@@ -42,13 +43,13 @@ class EventAndMainTest {
     fun anEventNeedsANameAndAnImageAndIsStoredWithACopy() {
         val (first, binding) = configure()
         binding.nameInput.setText("Gala")
-        binding.saveButton.performClick()
+        tap(binding.saveButton)
         assertFalse(first.isFinishing)
-        binding.cancelButton.performClick()
+        tap(binding.backgroundView)
         val chooser = awaitValue { shadowOf(first).nextStartedActivityForResult }
         val picked = File(app.cacheDir, "photo.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(first).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        binding.saveButton.performClick()
+        tap(binding.saveButton)
         awaitValue { first.isFinishing.takeIf { it } }
         val stored = prefs.getString("app_event", null)!!
         assertTrue(stored.contains("Gala"))
@@ -58,7 +59,7 @@ class EventAndMainTest {
         val (second, again) = configure()
         awaitValue { again.nameInput.text.toString().takeIf { it == "Gala" } }
         again.nameInput.setText("Other")
-        again.confirmButton.performClick()
+        tap(again.confirmButton)
         awaitValue { second.isFinishing.takeIf { it } }
         assertEquals(stored, prefs.getString("app_event", null))
     }
@@ -69,16 +70,18 @@ class EventAndMainTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val binding = DataBindingUtil.findBinding<MainPlayerBinding>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(app.getString(R.string.app_name), binding.mboundView12.text.toString())
+        assertTrue(binding.mboundView12.isShown && binding.mboundView12.height > 0)
+        tap(binding.mboundView1)
+        awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.dismiss()
         seedLibrary(app, "a", "b")
         ((app as AndroidApplication).generatedComponent() as AppComponent2).getRepository().play().subscribeOn(Schedulers.io()).blockingAwait()
         awaitValue { binding.mboundView4.text.toString().takeIf { it == "a" } }
         val rows = awaitValue {
-            binding.recyclerView.measure(0, 0); binding.recyclerView.layout(0, 0, 480, 2000)
             (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }.takeIf { it.size >= 2 }
         }
         assertEquals(app.getString(R.string.main_playlist_end, app.getString(R.string.common_library)), (rows[1] as TextView).text.toString())
         assertNull(shadowOf(main).nextStartedActivity)
-        binding.containerLayout.performClick()
+        tap(binding.containerLayout)
         assertEquals(UserSearchActivity::class.java.name, awaitValue { shadowOf(main).nextStartedActivity }.component!!.className)
     }
 }

@@ -9,7 +9,6 @@ import android.os.Environment
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.model.CheckState
 import app.rallelor.databinding.FileDirPickerFragmentBinding
 import app.rallelor.databinding.FileDirPickerItemBinding
@@ -63,15 +62,9 @@ class FilePickerTest {
         model().rootNodes.value?.takeIf { model().currentNode.value?.folder?.name == folder }?.map { it.getFile().name }
     }
 
-    private fun FileDirPickerActivity.cells(): List<ViewDataBinding> = awaitValue {
-        listOf(binding().folderRecyclerView, binding().recyclerView).flatMap { list: RecyclerView ->
-            list.measure(0, 0); list.layout(0, 0, 480, 2000)
-            (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it))!! }
-        }.takeIf { it.isNotEmpty() }
+    private fun FileDirPickerActivity.folderCell(name: String) = awaitValue {
+        rows<ViewDataBinding>(binding().recyclerView).filterIsInstance<FileDirPickerItemBinding>().firstOrNull { it.fileItem!!.folder.name == name }
     }
-
-    private fun FileDirPickerActivity.folderCell(name: String) =
-        cells().filterIsInstance<FileDirPickerItemBinding>().first { it.fileItem!!.folder.name == name }
 
     @Test
     fun withoutReadingThePickerCloses() {
@@ -86,7 +79,7 @@ class FilePickerTest {
         val picker = open()
         assertEquals(listOf("Music", "top"), picker.shown(root.name).sorted())
         assertTrue(picker.model().breadcrumbs.value!!.first() is BreadcrumbItem.RootBreadcrumb)
-        picker.folderCell("Music").container.performClick()
+        tap(picker.folderCell("Music").container)
         assertEquals(listOf("Album", "one"), picker.shown("Music").sorted())
         assertEquals(3, picker.model().breadcrumbs.value!!.size.coerceAtMost(3))
         picker.onBackPressed()
@@ -103,16 +96,16 @@ class FilePickerTest {
         val partyId = seedPlaylist(app, "party", emptyList())
         val picker = open(Intent(app, FileDirPickerActivity::class.java).putExtra("playlist_id", partyId))
         picker.shown(root.name)
-        picker.folderCell("Music").container.performClick()
+        tap(picker.folderCell("Music").container)
         picker.shown("Music")
-        picker.cells().filterIsInstance<FileDirPickerItemBindingImpl>().single().root.performClick()
+        tap(awaitValue { rows<ViewDataBinding>(picker.binding().recyclerView).filterIsInstance<FileDirPickerItemBindingImpl>().singleOrNull() }.root)
         val musicNode = picker.model().currentNode.value!!
         awaitValue { musicNode.checkState.get()?.takeIf { it == CheckState.INDETERMINATE } }
-        picker.folderCell("Album").rootFrame.performClick()
+        tap(picker.folderCell("Album").rootFrame)
         awaitValue { musicNode.selectedCount.get().takeIf { it == 3 } }
         assertEquals(CheckState.CHECKED, musicNode.checkState.get())
         assertEquals(180000L, musicNode.totalDuration.get())
-        picker.binding().doneButton.performClick()
+        tap(picker.binding().doneButton)
         awaitValue { picker.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(partyId, shadowOf(picker).resultIntent.getLongExtra("result", -1))

@@ -41,14 +41,11 @@ class ProfileTest {
 
     private fun shownSongs(count: Int) = awaitValue { viewModel.selectables.value?.takeIf { it.size == count } }.map { it.song.name }
 
-    private fun <T : ViewDataBinding> cells(list: RecyclerView): List<T> = awaitValue {
-        list.measure(0, 0); list.layout(0, 0, 480, 2000)
-        (0 until list.childCount).map { DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }.takeIf { it.isNotEmpty() }
-    }
+    private fun <T : ViewDataBinding> cells(list: RecyclerView): List<T> = awaitValue { rows<T>(list).takeIf { it.isNotEmpty() } }
 
     private fun select(name: String) {
         val cell = cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileItemBinding>().first { it.item!!.title.get() == name }
-        cell.mboundView5.performClick()
+        tap(cell.mboundView5)
     }
 
     private fun dialog(): Dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -58,7 +55,7 @@ class ProfileTest {
         awaitValue { viewModel.items.value?.takeIf { it.size == 2 } }
         assertEquals(listOf("library", "party"), names())
         assertEquals(listOf("a", "b"), shownSongs(2))
-        cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileHeaderBinding>().single().titleText.performClick()
+        tap(cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileHeaderBinding>().single().titleText)
         assertEquals(listOf("a", "b", "c"), shownSongs(3).sorted())
     }
 
@@ -66,11 +63,11 @@ class ProfileTest {
 
     private fun create(name: String) {
         idle()
-        binding.statsButton!!.performClick()
+        tap(binding.statsButton!!)
         dialog().run {
             assertFalse(findViewById<View>(R.id.save_button).isEnabled)
             findViewById<EditText>(R.id.edit_text).setText(" $name ")
-            findViewById<View>(R.id.save_button).performClick()
+            tap(findViewById<View>(R.id.save_button))
         }
         awaitValue { names().takeIf { name in it } }
     }
@@ -80,7 +77,7 @@ class ProfileTest {
         create("chill")
         create("late")
         idle()
-        binding.statsButton!!.performClick()
+        tap(binding.statsButton!!)
         val next = awaitValue { shadowOf(profile).nextStartedActivity }
         assertEquals(SuscriptionActivity::class.java.name, next.component!!.className)
     }
@@ -88,17 +85,17 @@ class ProfileTest {
     @Test
     fun aPlaylistIsRenamedOrOpenedForTheAdminScreen() {
         shownSongs(2)
-        binding.mboundView6!!.performClick()
+        tap(binding.mboundView6!!)
         dialog().run {
             findViewById<EditText>(R.id.edit_text).setText("dance")
-            findViewById<View>(R.id.user).performClick()
-            findViewById<View>(R.id.save_button).performClick()
+            tap(findViewById<View>(R.id.user))
+            tap(findViewById<View>(R.id.save_button))
         }
         val party = viewModel.items.value!![1] as ProfileItem.PlaylistItem
         awaitValue { party.title.get()?.takeIf { it == "dance" } }
         assertFalse(party.forUsers.get())
-        binding.mboundView6!!.performClick()
-        dialog().findViewById<View>(R.id.delete_button).performClick()
+        tap(binding.mboundView6!!)
+        tap(dialog().findViewById<View>(R.id.delete_button))
         awaitValue { profile.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(profile).resultCode)
         assertEquals(partyId, shadowOf(profile).resultIntent.getLongExtra("result", -1))
@@ -108,20 +105,20 @@ class ProfileTest {
     fun aPlaylistIsDeletedOnlyWhenConfirmed() {
         shownSongs(2)
         val cell = cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileItemBinding>().single()
-        cell.mboundView1.performClick()
-        dialog().findViewById<View>(R.id.cancel).performClick()
-        cell.mboundView1.performClick()
-        dialog().findViewById<View>(R.id.ok).performClick()
+        tap(cell.mboundView1)
+        tap(dialog().findViewById<View>(R.id.cancel))
+        tap(cell.mboundView1)
+        tap(dialog().findViewById<View>(R.id.ok))
         awaitValue { viewModel.items.value?.takeIf { it.size == 1 } }
     }
 
     private fun checkSongs(count: Int) {
         val cells = cells<ProfileSongItemBinding>(binding.rosterList)
-        cells[0].rootLayout.performLongClick()
+        longPress(cells[0].rootLayout)
         awaitValue { viewModel.editMode.value?.takeIf { it } }
-        cells.drop(1).take(count - 1).forEach { it.rootLayout.performClick() }
+        cells.drop(1).take(count - 1).forEach { tap(it.rootLayout) }
         awaitValue { viewModel.checkedCount.value?.takeIf { it == count } }
-        binding.mboundView13!!.performClick()
+        tap(binding.mboundView13!!)
     }
 
     @Test
@@ -130,30 +127,33 @@ class ProfileTest {
         checkSongs(1)
         dialog().run {
             assertEquals(View.GONE, findViewById<View>(R.id.hint).visibility)
-            findViewById<View>(R.id.delete_button).performClick()
+            tap(findViewById<View>(R.id.delete_button))
         }
         assertEquals(listOf("b"), shownSongs(1))
-        cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileHeaderBinding>().single().titleText.performClick()
+        tap(cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ProfileHeaderBinding>().single().titleText)
         shownSongs(3)
         checkSongs(2)
         dialog().run {
             assertEquals(View.VISIBLE, findViewById<View>(R.id.hint).visibility)
             assertTrue(findViewById<TextView>(R.id.title).text.contains("2"))
-            findViewById<View>(R.id.cancel).performClick()
+            tap(findViewById<View>(R.id.cancel))
         }
         shownSongs(3)
     }
 
     @Test
-    fun addingSongsOpensThePickerForTheSelectedPlaylist() {
-        shownSongs(2)
-        binding.actionButton.performClick()
+    fun addingSongsOpensThePickerForTheSelectedPlaylistEvenAnEmptyOne() {
+        create("new")
+        select("new")
+        shownSongs(0)
+        tap(binding.actionButton)
         val picker = awaitValue { shadowOf(profile).nextStartedActivityForResult }
         assertEquals(FileDirPickerActivity::class.java.name, picker.intent.component!!.className)
         assertEquals(1, picker.requestCode)
-        assertEquals(partyId, picker.intent.getLongExtra("playlist_id", -1))
-        seedPlaylistSongs(partyId, songs)
-        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("result", partyId))
+        val newId = viewModel.items.value!!.filterIsInstance<ProfileItem.PlaylistItem>().single { it.title.get() == "new" }.playlist.id
+        assertEquals(newId, picker.intent.getLongExtra("playlist_id", -1))
+        seedPlaylistSongs(newId, songs)
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("result", newId))
         shownSongs(3)
     }
 

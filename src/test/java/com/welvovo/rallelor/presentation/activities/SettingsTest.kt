@@ -55,7 +55,7 @@ class SettingsTest {
         // The host's equalizer keeps no level range, so the band's use case running is what shows.
         val loading = mutableListOf<Boolean>()
         viewModel.isLoading.observeForever { loading += it }
-        cell.findViewById<NeuVerticalSeekBar>(R.id.seekbar).onProgressListener!!.onProgress(0.8f)
+        drag(cell.findViewById<NeuVerticalSeekBar>(R.id.seekbar), 0.5f, 0.2f)
         awaitValue { loading.takeIf { it.takeLast(2) == listOf(true, false) } }
         assertEquals(null, viewModel.errorEvent.value)
     }
@@ -66,13 +66,13 @@ class SettingsTest {
     @Test
     fun theSwitchesDoWhatTheirRowsShow() {
         status { !it.crossfaded && !it.equalized }
-        binding.switchThreeRow.performClick()
+        tap(binding.switchThree)
         status { it.crossfaded }
         assertTrue(prefs.getBoolean("player_crossfade", false))
-        binding.switchOneRow.performClick()
+        tap(binding.switchOneRow)
         assertEquals(SuscriptionActivity::class.java.name, awaitValue { shadowOf(settings).nextStartedActivity }.component!!.className)
         assertFalse(status { true }.equalized)
-        binding.switchTwoRow.performClick()
+        tap(binding.switchTwoRow)
         assertTrue(prefs.getBoolean("light_theme", false))
         val main = awaitValue { shadowOf(settings).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component!!.className)
@@ -86,9 +86,9 @@ class SettingsTest {
     fun thePlayerControlsActOnThePlayerAndBackLeaves() {
         val controls = binding.includedAdminBinding as PlayerControlsBinding
         status { it.isPlaying }
-        controls.mboundView14.performClick()
+        tap(controls.mboundView14)
         status { !it.isPlaying }
-        binding.settingsContainer.performClick()
+        tap(binding.settingsContainer)
         awaitValue { settings.isFinishing.takeIf { it } }
     }
 }

@@ -46,13 +46,14 @@ class SubscriptionTest {
             .filterIsInstance<PlanFeaturesView>().single()
         assertEquals(app.resources.getStringArray(R.array.suscriptions_pro_features).size, features.childCount)
         awaitValue { binding.status().takeIf { it == app.getString(R.string.suscriptions_using_free) } }
-        binding.secondaryButton.performClick()
+        assertTrue(features.getChildAt(1).isShown && features.getChildAt(1).height > 0)
+        tap(binding.secondaryButton)
         val info = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(app.getString(R.string.suscriptions_pro_unavailable), info.findViewById<TextView>(R.id.title).text.toString())
-        info.findViewById<View>(R.id.close).performClick()
+        tap(info.findViewById<View>(R.id.close))
         assertFalse(info.isShowing)
         assertTrue(BillingClient.Store.launchedFlows.isEmpty())
-        binding.primaryButton.performClick()
+        tap(binding.primaryButton)
         awaitValue { activity.isFinishing.takeIf { it } }
     }
 
@@ -61,7 +62,7 @@ class SubscriptionTest {
         BillingClient.Store.prices["pro_subscription"] = "1.99 €"
         val (_, binding) = open()
         awaitValue { binding.descriptionView.text.toString().takeIf { it == app.getString(R.string.suscriptions_pro_pricing, "1.99 €") } }
-        binding.secondaryButton.performClick()
+        tap(binding.secondaryButton)
         awaitValue { BillingClient.Store.launchedFlows.singleOrNull() }
     }
 

@@ -38,14 +38,12 @@ class UserSearchTest {
         val results = awaitValue { search.viewModel.results.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("rock one"), results.map { it.song.name })
         assertFalse(binding.searchButton.isEnabled)
-        val cell = awaitValue {
-            binding.resultsList.measure(0, 0); binding.resultsList.layout(0, 0, 480, 2000)
-            binding.resultsList.getChildAt(0)?.let { DataBindingUtil.getBinding<UserSearchItemBinding>(it) }
-        }
-        cell.contentLayout.performClick()
+        tap(binding.addButton)
+        val cell = awaitValue { rows<UserSearchItemBinding>(binding.resultsList).singleOrNull() }
+        tap(cell.contentLayout)
         awaitValue { binding.searchButton.isEnabled.takeIf { it } }
         assertTrue(results.single().selection.get())
-        binding.searchButton.performClick()
+        tap(binding.searchButton)
         awaitValue { search.isFinishing.takeIf { it } }
         val next = awaitValue {
             (main.viewModel.items.value?.firstOrNull() as? SongLoadingViewModel.ListItem.SongItem)?.song?.takeIf { it.userSelected }
