@@ -62,6 +62,12 @@ class EventAndMainTest {
         tap(again.confirmButton)
         awaitValue { second.isFinishing.takeIf { it } }
         assertEquals(stored, prefs.getString("app_event", null))
+
+        storeAdmin(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = DataBindingUtil.findBinding<MainPlayerBinding>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        awaitValue { shown.mboundView12.text.toString().takeIf { it == "Gala" } }
+        assertTrue(shown.mboundView12.isShown && shown.mboundView12.height > 0 && shown.mboundView11.height > 0)
     }
 
     @Test
