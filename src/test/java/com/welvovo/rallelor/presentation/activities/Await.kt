@@ -22,6 +22,12 @@ fun <T> awaitValue(check: () -> T?): T {
     throw AssertionError("nothing came")
 }
 
+/** Dispatches one touch [action] to the root view of [view]'s window at the fractions [fx], [fy] of its size. */
+private fun touch(view: View, action: Int, downTime: Long, fx: Float = 0.5f, fy: Float = 0.5f) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] + view.width * fx, at[1] + view.height * fy, 0))
+}
+
 /**
  * Taps [view] as a finger does: a down and an up at its centre, dispatched to the root view of its
  * window, so only a view that shows with a size, inside the window, and is the one touched there
@@ -31,13 +37,11 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
     val root = view.rootView
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
     assertTrue("$view does not show with a size", view.isShown && view.width > 0 && view.height > 0)
-    assertTrue("$view lies off its window", x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat())
+    assertTrue("$view lies off its window", at[0] + view.width / 2 in 0..root.width && at[1] + view.height / 2 in 0..root.height)
     val time = SystemClock.uptimeMillis()
-    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    touch(view, MotionEvent.ACTION_DOWN, time)
+    touch(view, MotionEvent.ACTION_UP, time)
     // A tapped control takes no other tap for half a second (ClickDebounceListener).
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 }
@@ -48,26 +52,18 @@ fun <T : ViewDataBinding> rows(list: RecyclerView): List<T> =
 
 /** Presses [view] at its centre for longer than a long press, as a finger does. */
 fun longPress(view: View) {
-    val root = view.rootView
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
     val time = SystemClock.uptimeMillis()
-    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    touch(view, MotionEvent.ACTION_DOWN, time)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
-    root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    touch(view, MotionEvent.ACTION_UP, time)
     shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Drags a finger from the centre of [view] to the point at the fractions [toX], [toY] of its size. */
 fun drag(view: View, toX: Float, toY: Float) {
-    val root = view.rootView
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = SystemClock.uptimeMillis()
-    val points = listOf(0.5f to 0.5f, (0.5f + toX) / 2 to (0.5f + toY) / 2, toX to toY)
-    points.forEachIndexed { i, (fx, fy) ->
-        val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, action, at[0] + view.width * fx, at[1] + view.height * fy, 0))
-    }
+    touch(view, MotionEvent.ACTION_DOWN, time)
+    touch(view, MotionEvent.ACTION_MOVE, time, (0.5f + toX) / 2, (0.5f + toY) / 2)
+    touch(view, MotionEvent.ACTION_UP, time, toX, toY)
     shadowOf(Looper.getMainLooper()).idle()
 }
