@@ -8,6 +8,7 @@ import android.renderscript.RenderScript
 import app.touch.GradientScript
 import app.ui.ViewUtils
 import java.util.Locale
+import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.min
@@ -72,9 +73,10 @@ class GradientBitmapFactory(context: Context, private val useSoftware: Boolean) 
             val pixels = IntArray(width * height)
             for (x in 0 until width) {
                 for (y in 0 until height) {
-                    // Projects the pixel onto the angle direction. At angle 0, d = y / (height -
-                    // 1), which gives a top-to-bottom gradient.
-                    var d = (x * sinTheta + y * cosTheta) / (height - 1)
+                    // Projects the pixel onto the angle direction, over the projection of the far
+                    // corner. At angle 0, d = y / (height - 1), which gives a top-to-bottom
+                    // gradient; at angle 90, d = x / (width - 1).
+                    var d = (x * sinTheta + y * cosTheta) / ((width - 1) * abs(sinTheta) + (height - 1) * abs(cosTheta))
                     d = min(max(d, 0f), 1f)
                     val alpha = ((startAlpha + d * (endAlpha - startAlpha)) * 255).roundToInt()
                     // 0.45454544 is 1/2.2 and converts back to gamma space. Halfway between black

@@ -101,6 +101,7 @@ open class CrashReportingSubscriber<T : Any>(
   }
 
   override fun dispose() {
+    disposable.dispose()
     SubscriptionHelper.cancel(upstream)
   }
 

@@ -15,7 +15,7 @@ class SwitchGestureListener(private val widget: NeuSwitch) : GestureDetector.Sim
 		val duration = widget.resources.getInteger(
 			android.R.integer.config_shortAnimTime).toLong()
 		// 1 - progress flips 0 to 1 and 1 to 0; a middle value such as 0.3 goes to 0.7.
-		widget.animateTo(1f - widget.progress, duration)
+		if (widget.isEnabled) widget.animateTo(1f - widget.progress, duration)
 		return true
 	}
 

@@ -92,6 +92,15 @@ class PlayerEngineTest {
         status { it.song?.name == "b" }
         player.previous().run()
         status { it.song?.name == "a" }
+
+        // a pick is not kept in the history, so previous from it goes back to the song before it
+        player.next().run()
+        status { it.song?.name == "c" }
+        player.playSong(songs[1]).run()
+        player.next().run()
+        status { it.song?.userSelected == true }
+        player.previous().run()
+        status { it.song?.name == "c" }
     }
 
     @Test

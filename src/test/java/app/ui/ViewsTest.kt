@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import android.graphics.Canvas
 import app.bitmap.GradientBitmapFactory
 import app.player.view.TrueState
 import app.rallelor.player.R
@@ -16,6 +17,7 @@ import com.welvovo.neumorphism.NeuBorderedRoundButton
 import com.welvovo.neumorphism.NeuSeekBar
 import com.welvovo.neumorphism.NeuSwitch
 import com.welvovo.neumorphism.NeuVerticalSeekBar
+import com.welvovo.rallelor.presentation.views.AudioVisualizerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,6 +94,24 @@ class ViewsTest {
         switch.tap(10f, 10f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(true, false), reported)
+
+        // the second of two quick calls decides, and nothing is reported on the way
+        switch.setChecked(true)
+        switch.setChecked(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(true, false), reported)
+
+        // a drag past the middle that a parent takes over still settles the switch
+        val time = SystemClock.uptimeMillis()
+        switch.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        switch.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 250f, 10f, 0))
+        switch.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_CANCEL, 250f, 10f, 0))
+        assertEquals(listOf(true, false, true), reported)
+
+        switch.isEnabled = false
+        switch.tap(10f, 10f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(true, false, true), reported)
     }
 
     @Test
@@ -111,6 +131,17 @@ class ViewsTest {
         assertEquals(Color.BLACK, bitmap.getPixel(3, 0))
         assertEquals(Color.WHITE, bitmap.getPixel(3, 40))
         assertEquals(186, Color.red(bitmap.getPixel(3, 20)))
+        // angle 90 runs left to right across the whole width
+        val wide = GradientBitmapFactory(context, true).createGradient(41, 7, 0f, 90f, Color.BLACK, Color.WHITE)
+        assertEquals(186, Color.red(wide.getPixel(20, 3)))
+        assertEquals(Color.WHITE, wide.getPixel(40, 3))
+    }
+
+    @Test
+    fun visualizerDrawsMoreBarsThanPixels() {
+        val view = AudioVisualizerView(context, attrs()).layOut(16, 40)
+        view.values = List(32) { 0.5 }
+        view.draw(Canvas(Bitmap.createBitmap(16, 40, Bitmap.Config.ARGB_8888)))
     }
 
     @Test

@@ -54,11 +54,15 @@ internal class MediaFileRepository(context: Context) : FolderMediaSource {
 
                     MediaMetadataRetriever().let { mp3Meta ->
 
-                        mp3Meta.setDataSource(fileObj.absolutePath)
+                        try {
 
-                        // release runs only once extraction returns. A missing key or any thrown
-                        // error leaves the duration null.
-                        mp3Meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong().apply {
+                            mp3Meta.setDataSource(fileObj.absolutePath)
+
+                            // A missing key or any thrown error leaves the duration null; release
+                            // runs either way.
+                            mp3Meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+
+                        } finally {
 
                             mp3Meta.release()
 

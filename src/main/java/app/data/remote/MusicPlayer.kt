@@ -370,10 +370,10 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
     override fun previous(): Completable {
         return Completable.fromAction {
             activePlayer.stop()
-            // The first entry is the current song, and the second is the one before it. It goes
-            // back to the head of both queues and is then loaded. With fewer than two entries,
-            // playback only stops.
-            playedHistory.removeFirstOrNull()
+            // The first entry is the current song, unless the user picked it (picks are not
+            // recorded), and the next is the one before it. It goes back to the head of both
+            // queues and is then loaded. With no such entry, playback only stops.
+            if (currentSong?.userSelected == false) playedHistory.removeFirstOrNull()
             playedHistory.removeFirstOrNull()?.also {
                 shuffledPlayQueue.add(0, it)
                 playQueue.add(0, it)

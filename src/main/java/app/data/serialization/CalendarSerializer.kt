@@ -23,12 +23,13 @@ object CalendarSerializer : KSerializer<Calendar> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Calendar", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: Calendar) {
-        encoder.encodeString(dateFormat.format(value.time))
+        // The formatter keeps state while it works, so one thread at a time uses it.
+        encoder.encodeString(synchronized(dateFormat) { dateFormat.format(value.time) })
     }
 
     override fun deserialize(decoder: Decoder): Calendar {
         // Throws ParseException when the text does not match the pattern.
-        val date = dateFormat.parse(decoder.decodeString())
+        val date = synchronized(dateFormat) { dateFormat.parse(decoder.decodeString()) }
         // Keeps the parsed instant, but the Calendar uses the device's default time zone.
         return Calendar.getInstance().apply {
             clear()

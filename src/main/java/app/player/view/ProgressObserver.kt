@@ -15,7 +15,7 @@ open class ProgressObserver<T : Any>(
     onNext: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
     onComplete: (() -> Unit)? = null
-) : CrashReportingSubscriber<T>(onNext, null, onComplete, logEnabled) {
+) : CrashReportingSubscriber<T>(onNext, onError, onComplete, logEnabled) {
 
     override fun onError(throwable: Throwable) {
         val t = ValueHolder(throwable)

@@ -204,6 +204,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
         Drawable playerPlayButtonJavaLangObjectNullPlayerViewModelPlayButtonAndroidDrawableIcPauseAndroidDrawableIcPlay = null;
         boolean playerStatusSongUserSelected = false;
         Long playerStatusCurrentTimeMs = null;
+        Long playerStatusSongDuration = null;
         Float playerSeekbarProgress1 = null;
         boolean playerSeekbarIsNull = false;
         String playerCurrentPlaylistName = null;
@@ -259,10 +260,11 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                 }
             }
 
-                    // read playerStatusSong.userSelected and playerStatusSong.name
+                    // read playerStatusSong.userSelected, playerStatusSong.name and playerStatusSong.duration
                     if (playerStatusSong != null) {
                         playerStatusSongUserSelected = playerStatusSong.userSelected;
                         playerCurrentSongName = playerStatusSong.getName();
+                        playerStatusSongDuration = playerStatusSong.duration;
                     }
         }
         // A null progress is shown as 0f instead of unboxing null.
@@ -287,7 +289,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
             this.mboundView2.setChecked(playerRepeatToggle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, playerCurrentSongName);
             ViewUtils.setDurationText(this.mboundView7, playerStatusCurrentTimeMs);
-            ViewUtils.setDurationText(this.mboundView9, playerStatusCurrentTimeMs);
+            ViewUtils.setDurationText(this.mboundView9, playerStatusSongDuration);
             ViewUtils.setUserIcon(this.artImage, playerStatusSongUserSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, playerCurrentPlaylistName);
             this.positionSlider.setProgress(playerSeekbarFloatProgressFloatProgress);

@@ -363,9 +363,10 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
     override fun onTouchEvent(event: MotionEvent): Boolean {
         gestureDetector.onTouchEvent(event)
 
-        // Masking drops the pointer-index bits. Release is handled after the gesture listener has
-        // seen the event, then progress snaps to the nearer end.
-        if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+        // Masking drops the pointer-index bits. Release or cancel is handled after the gesture
+        // listener has seen the event, then progress snaps to the nearer end.
+        val action = event.action and MotionEvent.ACTION_MASK
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             updateChecked()
         }
         return true
@@ -387,10 +388,14 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
         )
     }
 
+    private var animator: ValueAnimator? = null
+
     internal fun animateTo(progress: Float, duration: Long) {
         // Starts from the current progress, so a call mid-drag or mid-animation continues from
-        // where the thumb is.
-        ValueAnimator.ofFloat(this.progress, progress)
+        // where the thumb is. A running animation is dropped first, its listeners removed so that
+        // it neither snaps nor notifies.
+        animator?.run { removeAllListeners(); cancel() }
+        animator = ValueAnimator.ofFloat(this.progress, progress)
             .setDuration(duration)
             .also {
                 it.addUpdateListener { updateObj -> this.progress = updateObj.animatedValue as Float }
@@ -402,7 +407,7 @@ class NeuSwitch(context: Context, attrs: AttributeSet) : View(context, attrs, 0)
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
-            }.start()
+            }.apply { start() }
     }
 
     companion object {

@@ -113,7 +113,7 @@ class ProfileActivity : ProfileActivityBase() {
 
         ViewUtils.observeValue(this, viewModel.removeRequest) {
             val message = getString(R.string.profile_confirm_delete_playlist, it.title.get())
-            Single.create(SwitchUserDialogSource(this, message)).toObservable().subscribe(CrashReportingSubscriber(ProfileSelectFunction(this, it)))
+            disposables.add(Single.create(SwitchUserDialogSource(this, message)).toObservable().subscribeWith(CrashReportingSubscriber(ProfileSelectFunction(this, it))))
         }
 
         ViewUtils.observeEvent(this, viewModel.editSignal) {

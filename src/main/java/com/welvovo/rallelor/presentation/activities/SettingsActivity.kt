@@ -40,8 +40,9 @@ class SettingsActivity : SettingsActivityBase() {
                 false
             }
             MotionEvent.ACTION_UP -> {
+                // The seek bar still sees the release, so a tap sets the band.
                 scrollView.requestDisallowInterceptTouchEvent(false)
-                true
+                false
             }
             MotionEvent.ACTION_MOVE -> {
                 scrollView.requestDisallowInterceptTouchEvent(true)

@@ -42,8 +42,9 @@ class AudioVisualizerView(context: Context, attrs: AttributeSet) : View(context,
     }
 
     fun drawBars(canvas: Canvas, values: List<Double>) {
-        // Integer division, e.g. 320 px / 32 values = 10 px per bar slot.
-        val barWidth = width / values.size
+        // Integer division, e.g. 320 px / 32 values = 10 px per bar slot, and at least 1 px, since
+        // the segments below step by it.
+        val barWidth = (width / values.size).coerceAtLeast(1)
         // The stroke is 2 px narrower than the slot, leaving a gap between bars.
         paint.strokeWidth = (barWidth - 2).toFloat()
 

@@ -9,6 +9,7 @@ import app.model.PlayerStatus
 import app.presentation.actions.SongLoadingViewModel
 import app.rallelor.databinding.AdminPlayerBinding
 import app.rallelor.databinding.PlayerControlsBinding
+import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.AdminViewModel
 import org.junit.Assert.assertEquals
 import kotlin.math.abs
@@ -46,6 +47,8 @@ class AdminPlaybackTest {
     fun theLibraryPickedInProfilePlaysOnBothScreens() {
         playTheLibraryFromProfile()
         assertEquals("a", controls.mboundView6.text.toString())
+        // the label after the position bar shows the song's length
+        assertEquals(ViewUtils.formatDuration(8000), controls.mboundView9.text.toString())
         assertEquals("b", binding.mboundView9.text.toString())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val next = awaitValue { main.viewModel.items.value?.firstOrNull() } as SongLoadingViewModel.ListItem.SongItem

@@ -55,9 +55,15 @@ class SettingsTest {
         // The host's equalizer keeps no level range, so the band's use case running is what shows.
         val loading = mutableListOf<Boolean>()
         viewModel.isLoading.observeForever { loading += it }
-        drag(cell.findViewById<NeuVerticalSeekBar>(R.id.seekbar), 0.5f, 0.2f)
+        val seekBar = cell.findViewById<NeuVerticalSeekBar>(R.id.seekbar)
+        drag(seekBar, 0.5f, 0.2f)
         awaitValue { loading.takeIf { it.takeLast(2) == listOf(true, false) } }
         assertEquals(null, viewModel.errorEvent.value)
+        // a tap on the bar sets the band as well
+        loading.clear()
+        tap(seekBar)
+        assertEquals(0.5f, seekBar.progress, 0.05f)
+        awaitValue { loading.takeIf { it.takeLast(2) == listOf(true, false) } }
     }
 
     private fun isLight(activity: SettingsActivity) =
