@@ -352,9 +352,9 @@ public class ProfileBindingImpl extends ProfileBinding implements BindingClickLi
                 if (viewModelSelectedCount != null) {
                     viewModelSelectedCountValue = (Integer) viewModelSelectedCount.getValue();
                 }
-                selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), ViewDataBinding.safeUnbox(viewModelSelectedCountValue));
+                selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), viewModelSelectedCountValue);
                 // Example: a count of 3 picks the plural form for 3 and formats 3 into it.
-                selectedTotalText = selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), ViewDataBinding.safeUnbox(viewModelSelectedCountValue));
+                selectedTotalText = selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), viewModelSelectedCountValue);
             }
 
             if ((dirtyFlags & 0x162L) != 0) {
