@@ -27,41 +27,43 @@ import app.di.modules.features.EmptyMarkerF;
 import app.domain.repositories.FolderMediaSource;
 import app.domain.repositories.PlayerControls;
 import app.domain.repositories.PlaylistRepository;
-import app.domain.repositories.PreferenceStore;
-import app.domain.usecases.BodyMapper;
-import app.domain.usecases.BoolMapper;
-import app.domain.usecases.BooleanMapper;
-import app.domain.usecases.CountMapper;
-import app.domain.usecases.DataMapper;
-import app.domain.usecases.FlagMapper;
-import app.domain.usecases.FloatMapper;
+import app.domain.repositories.CredentialsStore;
+import app.domain.usecases.ResumeMapper;
+import app.domain.usecases.ShuffleMapper;
+import app.domain.usecases.CrossfadeMapper;
+import app.domain.usecases.FolderListMapper;
+import app.domain.usecases.AllPlaylistsMapper;
+import app.domain.usecases.RepeatMapper;
+import app.domain.usecases.VolumeMapper;
 import app.domain.usecases.FolderFileMapper;
-import app.domain.usecases.HeaderMapper;
-import app.domain.usecases.JsonMapper;
-import app.domain.usecases.ListAggregateMapper;
-import app.domain.usecases.ListMapper;
-import app.domain.usecases.LongIndexMapper;
-import app.domain.usecases.LongMapper;
-import app.domain.usecases.LongValueMapper;
+import app.domain.usecases.PauseMapper;
+import app.domain.usecases.PlayLibraryMapper;
+import app.domain.usecases.DeleteSongsMapper;
+import app.domain.usecases.AddSongsMapper;
+import app.domain.usecases.PlayPlaylistMapper;
+import app.domain.usecases.DeletePlaylistMapper;
+import app.domain.usecases.PlaylistSongsMapper;
 import app.domain.usecases.Mapper;
-import app.domain.usecases.NegatedBooleanMapper;
+import app.domain.usecases.EqualizerEnabledMapper;
 import app.domain.usecases.NextMapper;
-import app.domain.usecases.PairLongListMapper;
-import app.domain.usecases.PairLongListMapper2;
+import app.domain.usecases.ReplaceSongsMapper;
+import app.domain.usecases.AddSongsToPlaylistMapper;
+import app.domain.usecases.CreatePlaylistMapper;
 import app.domain.usecases.PreviousMapper;
-import app.domain.usecases.RequestFlatMapper;
-import app.domain.usecases.ResetMapper;
-import app.domain.usecases.ResetMapper2;
-import app.domain.usecases.ResultMapper;
-import app.domain.usecases.ScaleMapper;
-import app.domain.usecases.ShortFloatPairMapper;
+import app.domain.usecases.SaveEventMapper;
+import app.domain.usecases.AllSongsMapper;
+import app.domain.usecases.PlayerStateMapper;
+import app.domain.usecases.LoadEventMapper;
+import app.domain.usecases.SeekMapper;
+import app.domain.usecases.EqualizerMapper;
 import app.domain.usecases.SongFileMapper;
-import app.domain.usecases.StringLookupMapper;
-import app.domain.usecases.TripleMapper;
-import app.repo.mapper.ConditionalLookupMapper;
-import app.repo.mapper.FetchAllMapper;
-import app.repo.mapper.FetchSecondaryMapper;
-import app.repo.mapper.NameLookupMapper;
+import app.domain.usecases.SearchSongsMapper;
+import app.domain.usecases.UpdatePlaylistMapper;
+import app.repo.mapper.UpdateCredentialsMapper;
+import app.repo.mapper.UserNameMapper;
+import app.repo.mapper.HasCredentialsMapper;
+import app.repo.mapper.SaveCredentialsMapper;
+import app.repo.mapper.CheckPasswordMapper;
 import app.model.AppEvent;
 import app.player.view.PickerNavigator;
 import app.player.view.dialog.DialogFlow;
@@ -358,7 +360,7 @@ public final class AppComponent2 extends ApplicationComponent {
             }
 
             /**
-             * Returns a new ResultMapper over a new AppEventStore on each call.
+             * Returns a new LoadEventMapper over a new AppEventStore on each call.
              * ConfigureEventViewModel and MainViewModel therefore never share one.
              */
             public final Mapper<Unit, Observable<AppEvent>> getProfileFactory() {
@@ -366,9 +368,9 @@ public final class AppComponent2 extends ApplicationComponent {
                 PlayerPreferences preferenceManager = AppComponent2.this.getPreferenceManager();
                 AppEventStore appEventStore = new AppEventStore(preferenceManager);
                 Objects.requireNonNull(emptyMarkerA);
-                Mapper resultMapper = new ResultMapper(appEventStore);
+                Mapper loadEventMapper = new LoadEventMapper(appEventStore);
                 Objects.requireNonNull(emptyMarkerA);
-                return resultMapper;
+                return loadEventMapper;
             }
 
             /**
@@ -410,22 +412,22 @@ public final class AppComponent2 extends ApplicationComponent {
                             // All eight PlayerControls mappers below wrap the same cached
                             // MusicPlayer. The arguments are positional and several share the raw
                             // Mapper type, so keep each one where AdminViewModel expects it.
-                            Mapper adminSyncUseCase = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper adminPlayerStateUseCase = AppComponent2.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerD emptyMarkerD = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper scaleMapper = new ScaleMapper(repository);
+                            Mapper seekMapper = new SeekMapper(repository);
                             Objects.requireNonNull(emptyMarkerD);
                             EmptyMarkerD emptyMarkerD2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper headerMapper = new HeaderMapper(repository2);
+                            Mapper pauseMapper = new PauseMapper(repository2);
                             Objects.requireNonNull(emptyMarkerD2);
                             EmptyMarkerD emptyMarkerD3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper bodyMapper = new BodyMapper(repository3);
+                            Mapper resumeMapper = new ResumeMapper(repository3);
                             Objects.requireNonNull(emptyMarkerD3);
                             EmptyMarkerD emptyMarkerD4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper floatMapper = new FloatMapper(repository4);
+                            Mapper volumeMapper = new VolumeMapper(repository4);
                             Objects.requireNonNull(emptyMarkerD4);
                             EmptyMarkerD emptyMarkerD5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
@@ -437,31 +439,31 @@ public final class AppComponent2 extends ApplicationComponent {
                             Objects.requireNonNull(emptyMarkerD6);
                             EmptyMarkerD emptyMarkerD7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper boolMapper = new BoolMapper(repository7);
+                            Mapper shuffleMapper = new ShuffleMapper(repository7);
                             Objects.requireNonNull(emptyMarkerD7);
                             EmptyMarkerD emptyMarkerD8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper flagMapper = new FlagMapper(repository8);
+                            Mapper repeatMapper = new RepeatMapper(repository8);
                             Objects.requireNonNull(emptyMarkerD8);
-                            Mapper queryUseCase = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper updateUseCase = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            appEvent = new AdminViewModel(adminSyncUseCase, scaleMapper, bodyMapper, headerMapper, floatMapper, nextMapper, previousMapper, boolMapper, flagMapper, queryUseCase, updateUseCase);
+                            Mapper playLibraryUseCase = AppComponent2.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper playPlaylistUseCase = AppComponent2.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            appEvent = new AdminViewModel(adminPlayerStateUseCase, seekMapper, resumeMapper, pauseMapper, volumeMapper, nextMapper, previousMapper, shuffleMapper, repeatMapper, playLibraryUseCase, playPlaylistUseCase);
                             break;
                         case 1:
                             // ConfigureEventViewModel ends up with two separate AppEventStore
-                            // objects, one inside the ResultMapper from getProfileFactory and one
-                            // built here for RequestFlatMapper. Both read through the single
+                            // objects, one inside the LoadEventMapper from getProfileFactory and one
+                            // built here for SaveEventMapper. Both read through the single
                             // cached SharedPreferences.
-                            Mapper resultMapper = ViewModelComponent.this.getProfileFactory();
+                            Mapper loadEventMapper = ViewModelComponent.this.getProfileFactory();
                             EmptyMarkerA emptyMarkerA = ViewModelComponent.this.viewModelModule;
                             FolderMediaSource fileRepository = ViewModelComponent.this.getFileRepository();
                             EmptyMarkerA emptyMarkerA2 = ViewModelComponent.this.viewModelModule;
                             PlayerPreferences preferenceManager = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getPreferenceManager();
                             AppEventStore appEventStore = new AppEventStore(preferenceManager);
                             Objects.requireNonNull(emptyMarkerA2);
-                            Mapper requestFlatMapper = new RequestFlatMapper(fileRepository, appEventStore);
+                            Mapper saveEventMapper = new SaveEventMapper(fileRepository, appEventStore);
                             Objects.requireNonNull(emptyMarkerA);
-                            appEvent = new ConfigureEventViewModel(resultMapper, requestFlatMapper);
+                            appEvent = new ConfigureEventViewModel(loadEventMapper, saveEventMapper);
                             break;
                         case 2:
                             // getPlaylistRepository runs twice here, so the two playlist mappers
@@ -469,30 +471,30 @@ public final class AppComponent2 extends ApplicationComponent {
                             // likewise hold separate MediaFileRepository objects.
                             EmptyMarkerE emptyMarkerE = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper pairLongListMapper = new PairLongListMapper(playlistRepository);
+                            Mapper replaceSongsMapper = new ReplaceSongsMapper(playlistRepository);
                             Objects.requireNonNull(emptyMarkerE);
                             EmptyMarkerE emptyMarkerE2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository2 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper listMapper = new ListMapper(playlistRepository2);
+                            Mapper addSongsMapper = new AddSongsMapper(playlistRepository2);
                             Objects.requireNonNull(emptyMarkerE2);
                             EmptyMarkerC emptyMarkerC = ViewModelComponent.this.activityModule;
                             FolderMediaSource fileRepository2 = ViewModelComponent.this.getFileRepository();
-                            Mapper countMapper = new CountMapper(fileRepository2);
+                            Mapper folderListMapper = new FolderListMapper(fileRepository2);
                             Objects.requireNonNull(emptyMarkerC);
                             EmptyMarkerC emptyMarkerC2 = ViewModelComponent.this.activityModule;
                             FolderMediaSource fileRepository3 = ViewModelComponent.this.getFileRepository();
                             Mapper folderFileMapper = new FolderFileMapper(fileRepository3);
                             Objects.requireNonNull(emptyMarkerC2);
-                            appEvent = new FileDirPickerViewModel((Mapper) pairLongListMapper, (Mapper) listMapper, (Mapper) countMapper, (Mapper) folderFileMapper);
+                            appEvent = new FileDirPickerViewModel((Mapper) replaceSongsMapper, (Mapper) addSongsMapper, (Mapper) folderListMapper, (Mapper) folderFileMapper);
                             break;
                         case 3:
-                            Mapper resultMapper2 = ViewModelComponent.this.getProfileFactory();
+                            Mapper loadEventMapper2 = ViewModelComponent.this.getProfileFactory();
                             EmptyMarkerF emptyMarkerF = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            PreferenceStore sessionRepository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            Mapper fetchSecondaryMapper = new FetchSecondaryMapper(sessionRepository);
+                            CredentialsStore sessionRepository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            Mapper hasCredentialsMapper = new HasCredentialsMapper(sessionRepository);
                             Objects.requireNonNull(emptyMarkerF);
-                            Mapper syncUseCase = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            appEvent = new MainViewModel(resultMapper2, fetchSecondaryMapper, syncUseCase);
+                            Mapper playerStateUseCase = AppComponent2.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            appEvent = new MainViewModel(loadEventMapper2, hasCredentialsMapper, playerStateUseCase);
                             break;
                         case 4:
                             // billingModel is the single instance from provideSession.
@@ -501,70 +503,70 @@ public final class AppComponent2 extends ApplicationComponent {
                             InAppBillingModel billingModel = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerE emptyMarkerE3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository3 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper dataMapper = new DataMapper(playlistRepository3);
+                            Mapper allPlaylistsMapper = new AllPlaylistsMapper(playlistRepository3);
                             Objects.requireNonNull(emptyMarkerE3);
                             EmptyMarkerE emptyMarkerE4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository4 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper pairLookupMapper = new app.domain.usecases.PairLookupMapper(playlistRepository4);
+                            Mapper createPlaylistMapper = new CreatePlaylistMapper(playlistRepository4);
                             Objects.requireNonNull(emptyMarkerE4);
                             EmptyMarkerE emptyMarkerE5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository5 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper tripleMapper = new TripleMapper(playlistRepository5);
+                            Mapper updatePlaylistMapper = new UpdatePlaylistMapper(playlistRepository5);
                             Objects.requireNonNull(emptyMarkerE5);
                             EmptyMarkerE emptyMarkerE6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository6 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper longMapper = new LongMapper(playlistRepository6);
+                            Mapper deletePlaylistMapper = new DeletePlaylistMapper(playlistRepository6);
                             Objects.requireNonNull(emptyMarkerE6);
                             EmptyMarkerE emptyMarkerE7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository7 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper longValueMapper = new LongValueMapper(playlistRepository7);
+                            Mapper playlistSongsMapper = new PlaylistSongsMapper(playlistRepository7);
                             Objects.requireNonNull(emptyMarkerE7);
                             EmptyMarkerE emptyMarkerE8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository8 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper resetMapper = new ResetMapper(playlistRepository8);
+                            Mapper allSongsMapper = new AllSongsMapper(playlistRepository8);
                             Objects.requireNonNull(emptyMarkerE8);
                             EmptyMarkerE emptyMarkerE9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository9 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper pairLongListMapper2 = new PairLongListMapper2(playlistRepository9);
+                            Mapper addSongsToPlaylistMapper = new AddSongsToPlaylistMapper(playlistRepository9);
                             Objects.requireNonNull(emptyMarkerE9);
                             EmptyMarkerE emptyMarkerE10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository10 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper listAggregateMapper = new ListAggregateMapper(playlistRepository10);
+                            Mapper deleteSongsMapper = new DeleteSongsMapper(playlistRepository10);
                             Objects.requireNonNull(emptyMarkerE10);
                             EmptyMarkerF emptyMarkerF2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            PreferenceStore sessionRepository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            Mapper fetchAllMapper = new FetchAllMapper(sessionRepository2);
+                            CredentialsStore sessionRepository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            Mapper userNameMapper = new UserNameMapper(sessionRepository2);
                             Objects.requireNonNull(emptyMarkerF2);
                             EmptyMarkerF emptyMarkerF3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            PreferenceStore sessionRepository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            Mapper conditionalLookupMapper = new ConditionalLookupMapper(sessionRepository3);
+                            CredentialsStore sessionRepository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            Mapper updateCredentialsMapper = new UpdateCredentialsMapper(sessionRepository3);
                             Objects.requireNonNull(emptyMarkerF3);
                             // The (Mapper) casts drop the type arguments, so the compiler will not
                             // catch two mappers passed in each other's positions. Keep every
                             // argument where ProfileViewModel expects it.
-                            appEvent = new ProfileViewModel(billingModel, (Mapper) dataMapper, pairLookupMapper, tripleMapper, longMapper, (Mapper) longValueMapper, (Mapper) resetMapper, (Mapper) pairLongListMapper2, (Mapper) listAggregateMapper, fetchAllMapper, (Mapper) conditionalLookupMapper);
+                            appEvent = new ProfileViewModel(billingModel, (Mapper) allPlaylistsMapper, createPlaylistMapper, updatePlaylistMapper, deletePlaylistMapper, (Mapper) playlistSongsMapper, (Mapper) allSongsMapper, (Mapper) addSongsToPlaylistMapper, (Mapper) deleteSongsMapper, userNameMapper, (Mapper) updateCredentialsMapper);
                             break;
                         case 5:
                             // After billingModel2, the next eleven arguments are built the same
                             // way as the AdminViewModel arguments in case 0. The three mappers and
                             // the preferences that follow are specific to settings.
                             InAppBillingModel billingModel2 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper syncUseCase2 = AppComponent2.provideSyncUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper playerStateUseCase2 = AppComponent2.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerD emptyMarkerD9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper scaleMapper2 = new ScaleMapper(repository9);
+                            Mapper seekMapper2 = new SeekMapper(repository9);
                             Objects.requireNonNull(emptyMarkerD9);
                             EmptyMarkerD emptyMarkerD10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper headerMapper2 = new HeaderMapper(repository10);
+                            Mapper pauseMapper2 = new PauseMapper(repository10);
                             Objects.requireNonNull(emptyMarkerD10);
                             EmptyMarkerD emptyMarkerD11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper bodyMapper2 = new BodyMapper(repository11);
+                            Mapper resumeMapper2 = new ResumeMapper(repository11);
                             Objects.requireNonNull(emptyMarkerD11);
                             EmptyMarkerD emptyMarkerD12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper floatMapper2 = new FloatMapper(repository12);
+                            Mapper volumeMapper2 = new VolumeMapper(repository12);
                             Objects.requireNonNull(emptyMarkerD12);
                             EmptyMarkerD emptyMarkerD13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
@@ -576,63 +578,59 @@ public final class AppComponent2 extends ApplicationComponent {
                             Objects.requireNonNull(emptyMarkerD14);
                             EmptyMarkerD emptyMarkerD15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper boolMapper2 = new BoolMapper(repository15);
+                            Mapper shuffleMapper2 = new ShuffleMapper(repository15);
                             Objects.requireNonNull(emptyMarkerD15);
                             EmptyMarkerD emptyMarkerD16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper flagMapper2 = new FlagMapper(repository16);
+                            Mapper repeatMapper2 = new RepeatMapper(repository16);
                             Objects.requireNonNull(emptyMarkerD16);
-                            Mapper queryUseCase2 = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper updateUseCase2 = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper playLibraryUseCase2 = AppComponent2.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper playPlaylistUseCase2 = AppComponent2.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerD emptyMarkerD17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper shortFloatPairMapper = new ShortFloatPairMapper(repository17);
+                            Mapper equalizerMapper = new EqualizerMapper(repository17);
                             Objects.requireNonNull(emptyMarkerD17);
                             EmptyMarkerD emptyMarkerD18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper booleanMapper = new BooleanMapper(repository18);
+                            Mapper crossfadeMapper = new CrossfadeMapper(repository18);
                             Objects.requireNonNull(emptyMarkerD18);
                             EmptyMarkerD emptyMarkerD19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
                             PlayerControls repository19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
-                            Mapper negatedBooleanMapper = new NegatedBooleanMapper(repository19);
+                            Mapper equalizerEnabledMapper = new EqualizerEnabledMapper(repository19);
                             Objects.requireNonNull(emptyMarkerD19);
                             // This wraps the cached SharedPreferences, the same file behind the
                             // preferences field the activities receive.
                             SharedPreferences sharedPreferences = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSharedPreferences();
                             SettingsPreferences preferenceStorage = new SettingsPreferences(sharedPreferences);
-                            appEvent = new SettingsViewModel(billingModel2, syncUseCase2, scaleMapper2, bodyMapper2, headerMapper2, floatMapper2, nextMapper2, previousMapper2, boolMapper2, flagMapper2, queryUseCase2, updateUseCase2, (Mapper) shortFloatPairMapper, negatedBooleanMapper, booleanMapper, preferenceStorage);
+                            appEvent = new SettingsViewModel(billingModel2, playerStateUseCase2, seekMapper2, resumeMapper2, pauseMapper2, volumeMapper2, nextMapper2, previousMapper2, shuffleMapper2, repeatMapper2, playLibraryUseCase2, playPlaylistUseCase2, (Mapper) equalizerMapper, equalizerEnabledMapper, crossfadeMapper, preferenceStorage);
                             break;
                         case 6:
                             InAppBillingModel billingModel3 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
                             EmptyMarkerF emptyMarkerF4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            PreferenceStore sessionRepository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            Mapper fetchAllMapper2 = new FetchAllMapper(sessionRepository4);
+                            CredentialsStore sessionRepository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            Mapper userNameMapper2 = new UserNameMapper(sessionRepository4);
                             Objects.requireNonNull(emptyMarkerF4);
-                            appEvent = new SuscriptionViewModel(billingModel3, fetchAllMapper2);
+                            appEvent = new SuscriptionViewModel(billingModel3, userNameMapper2);
                             break;
                         case 7:
-                            // This PairLookupMapper comes from
-                            // app.main.core.domain.usecases.mapper and takes a PreferenceStore.
-                            // Case 4 uses the one in app.main.core.domain.usecases, which takes a
-                            // PlaylistRepository. The full names keep the two apart.
                             EmptyMarkerF emptyMarkerF5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            PreferenceStore sessionRepository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
-                            Mapper pairLookupMapper2 = new app.repo.mapper.PairLookupMapper(sessionRepository5);
+                            CredentialsStore sessionRepository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            Mapper saveCredentialsMapper = new SaveCredentialsMapper(sessionRepository5);
                             Objects.requireNonNull(emptyMarkerF5);
-                            Mapper queryUseCase3 = AppComponent2.provideQueryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper updateUseCase3 = AppComponent2.provideUpdateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            appEvent = new TutorialViewModel((Mapper) pairLookupMapper2, queryUseCase3, updateUseCase3);
+                            Mapper playLibraryUseCase3 = AppComponent2.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            Mapper playPlaylistUseCase3 = AppComponent2.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
+                            appEvent = new TutorialViewModel((Mapper) saveCredentialsMapper, playLibraryUseCase3, playPlaylistUseCase3);
                             break;
                         case 8:
                             EmptyMarkerE emptyMarkerE11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlaylistRepository playlistRepository11 = ViewModelComponent.this.getPlaylistRepository();
-                            Mapper stringLookupMapper = new StringLookupMapper(playlistRepository11);
+                            Mapper searchSongsMapper = new SearchSongsMapper(playlistRepository11);
                             Objects.requireNonNull(emptyMarkerE11);
                             EmptyMarkerE emptyMarkerE12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
                             PlayerControls repository20 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
                             Mapper songFileMapper = new SongFileMapper(repository20);
                             Objects.requireNonNull(emptyMarkerE12);
-                            appEvent = new UserSearchViewModel((Mapper) stringLookupMapper, songFileMapper);
+                            appEvent = new UserSearchViewModel((Mapper) searchSongsMapper, songFileMapper);
                             break;
                         default:
                             throw new AssertionError(this.index);
@@ -737,15 +735,15 @@ public final class AppComponent2 extends ApplicationComponent {
 
             /**
              * Builds a new PickerNavigator on each call. Of its seven parts, only ImageCache
-             * reaches stored data, through a NameLookupMapper over a new AdminCredentials.
+             * reaches stored data, through a CheckPasswordMapper over a new AdminCredentials.
              */
             public final PickerNavigator getViewModelFactory() {
                 AppComponent2 appComponent2 = AppComponent2.this;
                 EmptyMarkerF emptyMarkerF = appComponent2.sessionModule;
-                PreferenceStore sessionRepository = appComponent2.getSessionRepository();
-                Mapper nameLookupMapper = new NameLookupMapper(sessionRepository);
+                CredentialsStore sessionRepository = appComponent2.getSessionRepository();
+                Mapper checkPasswordMapper = new CheckPasswordMapper(sessionRepository);
                 Objects.requireNonNull(emptyMarkerF);
-                ImageCache lookup = new ImageCache(nameLookupMapper);
+                ImageCache lookup = new ImageCache(checkPasswordMapper);
                 SettingsBundle settingsBundle = new SettingsBundle();
                 app.player.view.dialog.PlaylistRepository playlistRouter = new app.player.view.dialog.PlaylistRepository();
                 PlaylistFlow playlistFlow = new PlaylistFlow();
@@ -786,25 +784,25 @@ public final class AppComponent2 extends ApplicationComponent {
      * This provider and the two below return a new mapper on each call. Each mapper wraps the
      * single MusicPlayer from getRepository.
      */
-    public static Mapper provideSyncUseCase(AppComponent2 appComponent2) {
+    public static Mapper providePlayerStateUseCase(AppComponent2 appComponent2) {
         EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        Mapper resetMapper2 = new ResetMapper2(appComponent2.getRepository());
+        Mapper playerStateMapper = new PlayerStateMapper(appComponent2.getRepository());
         Objects.requireNonNull(emptyMarkerD);
-        return resetMapper2;
+        return playerStateMapper;
     }
 
-    public static Mapper provideQueryUseCase(AppComponent2 appComponent2) {
+    public static Mapper providePlayLibraryUseCase(AppComponent2 appComponent2) {
         EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        Mapper jsonMapper = new JsonMapper(appComponent2.getRepository());
+        Mapper playLibraryMapper = new PlayLibraryMapper(appComponent2.getRepository());
         Objects.requireNonNull(emptyMarkerD);
-        return jsonMapper;
+        return playLibraryMapper;
     }
 
-    public static Mapper provideUpdateUseCase(AppComponent2 appComponent2) {
+    public static Mapper providePlayPlaylistUseCase(AppComponent2 appComponent2) {
         EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        Mapper longIndexMapper = new LongIndexMapper(appComponent2.getRepository());
+        Mapper playPlaylistMapper = new PlayPlaylistMapper(appComponent2.getRepository());
         Objects.requireNonNull(emptyMarkerD);
-        return longIndexMapper;
+        return playPlaylistMapper;
     }
 
     /**
@@ -937,7 +935,7 @@ public final class AppComponent2 extends ApplicationComponent {
      * Each call builds a new AdminCredentials with a new Sha256Hasher. All of them read and write
      * through the same cached SharedPreferences.
      */
-    public final PreferenceStore getSessionRepository() {
+    public final CredentialsStore getSessionRepository() {
         EmptyMarkerF emptyMarkerF = this.sessionModule;
         AdminCredentials adminCredentials = new AdminCredentials(new Sha256Hasher(), getPreferenceManager());
         Objects.requireNonNull(emptyMarkerF);

@@ -13,30 +13,30 @@ import app.data.remote.AppEventStore
 import app.data.remote.MediaFileRepository
 import app.data.remote.PlaybackRepository
 import app.data.serialization.SerializersHolder
-import app.domain.usecases.CountMapper
-import app.domain.usecases.DataMapper
+import app.domain.usecases.FolderListMapper
+import app.domain.usecases.AllPlaylistsMapper
 import app.domain.usecases.FolderFileMapper
-import app.domain.usecases.ListAggregateMapper
-import app.domain.usecases.ListMapper
-import app.domain.usecases.LongMapper
-import app.domain.usecases.LongValueMapper
-import app.domain.usecases.PairLongListMapper
-import app.domain.usecases.PairLongListMapper2
-import app.domain.usecases.PairLookupMapper
-import app.domain.usecases.RequestFlatMapper
-import app.domain.usecases.ResetMapper
-import app.domain.usecases.ResultMapper
-import app.domain.usecases.StringLookupMapper
-import app.domain.usecases.TripleMapper
+import app.domain.usecases.DeleteSongsMapper
+import app.domain.usecases.AddSongsMapper
+import app.domain.usecases.DeletePlaylistMapper
+import app.domain.usecases.PlaylistSongsMapper
+import app.domain.usecases.ReplaceSongsMapper
+import app.domain.usecases.AddSongsToPlaylistMapper
+import app.domain.usecases.CreatePlaylistMapper
+import app.domain.usecases.SaveEventMapper
+import app.domain.usecases.AllSongsMapper
+import app.domain.usecases.LoadEventMapper
+import app.domain.usecases.SearchSongsMapper
+import app.domain.usecases.UpdatePlaylistMapper
 import app.error.FirstFailureException
 import app.error.SecondFailureException
 import app.model.AppEvent
 import app.model.Playlist
 import app.playlist.model.PlaylistCreateParameters
 import app.playlist.model.PlaylistUpdateParameters
-import app.repo.mapper.ConditionalLookupMapper
-import app.repo.mapper.FetchSecondaryMapper
-import app.repo.mapper.NameLookupMapper
+import app.repo.mapper.UpdateCredentialsMapper
+import app.repo.mapper.HasCredentialsMapper
+import app.repo.mapper.CheckPasswordMapper
 import com.welvovo.rallelor.data.db.AppDatabase
 import com.welvovo.rallelor.poko.FolderMediaFile
 import com.welvovo.rallelor.poko.MediaFile
@@ -92,41 +92,41 @@ class DataLayerTest {
     }
 
     private fun createPlaylist(name: String, forUsers: Boolean) =
-        PairLookupMapper(repository).apply(PlaylistCreateParameters(name, forUsers)).single<Playlist>()
+        CreatePlaylistMapper(repository).apply(PlaylistCreateParameters(name, forUsers)).single<Playlist>()
 
-    private fun playlists() = DataMapper(repository).apply(Unit).first<List<Playlist>>()
+    private fun playlists() = AllPlaylistsMapper(repository).apply(Unit).first<List<Playlist>>()
 
-    private fun songsOf(id: Long) = LongValueMapper(repository).apply(id).first<List<SongMediaFile>>().map { it.name }.sorted()
+    private fun songsOf(id: Long) = PlaylistSongsMapper(repository).apply(id).first<List<SongMediaFile>>().map { it.name }.sorted()
 
-    private fun library() = ResetMapper(repository).apply(Unit).first<List<SongMediaFile>>().map { it.name }.sorted()
+    private fun library() = AllSongsMapper(repository).apply(Unit).first<List<SongMediaFile>>().map { it.name }.sorted()
 
     @Test
     fun playlistIsCreatedUpdatedAndDeleted() {
         val created = createPlaylist("party", true)
         assertEquals(listOf(Playlist(created.id, "party", true)), playlists())
 
-        TripleMapper(repository).apply(PlaylistUpdateParameters(created.id, "quiet", false)).done()
+        UpdatePlaylistMapper(repository).apply(PlaylistUpdateParameters(created.id, "quiet", false)).done()
         assertEquals(listOf(Playlist(created.id, "quiet", false)), playlists())
 
-        LongMapper(repository).apply(created.id).done()
+        DeletePlaylistMapper(repository).apply(created.id).done()
         assertEquals(emptyList<Playlist>(), playlists())
     }
 
     @Test
     fun songsGoIntoTheLibraryAndPlaylistsAndOutAgain() {
         val playlist = createPlaylist("mix", true)
-        ListMapper(repository).apply(listOf(song("a"))).done()
-        PairLongListMapper(repository).apply(playlist.id to listOf(song("b"), song("c"))).done()
+        AddSongsMapper(repository).apply(listOf(song("a"))).done()
+        ReplaceSongsMapper(repository).apply(playlist.id to listOf(song("b"), song("c"))).done()
         assertEquals(listOf("a", "b", "c"), library())
         assertEquals(listOf("b", "c"), songsOf(playlist.id))
 
         // removing from the playlist keeps the song in the library
-        PairLongListMapper2(repository).apply(playlist.id to listOf(song("b").path)).done()
+        AddSongsToPlaylistMapper(repository).apply(playlist.id to listOf(song("b").path)).done()
         assertEquals(listOf("c"), songsOf(playlist.id))
         assertEquals(listOf("a", "b", "c"), library())
 
         // deleting from the library takes the song out of its playlists too
-        ListAggregateMapper(repository).apply(listOf(song("c").path)).done()
+        DeleteSongsMapper(repository).apply(listOf(song("c").path)).done()
         assertEquals(listOf("a", "b"), library())
         assertEquals(emptyList<String>(), songsOf(playlist.id))
     }
@@ -135,11 +135,11 @@ class DataLayerTest {
     fun searchLeavesOutSongsOnlyInAdminPlaylists() {
         val users = createPlaylist("users", true)
         val admin = createPlaylist("admin", false)
-        PairLongListMapper(repository).apply(users.id to listOf(song("rock one"), song("shared rock"))).done()
-        PairLongListMapper(repository).apply(admin.id to listOf(song("rock secret"), song("shared rock"))).done()
-        ListMapper(repository).apply(listOf(song("loose rock"), song("jazz"))).done()
+        ReplaceSongsMapper(repository).apply(users.id to listOf(song("rock one"), song("shared rock"))).done()
+        ReplaceSongsMapper(repository).apply(admin.id to listOf(song("rock secret"), song("shared rock"))).done()
+        AddSongsMapper(repository).apply(listOf(song("loose rock"), song("jazz"))).done()
 
-        val search = StringLookupMapper(repository)
+        val search = SearchSongsMapper(repository)
         assertEquals(listOf("loose rock", "rock one", "shared rock"),
             search.apply("rock").first<List<SongMediaFile>>().map { it.name }.sorted())
         assertEquals(listOf("jazz", "loose rock", "rock one", "shared rock"),
@@ -155,37 +155,37 @@ class DataLayerTest {
     @Test
     fun adminPasswordIsStoredHashedAndChecked() {
         val credentials = AdminCredentials(Sha256Hasher(), prefs)
-        assertFalse(FetchSecondaryMapper(credentials).apply(Unit).single<Boolean>())
+        assertFalse(HasCredentialsMapper(credentials).apply(Unit).single<Boolean>())
 
-        app.repo.mapper.PairLookupMapper(credentials).apply("admin" to "secret").done()
+        app.repo.mapper.SaveCredentialsMapper(credentials).apply("admin" to "secret").done()
         assertEquals("admin", prefs.prefs.getString("user_name", null))
         assertEquals(Sha256Hasher().hash("secret"), prefs.prefs.getString("admin_pass", null))
-        assertTrue(FetchSecondaryMapper(credentials).apply(Unit).single<Boolean>())
+        assertTrue(HasCredentialsMapper(credentials).apply(Unit).single<Boolean>())
 
-        NameLookupMapper(credentials).apply("secret").done()
-        val wrong = (NameLookupMapper(credentials).apply("guess") as Completable).subscribeOn(Schedulers.io()).blockingGet()
+        CheckPasswordMapper(credentials).apply("secret").done()
+        val wrong = (CheckPasswordMapper(credentials).apply("guess") as Completable).subscribeOn(Schedulers.io()).blockingGet()
         assertTrue(wrong is SecondFailureException)
     }
 
     @Test
     fun blankPasswordRenamesTheAdminOnly() {
         val credentials = AdminCredentials(Sha256Hasher(), prefs)
-        app.repo.mapper.PairLookupMapper(credentials).apply("admin" to "secret").done()
-        ConditionalLookupMapper(credentials).apply("boss" to " ").done()
+        app.repo.mapper.SaveCredentialsMapper(credentials).apply("admin" to "secret").done()
+        UpdateCredentialsMapper(credentials).apply("boss" to " ").done()
         assertEquals("boss", prefs.prefs.getString("user_name", null))
-        NameLookupMapper(credentials).apply("secret").done()
+        CheckPasswordMapper(credentials).apply("secret").done()
     }
 
     @Test
     fun eventIsStoredWithACopyOfItsImage() {
         val images = MediaFileRepository(context)
         val events = AppEventStore(prefs)
-        assertEquals(0L, ResultMapper(events).apply(Unit).subscribeOn(Schedulers.io()).count().blockingGet())
+        assertEquals(0L, LoadEventMapper(events).apply(Unit).subscribeOn(Schedulers.io()).count().blockingGet())
 
         val picked = File(context.cacheDir, "photo.jpg").apply { writeText("jpeg") }
-        RequestFlatMapper(images, events).apply(AppEvent("Wedding", picked)).done()
+        SaveEventMapper(images, events).apply(AppEvent("Wedding", picked)).done()
 
-        val stored = ResultMapper(events).apply(Unit).first<AppEvent>()
+        val stored = LoadEventMapper(events).apply(Unit).first<AppEvent>()
         assertEquals("Wedding", stored.title)
         assertEquals(File(context.filesDir, "images"), stored.image!!.parentFile)
         assertEquals("jpeg", stored.image!!.readText())
@@ -194,7 +194,7 @@ class DataLayerTest {
     @Test
     fun foldersAndMp3FilesAreListed() {
         val root = Environment.getExternalStorageDirectory()
-        val folders = CountMapper(MediaFileRepository(context)).apply(Unit).first<List<FolderMediaFile>>()
+        val folders = FolderListMapper(MediaFileRepository(context)).apply(Unit).first<List<FolderMediaFile>>()
         assertEquals(root.path, folders.last().path)
         assertEquals(root.parentFile!!.path, folders[folders.size - 2].path)
 

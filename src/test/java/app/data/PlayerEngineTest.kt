@@ -52,7 +52,7 @@ class PlayerEngineTest {
     fun setUp() {
         database = Room.databaseBuilder(context, AppDatabase::class.java, "rallelor").build()
         val repository = PlaybackRepository(prefs, SerializersHolder(), database.getPlaylistDao())
-        repository.removeSongs(songs).subscribeOn(Schedulers.io()).blockingAwait()
+        repository.addSongs(songs).subscribeOn(Schedulers.io()).blockingAwait()
         songs.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(8000, 0)) }
         player = MusicPlayer(prefs, repository)
         // The host's equalizer answers a band level only once one has been set.
@@ -78,7 +78,7 @@ class PlayerEngineTest {
 
     @Test
     fun libraryPlaysInOrderAndAUserPickGoesNext() {
-        player.play().run()
+        player.playLibrary().run()
         assertEquals(listOf("b", "c"), status { it.song?.name == "a" }.nextSongs!!.map { it.name })
 
         player.playSong(songs[2]).run()
@@ -105,20 +105,20 @@ class PlayerEngineTest {
 
     @Test
     fun repeatKeepsTheSongAndShuffleKeepsEverySong() {
-        player.play().run()
+        player.playLibrary().run()
         status { it.song?.name == "a" }
-        player.setLooping(true).run()
+        player.setRepeat(true).run()
         player.next().run()
         assertEquals("a", status { it.repeat }.song!!.name)
 
-        player.setLooping(false).run()
+        player.setRepeat(false).run()
         player.setShuffle(true).run()
         assertEquals(listOf("a", "b", "c"), (status { it.shuffle }.playlistSongs!!.map { it.name }).sorted())
     }
 
     @Test
     fun theStatusCarriesTheSpectrumOfThePlayingSession() {
-        player.play().run()
+        player.playLibrary().run()
         status { it.song?.name == "a" }
         // a spectrum that is loud in its lower half and silent above
         shadowOf(player.visualizer).setSource(object : ShadowVisualizer.VisualizerSource {
@@ -136,19 +136,19 @@ class PlayerEngineTest {
 
     @Test
     fun controlsAndSettingsReachThePlayer() {
-        player.play().run()
+        player.playLibrary().run()
         status { it.song?.name == "a" }
-        player.setRepeat(true).run()
-        player.setMuted(true).run()
+        player.setEqualizerEnabled(true).run()
+        player.setCrossfade(true).run()
         player.setVolume(0.4f).run()
-        player.setSpeed(0.5f).run()
+        player.seek(0.5f).run()
         val state = status { it.equalized && it.crossfaded && it.volume == 0.4f }
         assertTrue(state.progress!! >= 0.5f && prefs.isCrossfadeEnabled)
     }
 
     @Test
     fun withoutCrossfadeTheNextSongStartsWhenTheCurrentOneEnds() {
-        player.play().run()
+        player.playLibrary().run()
         status { it.song?.name == "a" }
         elapse(7000)
         assertEquals("a", status { it.currentTimeMs!! >= 7000 }.song!!.name)
@@ -159,7 +159,7 @@ class PlayerEngineTest {
     @Test
     fun withCrossfadeTheNextSongStartsFiveSecondsBeforeTheEnd() {
         prefs.isCrossfadeEnabled = true
-        player.play().run()
+        player.playLibrary().run()
         status { it.song?.name == "a" }
         elapse(2000)
         assertEquals("a", status { it.currentTimeMs!! >= 2000 }.song!!.name)

@@ -2,7 +2,7 @@ package app.data.remote
 
 import app.data.local.PlayerPreferences
 import app.data.local.Sha256Hasher
-import app.domain.repositories.PreferenceStore
+import app.domain.repositories.CredentialsStore
 import app.error.SecondFailureException
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -12,23 +12,23 @@ import io.reactivex.Single
 class AdminCredentials(
     val hasher: Sha256Hasher,
     val prefs: PlayerPreferences
-) : PreferenceStore {
+) : CredentialsStore {
 
     /**
      * Errors with SecondFailureException unless the hash of the given secret equals the stored
      * hash.
      */
-    override fun removeValue(secretValue: String): Completable {
+    override fun checkPassword(password: String): Completable {
         return Completable.fromAction {
             val savedHash = prefs.prefs.getString("admin_pass", null)
-            val givenHash = hasher.hash(secretValue)
+            val givenHash = hasher.hash(password)
             if (savedHash != givenHash){
                 throw SecondFailureException()
             }
         }
     }
 
-    override fun observeFlag(): Single<Boolean> {
+    override fun hasCredentials(): Single<Boolean> {
         return Single.fromCallable {
             val login = prefs.prefs.getString("user_name", null) ?: ""
             // Missing keys default to "", so both values must be stored and non-blank to give
@@ -38,24 +38,24 @@ class AdminCredentials(
         }
     }
 
-    override fun setValue(
-        primaryId: String,
-        secretValue: String
+    override fun setCredentials(
+        userName: String,
+        password: String
     ): Completable {
         return Completable.fromAction {
-            prefs.prefs.edit().putString("user_name", primaryId).apply()
+            prefs.prefs.edit().putString("user_name", userName).apply()
             // Only the hash of the secret is stored, never the secret itself.
-            prefs.prefs.edit().putString("admin_pass", hasher.hash(secretValue)).apply()
+            prefs.prefs.edit().putString("admin_pass", hasher.hash(password)).apply()
         }
     }
 
-    override fun getValue(primaryId: String): Completable {
+    override fun setUserName(userName: String): Completable {
         return Completable.fromAction {
-            prefs.prefs.edit().putString("user_name", primaryId).apply()
+            prefs.prefs.edit().putString("user_name", userName).apply()
         }
     }
 
-    override fun observeName(): Observable<String> {
+    override fun observeUserName(): Observable<String> {
         // With no stored name the Maybe is empty, so the Observable completes without emitting.
         return Maybe.fromCallable {
             prefs.prefs.getString("user_name", null)

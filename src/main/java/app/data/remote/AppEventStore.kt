@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.data.local.PlayerPreferences
-import app.domain.repositories.MediaRepositoryGateway
+import app.domain.repositories.EventRepository
 import app.model.AppEvent
 import com.welvovo.rallelor.data.local.poko.AppEventLocal
 import io.reactivex.Completable
@@ -14,13 +14,13 @@ import kotlinx.serialization.json.Json
 
 internal class AppEventStore(private val eventPrefs: PlayerPreferences) :
 
-    MediaRepositoryGateway {
+    EventRepository {
 
     /**
      * Emits nothing and completes when no event is stored, since the Maybe stays empty. Malformed
      * JSON surfaces as onError.
      */
-    override fun observeItems(): Observable<AppEvent> = Maybe.fromCallable {
+    override fun observeEvent(): Observable<AppEvent> = Maybe.fromCallable {
 
         eventPrefs.prefs.getString("app_event", null)
 
@@ -32,10 +32,10 @@ internal class AppEventStore(private val eventPrefs: PlayerPreferences) :
 
 
     /**
-     * Overwrites the single stored event. The image is kept as an absolute path so observeItems
+     * Overwrites the single stored event. The image is kept as an absolute path so observeEvent
      * can rebuild the File.
      */
-    override fun createPlaylistStream(event: AppEvent) : Completable = Completable.fromAction {
+    override fun saveEvent(event: AppEvent) : Completable = Completable.fromAction {
 
         eventPrefs.prefs.edit().putString("app_event",
 

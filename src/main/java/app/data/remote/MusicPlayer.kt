@@ -114,11 +114,11 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
                 .map(SeekPairMapper)
                 .switchIfEmpty(repository.isPlayingLibrary().map(BooleanPairMapper))
                 .subscribeOn(Schedulers.io())
-                .flatMapCompletable { (playLibrary, playlistId) ->
-                    if (playLibrary)
-                        play()
+                .flatMapCompletable { (library, playlistId) ->
+                    if (library)
+                        playLibrary()
                     else if (playlistId != null) {
-                        seekTo(playlistId)
+                        playPlaylist(playlistId)
                     } else
                         Completable.complete()
                 }
@@ -317,8 +317,8 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
         }
     }
 
-    override fun play(): Completable {
-        return repository.setFavorite(true, null)
+    override fun playLibrary(): Completable {
+        return repository.setPlayingLibrary(true, null)
             .andThen(repository.getAllSongs())
             .map { songs ->
                 currentSource = null
@@ -333,11 +333,11 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
             .ignoreElements()
     }
 
-    override fun seekTo(position: Long): Completable {
-        return repository.setFavorite(false, position)
+    override fun playPlaylist(playlistId: Long): Completable {
+        return repository.setPlayingLibrary(false, playlistId)
             .andThen(Observable.combineLatest(
-                repository.getPlaylist(position),
-                repository.getPlaylistSongs(position),
+                repository.getPlaylist(playlistId),
+                repository.getPlaylistSongs(playlistId),
                 BiFunction<Playlist, List<SongMediaFile>, Pair<Playlist, List<SongMediaFile>>> { playlist, songs ->
                     playlist to songs
                 }))
@@ -353,7 +353,7 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
             .ignoreElements()
     }
 
-    override fun stop(): Completable {
+    override fun resume(): Completable {
         return Completable.fromAction {
             if (!activePlayer.isPlaying) activePlayer.start()
         }
@@ -386,13 +386,13 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
         return Completable.fromAction(StopAndAdvanceAction(this))
     }
 
-    override fun setLooping(value: Boolean): Completable {
+    override fun setRepeat(value: Boolean): Completable {
         return Completable.fromAction {
             repeatOne = value
         }
     }
 
-    override fun setSpeed(value: Float): Completable {
+    override fun seek(value: Float): Completable {
         return Completable.fromAction {
             activePlayer.duration.takeIf { it >= 0 }?.let {
                 activePlayer.seekTo((it * value).toInt())
@@ -419,13 +419,13 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
         }
     }
 
-    override fun setMuted(value: Boolean): Completable {
+    override fun setCrossfade(value: Boolean): Completable {
         return Completable.fromAction {
             settings.isCrossfadeEnabled = value
         }
     }
 
-    override fun setRepeat(value: Boolean): Completable {
+    override fun setEqualizerEnabled(value: Boolean): Completable {
         return Completable.fromAction {
             equalizerA.setEnabled(value)
             equalizerB.setEnabled(value)

@@ -22,15 +22,15 @@ class PlaybackRepository constructor(
 ) : PlaylistRepository {
 
     /**
-     * Two separate edits, each applied asynchronously. When isFavorite is true the stored playlist
+     * Two separate edits, each applied asynchronously. When library is true the stored playlist
      * id is cleared, so a library flag and an id are never saved together by this method.
      */
-    override fun setFavorite(
-        isFavorite: Boolean,
+    override fun setPlayingLibrary(
+        library: Boolean,
         playlistID: Long?
     ): Completable = Completable.fromAction {
-        preferences.prefs.edit().putBoolean("playing_library", isFavorite).apply()
-        val playlistIdToSave: Long? = if (isFavorite) null else playlistID
+        preferences.prefs.edit().putBoolean("playing_library", library).apply()
+        val playlistIdToSave: Long? = if (library) null else playlistID
         // On SharedPreferences a null string removes the key, so later reads fall back to their
         // default.
         preferences.prefs.edit().putString("playing_playlist_id", playlistIdToSave?.toString()).apply()
@@ -70,7 +70,7 @@ class PlaybackRepository constructor(
             .toObservable()
     }
 
-    override fun removeSongs(songs: List<SongMediaFile>): Completable = Completable.fromAction {
+    override fun addSongs(songs: List<SongMediaFile>): Completable = Completable.fromAction {
         val mapped = songs.map { SongLocal(it.path, it.name, it.fileSize, it.duration, it.updateDate) }
         dao.insertSongs(mapped)
     }
@@ -101,9 +101,9 @@ class PlaybackRepository constructor(
             .toObservable()
     }
 
-    override fun deletePlaylists(playlistIds: List<String>): Completable = Completable.fromAction {
-        dao.deleteSongsByPath(playlistIds)
-        dao.removeFromPlaylists(playlistIds)
+    override fun deleteSongs(songPaths: List<String>): Completable = Completable.fromAction {
+        dao.deleteSongsByPath(songPaths)
+        dao.removeFromPlaylists(songPaths)
     }
 
     override fun getPlaylist(playlistID: Long): Observable<Playlist> {

@@ -6,11 +6,11 @@ import io.reactivex.functions.Function
 import java.io.File
 
 class FileRequestFunction(
-  private val parent: RequestFlatMapper,
+  private val parent: SaveEventMapper,
   private val request: AppEvent
 ) : Function<File, Completable> {
   /**
    * Keeps the request's title but swaps in the file received.
    */
-  override fun apply(data: File): Completable = parent.fileSource.createPlaylistStream(AppEvent(request.title, data))
+  override fun apply(data: File): Completable = parent.eventStore.saveEvent(AppEvent(request.title, data))
 }

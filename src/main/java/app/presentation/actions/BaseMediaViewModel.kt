@@ -13,13 +13,13 @@ import io.reactivex.Flowable
  */
 abstract class BaseMediaViewModel(source: Mapper<Unit, Flowable<PlayerStatus>>, @JvmField val seekUseCase: Mapper<Float, Completable>,
                                                                     @JvmField val playUseCase: Mapper<Unit, Completable>, @JvmField val pauseUseCase: Mapper<Unit, Completable>,
-                                  @JvmField val volumeUseCase: Mapper<Float, Completable>, @JvmField val nextUseCase: Mapper<Unit, Completable>, @JvmField val previousUseCase: Mapper<Unit, Completable>, @JvmField val shuffleUseCase: Mapper<Boolean, Completable>, @JvmField val repeatUseCase: Mapper<Boolean, Completable>, @JvmField val stopUseCase: Mapper<Unit, Completable>, @JvmField val seekToUseCase: Mapper<Long, Completable>) : SongLoadingViewModel(source) {
+                                  @JvmField val volumeUseCase: Mapper<Float, Completable>, @JvmField val nextUseCase: Mapper<Unit, Completable>, @JvmField val previousUseCase: Mapper<Unit, Completable>, @JvmField val shuffleUseCase: Mapper<Boolean, Completable>, @JvmField val repeatUseCase: Mapper<Boolean, Completable>, @JvmField val playLibraryUseCase: Mapper<Unit, Completable>, @JvmField val playPlaylistUseCase: Mapper<Long, Completable>) : SongLoadingViewModel(source) {
     @JvmField
-    val nextAction = MutableLiveData<TrueState>()
+    val openPlaylistsAction = MutableLiveData<TrueState>()
     @JvmField
-    val previousAction = MutableLiveData<TrueState>()
+    val openSettingsAction = MutableLiveData<TrueState>()
     @JvmField
-    val stopAction = MutableLiveData<TrueState>()
+    val openEventAction = MutableLiveData<TrueState>()
 
     fun setVolume(v: Float) {
         // Volume changes go through runWithLoading, so they share isLoading with every other task

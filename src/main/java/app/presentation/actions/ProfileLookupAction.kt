@@ -11,10 +11,10 @@ class ProfileLookupAction(
 ) : () -> Unit {
 
     /**
-     * On completion the name field is set to first; second is only sent to the lookup.
+     * On completion the name field is set to first; second is only sent with it as the password.
      */
     override fun invoke() {
-        viewModel.renamePlaylist.apply(Pair(first, second))
+        viewModel.updateCredentials.apply(Pair(first, second))
             .subscribeOn(Schedulers.io())
             .toObservable<Any>()
             .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = ProfileNameSetAction(this)))

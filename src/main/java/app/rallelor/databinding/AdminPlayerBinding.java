@@ -308,7 +308,7 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements BindingC
                 BaseMediaViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.postEmptyValue(viewModel.previousAction);
+                    ViewUtils.postEmptyValue(viewModel.openSettingsAction);
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements BindingC
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.postEmptyValue(viewModel.stopAction);
+                    ViewUtils.postEmptyValue(viewModel.openEventAction);
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class AdminPlayerBinding extends AbstractAdminBinding implements BindingC
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.postEmptyValue(viewModel.nextAction);
+                    ViewUtils.postEmptyValue(viewModel.openPlaylistsAction);
                 }
                 break;
             }

@@ -364,7 +364,7 @@ public class PlayerControlsBinding extends PlayerBaseBinding implements BindingC
                 // viewModel.optionsCommand
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
-                    playerViewModel.runWithLoading(playerViewModel.stopUseCase.apply(Unit.INSTANCE), null);
+                    playerViewModel.runWithLoading(playerViewModel.playLibraryUseCase.apply(Unit.INSTANCE), null);
                 }
                 break;
             }

@@ -233,9 +233,9 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     // switchOneBlockedEvent fires.
                     Boolean switchOneValue = viewModel.switchOneValue.getValue();
                     if (switchOneValue == null ? Boolean.FALSE : switchOneValue) {
-                        viewModel.runWithLoading(viewModel.switchOneUseCase.apply(Boolean.FALSE), null);
+                        viewModel.runWithLoading(viewModel.equalizerUseCase.apply(Boolean.FALSE), null);
                     } else if (viewModel.billing.proPurchased.blockingFirst(Boolean.FALSE).booleanValue()) {
-                        viewModel.runWithLoading(viewModel.switchOneUseCase.apply(Boolean.TRUE), null);
+                        viewModel.runWithLoading(viewModel.equalizerUseCase.apply(Boolean.TRUE), null);
                     } else {
                         ViewUtils.setEmptyValue(viewModel.switchOneBlockedEvent);
                     }
@@ -272,7 +272,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                 if (viewModelJavaLangObjectNull) {
                     // Unlike switch two, the LiveData is not written here. Only the use case
                     // receives the toggled value.
-                    viewModel.runWithLoading(viewModel.switchThreeUseCase.apply(!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchThreeValue.getValue())), null);
+                    viewModel.runWithLoading(viewModel.crossfadeUseCase.apply(!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchThreeValue.getValue())), null);
                 }
                 break;
             }

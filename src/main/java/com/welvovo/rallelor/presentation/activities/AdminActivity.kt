@@ -27,8 +27,8 @@ class AdminActivity : AdminActivityBase() {
                 REQUEST_CODE_PICK_FILE -> {
                     // A result without an id sends the no-file action rather than doing nothing.
                     navigator.getResultId(data)?.let { id ->
-                        viewModel.runWithLoading(viewModel.seekToUseCase.apply(id))
-                    } ?: viewModel.runWithLoading(viewModel.stopUseCase.apply(Unit))
+                        viewModel.runWithLoading(viewModel.playPlaylistUseCase.apply(id))
+                    } ?: viewModel.runWithLoading(viewModel.playLibraryUseCase.apply(Unit))
                 }
             }
         }
@@ -51,9 +51,9 @@ class AdminActivity : AdminActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUtils.observeEvent(this, viewModel.nextAction) { navigator.openProfile(this) }
-        ViewUtils.observeEvent(this, viewModel.previousAction) { navigator.openSettings(this) }
-        ViewUtils.observeEvent(this, viewModel.stopAction) {
+        ViewUtils.observeEvent(this, viewModel.openPlaylistsAction) { navigator.openProfile(this) }
+        ViewUtils.observeEvent(this, viewModel.openSettingsAction) { navigator.openSettings(this) }
+        ViewUtils.observeEvent(this, viewModel.openEventAction) {
             navigator.openConfigureEvent(this)
         }
         // This goes through the confirmation dialog, not straight to finishing.

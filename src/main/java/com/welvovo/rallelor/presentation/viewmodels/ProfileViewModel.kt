@@ -36,7 +36,7 @@ class ProfileViewModel(
     val addSongs: Mapper<Pair<Long, List<String>>, Completable>,
     val removeSongs: Mapper<List<String>, Completable>,
     val loadProfileName: Mapper<Unit, Observable<String>>,
-    val renamePlaylist: Mapper<Pair<String, String>, Completable>
+    val updateCredentials: Mapper<Pair<String, String>, Completable>
 ) : BaseViewModel() {
 
     /**

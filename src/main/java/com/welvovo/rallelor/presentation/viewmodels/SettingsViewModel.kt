@@ -20,24 +20,24 @@ class SettingsViewModel(
     @JvmField
     val billing: InAppBillingModel,
     loadStatus: Mapper<Unit, Flowable<PlayerStatus>>,
-    val volume: Mapper<Float, Completable>,
+    val seek: Mapper<Float, Completable>,
     val play: Mapper<Unit, Completable>,
     val pause: Mapper<Unit, Completable>,
-    val seek: Mapper<Float, Completable>,
+    val volume: Mapper<Float, Completable>,
     val next: Mapper<Unit, Completable>,
     val previous: Mapper<Unit, Completable>,
     val shuffle: Mapper<Boolean, Completable>,
     val repeat: Mapper<Boolean, Completable>,
-    val toggleRepeat: Mapper<Unit, Completable>,
-    val seekTo: Mapper<Long, Completable>,
+    val playLibrary: Mapper<Unit, Completable>,
+    val playPlaylist: Mapper<Long, Completable>,
     val equalizeBand: Mapper<Pair<Short, Float>, Completable>,
     @JvmField
-    val switchOneUseCase: Mapper<Boolean, Completable>,
+    val equalizerUseCase: Mapper<Boolean, Completable>,
     @JvmField
-    val switchThreeUseCase: Mapper<Boolean, Completable>,
+    val crossfadeUseCase: Mapper<Boolean, Completable>,
     @JvmField
     val preferences: SettingsPreferences
-) : BaseMediaViewModel(loadStatus, volume, play, pause, seek, next, previous, shuffle, repeat, toggleRepeat, seekTo) {
+) : BaseMediaViewModel(loadStatus, seek, play, pause, volume, next, previous, shuffle, repeat, playLibrary, playPlaylist) {
 
     class SettingsItem(val band: PlayerStatus.EqualizerBand) : BaseObservable() {
         /**

@@ -27,7 +27,7 @@ fun seedLibrary(context: Context, vararg names: String): List<SongMediaFile> {
     val songs = names.map { name ->
         File(context.filesDir, "$name.mp3").path.let { SongMediaFile(name, it, it, 10, 8000, Calendar.getInstance()) }
     }
-    onLibrary(context) { it.removeSongs(songs).subscribeOn(Schedulers.io()).blockingAwait() }
+    onLibrary(context) { it.addSongs(songs).subscribeOn(Schedulers.io()).blockingAwait() }
     songs.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(8000, 0)) }
     val player = ((context as AndroidApplication).generatedComponent() as AppComponent2).getRepository()
     (0 until Equalizer(0, 0).numberOfBands).forEach { player.setEqualizer(it.toShort(), 0.5f).blockingAwait() }

@@ -29,7 +29,7 @@ class UserSearchTest {
         seedPlaylist(app, "guests", songs.take(1))
         seedPlaylist(app, "admin", songs.drop(1), forUsers = false)
         val player = ((app as AndroidApplication).generatedComponent() as AppComponent2).getRepository()
-        player.play().subscribeOn(Schedulers.io()).blockingAwait()
+        player.playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val search = Robolectric.buildActivity(UserSearchActivity::class.java).setup().get()

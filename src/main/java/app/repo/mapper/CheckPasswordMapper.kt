@@ -1,0 +1,11 @@
+package app.repo.mapper
+
+import app.domain.repositories.CredentialsStore
+import app.domain.usecases.Mapper
+
+class CheckPasswordMapper(private val repository: CredentialsStore) : Mapper<Any, Any> {
+    override fun apply(t: Any): Any {
+        val key = t as String
+        return repository.checkPassword(key)
+    }
+}

@@ -1,0 +1,10 @@
+package app.repo.mapper
+
+import app.domain.repositories.CredentialsStore
+import app.domain.usecases.Mapper
+
+class UserNameMapper(private val repository: CredentialsStore) : Mapper<Any, Any> {
+    override fun apply(t: Any): Any {
+        return repository.observeUserName()
+    }
+}
