@@ -2,11 +2,11 @@ package app.di;
 
 import android.app.Application;
 
-import app.di.modules.EmptyRootMarker;
-import app.di.modules.features.EmptyMarkerB;
-import app.di.modules.features.EmptyMarkerD;
-import app.di.modules.features.EmptyMarkerE;
-import app.di.modules.features.EmptyMarkerF;
+import app.di.modules.AppModule;
+import app.di.modules.features.DataModule;
+import app.di.modules.features.UseCaseModule;
+import app.di.modules.features.RepositoryModule;
+import app.di.modules.features.SessionModule;
 
 import com.welvovo.rallelor.AndroidApplication;
 
@@ -25,13 +25,13 @@ abstract public class BaseApplication extends Application implements GeneratedCo
         @Override
         public Object get() {
             ApplicationContextModule firstModule = new ApplicationContextModule( BaseApplication.this );
-            EmptyRootMarker emptyRootMarker = new EmptyRootMarker();
+            AppModule appModule = new AppModule();
             app.ui.ViewUtils.checkIsSet(firstModule, ApplicationContextModule.class);
-            EmptyMarkerB emptyMarkerB = new EmptyMarkerB();
-            EmptyMarkerD emptyMarkerD = new EmptyMarkerD();
-            EmptyMarkerE emptyMarkerE = new EmptyMarkerE();
-            EmptyMarkerF emptyMarkerF = new EmptyMarkerF();
-            return new AppComponent2(emptyRootMarker, firstModule, emptyMarkerB, emptyMarkerD, emptyMarkerE, emptyMarkerF);
+            DataModule dataModule = new DataModule();
+            UseCaseModule useCaseModule = new UseCaseModule();
+            RepositoryModule repositoryModule = new RepositoryModule();
+            SessionModule sessionModule = new SessionModule();
+            return new DaggerApplicationComponent(appModule, firstModule, dataModule, useCaseModule, repositoryModule, sessionModule);
         }
     });
 

@@ -60,7 +60,7 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * The data layer as AppComponent2 wires it: use cases over PlaybackRepository (Room database
+ * The data layer as DaggerApplicationComponent wires it: use cases over PlaybackRepository (Room database
  * "rallelor"), AdminCredentials, AppEventStore and MediaFileRepository, on the app's preferences.
  */
 @RunWith(RobolectricTestRunner::class)

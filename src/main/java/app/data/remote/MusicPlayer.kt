@@ -111,8 +111,8 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
         // A saved playlist id wins. If there is none, the library flag decides, and if that is
         // false as well nothing starts.
         repository.getPlayingPlaylistId()
-                .map(SeekPairMapper)
-                .switchIfEmpty(repository.isPlayingLibrary().map(BooleanPairMapper))
+                .map(PlaylistIdPairMapper)
+                .switchIfEmpty(repository.isPlayingLibrary().map(LibraryFlagPairMapper))
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable { (library, playlistId) ->
                     if (library)

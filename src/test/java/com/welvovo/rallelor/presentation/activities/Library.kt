@@ -3,7 +3,7 @@ package com.welvovo.rallelor.presentation.activities
 import android.content.Context
 import android.media.audiofx.Equalizer
 import android.util.Base64
-import app.di.AppComponent2
+import app.di.DaggerApplicationComponent
 import com.welvovo.rallelor.AndroidApplication
 import androidx.room.Room
 import app.data.local.PlayerPreferences
@@ -29,7 +29,7 @@ fun seedLibrary(context: Context, vararg names: String): List<SongMediaFile> {
     }
     onLibrary(context) { it.addSongs(songs).subscribeOn(Schedulers.io()).blockingAwait() }
     songs.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(8000, 0)) }
-    val player = ((context as AndroidApplication).generatedComponent() as AppComponent2).getRepository()
+    val player = ((context as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getRepository()
     (0 until Equalizer(0, 0).numberOfBands).forEach { player.setEqualizer(it.toShort(), 0.5f).blockingAwait() }
     return songs
 }

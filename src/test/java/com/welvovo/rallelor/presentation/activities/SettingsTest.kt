@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent2
+import app.di.DaggerApplicationComponent
 import app.model.PlayerStatus
 import app.rallelor.databinding.PlayerControlsBinding
 import app.rallelor.databinding.SettingsFragmentBinding
@@ -35,7 +35,7 @@ class SettingsTest {
 
     init {
         seedLibrary(app, "a", "b")
-        ((app as AndroidApplication).generatedComponent() as AppComponent2).getRepository().playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
+        ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getRepository().playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     private val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

@@ -2,7 +2,7 @@ package com.welvovo.rallelor.presentation.activities
 
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.di.AppComponent2
+import app.di.DaggerApplicationComponent
 import app.presentation.actions.SongLoadingViewModel
 import app.rallelor.databinding.UserSearchBinding
 import app.rallelor.databinding.UserSearchItemBinding
@@ -28,7 +28,7 @@ class UserSearchTest {
         val songs = seedLibrary(app, "rock one", "rock two", "jazz")
         seedPlaylist(app, "guests", songs.take(1))
         seedPlaylist(app, "admin", songs.drop(1), forUsers = false)
-        val player = ((app as AndroidApplication).generatedComponent() as AppComponent2).getRepository()
+        val player = ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getRepository()
         player.playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

@@ -14,7 +14,7 @@ import app.di.activity.UserSearchActivityInjector;
  * Each injection listener casts the object returned by its base's generatedComponent() to its own injector
  * interface, so that object must implement the matching interface or the cast throws.
  */
-public abstract class AppComponent
+public abstract class ActivityComponentBase
         implements
         AdminActivityInjector,
         ConfigureEventActivityInjector,

@@ -3,4 +3,4 @@ package app.di.modules.features
 /**
  * Has no members. All instances are interchangeable and stateless.
  */
-class EmptyMarkerA
+class ViewModelModule

@@ -3,4 +3,4 @@ package app.di.modules.features
 /**
  * No members are declared, so every instance is stateless and interchangeable.
  */
-class EmptyMarkerF
+class SessionModule

@@ -3,4 +3,4 @@ package app.di.modules.features
 /**
  * Declares nothing inside, so it holds no state or behaviour.
  */
-class EmptyMarkerD
+class UseCaseModule

@@ -3,4 +3,4 @@ package app.di.modules.features
 /**
  * Empty class body. Instances carry no data and no behaviour.
  */
-class EmptyMarkerB
+class DataModule

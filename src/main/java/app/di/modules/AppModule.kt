@@ -3,4 +3,4 @@ package app.di.modules
 /**
  * Declares no members, so it holds no state or behaviour.
  */
-class EmptyRootMarker
+class AppModule

@@ -17,13 +17,13 @@ import app.data.remote.AppEventStore;
 import app.data.remote.MediaFileRepository;
 import app.data.remote.MusicPlayer;
 import app.data.remote.PlaybackRepository;
-import app.di.modules.EmptyRootMarker;
-import app.di.modules.features.EmptyMarkerA;
-import app.di.modules.features.EmptyMarkerB;
-import app.di.modules.features.EmptyMarkerC;
-import app.di.modules.features.EmptyMarkerD;
-import app.di.modules.features.EmptyMarkerE;
-import app.di.modules.features.EmptyMarkerF;
+import app.di.modules.AppModule;
+import app.di.modules.features.ViewModelModule;
+import app.di.modules.features.DataModule;
+import app.di.modules.features.ActivityModule;
+import app.di.modules.features.UseCaseModule;
+import app.di.modules.features.RepositoryModule;
+import app.di.modules.features.SessionModule;
 import app.domain.repositories.FolderMediaSource;
 import app.domain.repositories.PlayerControls;
 import app.domain.repositories.PlaylistRepository;
@@ -116,15 +116,15 @@ import kotlin.Unit;
  * Object graph for the whole application. The applicationContext, sharedPreferences, session and
  * repository fields start out holding a MemoizedSentinel instance, and a field still holding one has not
  * been built yet. The first caller replaces it under a lock, so each of these four objects is
- * built at most once per AppComponent2. Every other dependency is built anew on each request.
+ * built at most once per DaggerApplicationComponent. Every other dependency is built anew on each request.
  */
-public final class AppComponent2 extends ApplicationComponent {
-    public final EmptyRootMarker appModule;
+public final class DaggerApplicationComponent extends ApplicationComponent {
+    public final AppModule appModule;
     public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
-    public final EmptyMarkerF sessionModule;
-    public final EmptyMarkerD useCaseModule;
-    public final EmptyMarkerE repositoryModule;
-    public final EmptyMarkerB dataModule;
+    public final SessionModule sessionModule;
+    public final UseCaseModule useCaseModule;
+    public final RepositoryModule repositoryModule;
+    public final DataModule dataModule;
     /**
      * Each field gets its own MemoizedSentinel instance because that instance is also the lock for its field.
      * Sharing one between fields would make unrelated first calls wait on each other.
@@ -140,7 +140,7 @@ public final class AppComponent2 extends ApplicationComponent {
      * Objects.requireNonNull, so a null module throws NullPointerException at the first provider
      * that checks it, not here.
      */
-    public AppComponent2(EmptyRootMarker appModule, dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, EmptyMarkerB dataModule, EmptyMarkerD useCaseModule, EmptyMarkerE repositoryModule, EmptyMarkerF sessionModule) {
+    public DaggerApplicationComponent(AppModule appModule, dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, DataModule dataModule, UseCaseModule useCaseModule, RepositoryModule repositoryModule, SessionModule sessionModule) {
         this.appModule = appModule;
         this.applicationContextModule = applicationContextModule;
         this.sessionModule = sessionModule;
@@ -177,13 +177,13 @@ public final class AppComponent2 extends ApplicationComponent {
 
     @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return () -> new ActivityRetainedBuilder();
+        return () -> new ActivityRetainedComponent();
     }
 
-    public final class ActivityRetainedBuilder extends ServiceComponent {
+    public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
         public volatile Object retained = new dagger.internal.MemoizedSentinel();
 
-        public ActivityRetainedBuilder() {
+        public ActivityRetainedComponent() {
         }
 
         public final class ViewModelBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -200,7 +200,7 @@ public final class AppComponent2 extends ApplicationComponent {
 
             @Override
             public ViewModelComponent build() {
-                return new ViewModelComponent(new EmptyMarkerA(), new EmptyMarkerC(), viewModelLifecycle);
+                return new ViewModelComponent(new ViewModelModule(), new ActivityModule(), viewModelLifecycle);
             }
         }
 
@@ -253,8 +253,8 @@ public final class AppComponent2 extends ApplicationComponent {
             return (dagger.hilt.android.ActivityRetainedLifecycle) obj2;
         }
 
-        final AppComponent2 getAppComponent2() {
-            return AppComponent2.this;
+        final DaggerApplicationComponent getApplicationComponent() {
+            return DaggerApplicationComponent.this;
         }
 
         /**
@@ -262,7 +262,7 @@ public final class AppComponent2 extends ApplicationComponent {
          * so two threads may each store a provider. A provider carries nothing but its index, so
          * either one behaves the same.
          */
-        public final class ViewModelComponent extends ViewComponent {
+        public final class ViewModelComponent extends ViewModelComponentBase {
             public volatile javax.inject.Provider<AdminViewModel> adminViewModel;
             public volatile javax.inject.Provider<ConfigureEventViewModel> configureEventViewModel;
             public volatile javax.inject.Provider<FileDirPickerViewModel> fileDirPickerViewModel;
@@ -272,10 +272,10 @@ public final class AppComponent2 extends ApplicationComponent {
             public volatile javax.inject.Provider<SuscriptionViewModel> suscriptionViewModel;
             public volatile javax.inject.Provider<TutorialViewModel> tutorialViewModel;
             public volatile javax.inject.Provider<UserSearchViewModel> userSearchViewModel;
-            public final EmptyMarkerA viewModelModule;
-            public final EmptyMarkerC activityModule;
+            public final ViewModelModule viewModelModule;
+            public final ActivityModule activityModule;
 
-            public ViewModelComponent(EmptyMarkerA viewModelModule, EmptyMarkerC activityModule, SavedStateHandle viewModelLifecycle) {
+            public ViewModelComponent(ViewModelModule viewModelModule, ActivityModule activityModule, SavedStateHandle viewModelLifecycle) {
                 this.viewModelModule = viewModelModule;
                 this.activityModule = activityModule;
             }
@@ -353,8 +353,8 @@ public final class AppComponent2 extends ApplicationComponent {
              * activityModule check runs only after construction.
              */
             public final FolderMediaSource getFileRepository() {
-                EmptyMarkerC activityModule = ViewModelComponent.this.activityModule;
-                MediaFileRepository mediaFileRepository = new MediaFileRepository(AppComponent2.this.getContext());
+                ActivityModule activityModule = ViewModelComponent.this.activityModule;
+                MediaFileRepository mediaFileRepository = new MediaFileRepository(DaggerApplicationComponent.this.getContext());
                 Objects.requireNonNull(activityModule);
                 return mediaFileRepository;
             }
@@ -364,12 +364,12 @@ public final class AppComponent2 extends ApplicationComponent {
              * ConfigureEventViewModel and MainViewModel therefore never share one.
              */
             public final Mapper<Unit, Observable<AppEvent>> getProfileFactory() {
-                EmptyMarkerA emptyMarkerA = ViewModelComponent.this.viewModelModule;
-                PlayerPreferences preferenceManager = AppComponent2.this.getPreferenceManager();
+                ViewModelModule viewModelModule = ViewModelComponent.this.viewModelModule;
+                PlayerPreferences preferenceManager = DaggerApplicationComponent.this.getPreferenceManager();
                 AppEventStore appEventStore = new AppEventStore(preferenceManager);
-                Objects.requireNonNull(emptyMarkerA);
+                Objects.requireNonNull(viewModelModule);
                 Mapper loadEventMapper = new LoadEventMapper(appEventStore);
-                Objects.requireNonNull(emptyMarkerA);
+                Objects.requireNonNull(viewModelModule);
                 return loadEventMapper;
             }
 
@@ -378,15 +378,15 @@ public final class AppComponent2 extends ApplicationComponent {
              * database.
              */
             public final PlaylistRepository getPlaylistRepository() {
-                AppComponent2 appComponent2 = AppComponent2.this;
-                EmptyMarkerE emptyMarkerE = appComponent2.repositoryModule;
-                PlaybackRepository playbackRepository = appComponent2.getLocalDataSource();
-                Objects.requireNonNull(emptyMarkerE);
+                DaggerApplicationComponent applicationComponent = DaggerApplicationComponent.this;
+                RepositoryModule repositoryModule = applicationComponent.repositoryModule;
+                PlaybackRepository playbackRepository = applicationComponent.getLocalDataSource();
+                Objects.requireNonNull(repositoryModule);
                 return playbackRepository;
             }
 
-            final ActivityRetainedBuilder getActivityRetainedBuilder() {
-                return ActivityRetainedBuilder.this;
+            final ActivityRetainedComponent getActivityRetainedComponent() {
+                return ActivityRetainedComponent.this;
             }
 
             /**
@@ -404,7 +404,7 @@ public final class AppComponent2 extends ApplicationComponent {
 
                 @Override
                 public T get() {
-                    Object appEvent;
+                    Object viewModel;
                     // Indexes 0 to 8 follow the order used in getHiltViewModelMap. Any other
                     // index throws AssertionError carrying that index.
                     switch (this.index) {
@@ -412,42 +412,42 @@ public final class AppComponent2 extends ApplicationComponent {
                             // All eight PlayerControls mappers below wrap the same cached
                             // MusicPlayer. The arguments are positional and several share the raw
                             // Mapper type, so keep each one where AdminViewModel expects it.
-                            Mapper adminPlayerStateUseCase = AppComponent2.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            EmptyMarkerD emptyMarkerD = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Mapper adminPlayerStateUseCase = DaggerApplicationComponent.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            UseCaseModule useCaseModule = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper seekMapper = new SeekMapper(repository);
-                            Objects.requireNonNull(emptyMarkerD);
-                            EmptyMarkerD emptyMarkerD2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule);
+                            UseCaseModule useCaseModule2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper pauseMapper = new PauseMapper(repository2);
-                            Objects.requireNonNull(emptyMarkerD2);
-                            EmptyMarkerD emptyMarkerD3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule2);
+                            UseCaseModule useCaseModule3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper resumeMapper = new ResumeMapper(repository3);
-                            Objects.requireNonNull(emptyMarkerD3);
-                            EmptyMarkerD emptyMarkerD4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule3);
+                            UseCaseModule useCaseModule4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper volumeMapper = new VolumeMapper(repository4);
-                            Objects.requireNonNull(emptyMarkerD4);
-                            EmptyMarkerD emptyMarkerD5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule4);
+                            UseCaseModule useCaseModule5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper previousMapper = new PreviousMapper(repository5);
-                            Objects.requireNonNull(emptyMarkerD5);
-                            EmptyMarkerD emptyMarkerD6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule5);
+                            UseCaseModule useCaseModule6 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository6 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper nextMapper = new NextMapper(repository6);
-                            Objects.requireNonNull(emptyMarkerD6);
-                            EmptyMarkerD emptyMarkerD7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule6);
+                            UseCaseModule useCaseModule7 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository7 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper shuffleMapper = new ShuffleMapper(repository7);
-                            Objects.requireNonNull(emptyMarkerD7);
-                            EmptyMarkerD emptyMarkerD8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule7);
+                            UseCaseModule useCaseModule8 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository8 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper repeatMapper = new RepeatMapper(repository8);
-                            Objects.requireNonNull(emptyMarkerD8);
-                            Mapper playLibraryUseCase = AppComponent2.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper playPlaylistUseCase = AppComponent2.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            appEvent = new AdminViewModel(adminPlayerStateUseCase, seekMapper, resumeMapper, pauseMapper, volumeMapper, nextMapper, previousMapper, shuffleMapper, repeatMapper, playLibraryUseCase, playPlaylistUseCase);
+                            Objects.requireNonNull(useCaseModule8);
+                            Mapper playLibraryUseCase = DaggerApplicationComponent.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            Mapper playPlaylistUseCase = DaggerApplicationComponent.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            viewModel = new AdminViewModel(adminPlayerStateUseCase, seekMapper, resumeMapper, pauseMapper, volumeMapper, nextMapper, previousMapper, shuffleMapper, repeatMapper, playLibraryUseCase, playPlaylistUseCase);
                             break;
                         case 1:
                             // ConfigureEventViewModel ends up with two separate AppEventStore
@@ -455,187 +455,187 @@ public final class AppComponent2 extends ApplicationComponent {
                             // built here for SaveEventMapper. Both read through the single
                             // cached SharedPreferences.
                             Mapper loadEventMapper = ViewModelComponent.this.getProfileFactory();
-                            EmptyMarkerA emptyMarkerA = ViewModelComponent.this.viewModelModule;
+                            ViewModelModule viewModelModule = ViewModelComponent.this.viewModelModule;
                             FolderMediaSource fileRepository = ViewModelComponent.this.getFileRepository();
-                            EmptyMarkerA emptyMarkerA2 = ViewModelComponent.this.viewModelModule;
-                            PlayerPreferences preferenceManager = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getPreferenceManager();
+                            ViewModelModule viewModelModule2 = ViewModelComponent.this.viewModelModule;
+                            PlayerPreferences preferenceManager = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPreferenceManager();
                             AppEventStore appEventStore = new AppEventStore(preferenceManager);
-                            Objects.requireNonNull(emptyMarkerA2);
+                            Objects.requireNonNull(viewModelModule2);
                             Mapper saveEventMapper = new SaveEventMapper(fileRepository, appEventStore);
-                            Objects.requireNonNull(emptyMarkerA);
-                            appEvent = new ConfigureEventViewModel(loadEventMapper, saveEventMapper);
+                            Objects.requireNonNull(viewModelModule);
+                            viewModel = new ConfigureEventViewModel(loadEventMapper, saveEventMapper);
                             break;
                         case 2:
                             // getPlaylistRepository runs twice here, so the two playlist mappers
                             // hold separate PlaybackRepository objects. The two file mappers
                             // likewise hold separate MediaFileRepository objects.
-                            EmptyMarkerE emptyMarkerE = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            RepositoryModule repositoryModule = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository = ViewModelComponent.this.getPlaylistRepository();
                             Mapper replaceSongsMapper = new ReplaceSongsMapper(playlistRepository);
-                            Objects.requireNonNull(emptyMarkerE);
-                            EmptyMarkerE emptyMarkerE2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule);
+                            RepositoryModule repositoryModule2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository2 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper addSongsMapper = new AddSongsMapper(playlistRepository2);
-                            Objects.requireNonNull(emptyMarkerE2);
-                            EmptyMarkerC emptyMarkerC = ViewModelComponent.this.activityModule;
+                            Objects.requireNonNull(repositoryModule2);
+                            ActivityModule activityModule = ViewModelComponent.this.activityModule;
                             FolderMediaSource fileRepository2 = ViewModelComponent.this.getFileRepository();
                             Mapper folderListMapper = new FolderListMapper(fileRepository2);
-                            Objects.requireNonNull(emptyMarkerC);
-                            EmptyMarkerC emptyMarkerC2 = ViewModelComponent.this.activityModule;
+                            Objects.requireNonNull(activityModule);
+                            ActivityModule activityModule2 = ViewModelComponent.this.activityModule;
                             FolderMediaSource fileRepository3 = ViewModelComponent.this.getFileRepository();
                             Mapper folderFileMapper = new FolderFileMapper(fileRepository3);
-                            Objects.requireNonNull(emptyMarkerC2);
-                            appEvent = new FileDirPickerViewModel((Mapper) replaceSongsMapper, (Mapper) addSongsMapper, (Mapper) folderListMapper, (Mapper) folderFileMapper);
+                            Objects.requireNonNull(activityModule2);
+                            viewModel = new FileDirPickerViewModel(replaceSongsMapper, addSongsMapper, folderListMapper, folderFileMapper);
                             break;
                         case 3:
                             Mapper loadEventMapper2 = ViewModelComponent.this.getProfileFactory();
-                            EmptyMarkerF emptyMarkerF = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            CredentialsStore sessionRepository = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            SessionModule sessionModule = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
+                            CredentialsStore sessionRepository = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
                             Mapper hasCredentialsMapper = new HasCredentialsMapper(sessionRepository);
-                            Objects.requireNonNull(emptyMarkerF);
-                            Mapper playerStateUseCase = AppComponent2.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            appEvent = new MainViewModel(loadEventMapper2, hasCredentialsMapper, playerStateUseCase);
+                            Objects.requireNonNull(sessionModule);
+                            Mapper playerStateUseCase = DaggerApplicationComponent.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            viewModel = new MainViewModel(loadEventMapper2, hasCredentialsMapper, playerStateUseCase);
                             break;
                         case 4:
                             // billingModel is the single instance from provideSession.
                             // SettingsViewModel, SuscriptionViewModel and SuscriptionActivity
                             // receive that same object.
-                            InAppBillingModel billingModel = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            EmptyMarkerE emptyMarkerE3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            InAppBillingModel billingModel = DaggerApplicationComponent.provideSession(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            RepositoryModule repositoryModule3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository3 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper allPlaylistsMapper = new AllPlaylistsMapper(playlistRepository3);
-                            Objects.requireNonNull(emptyMarkerE3);
-                            EmptyMarkerE emptyMarkerE4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule3);
+                            RepositoryModule repositoryModule4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository4 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper createPlaylistMapper = new CreatePlaylistMapper(playlistRepository4);
-                            Objects.requireNonNull(emptyMarkerE4);
-                            EmptyMarkerE emptyMarkerE5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule4);
+                            RepositoryModule repositoryModule5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository5 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper updatePlaylistMapper = new UpdatePlaylistMapper(playlistRepository5);
-                            Objects.requireNonNull(emptyMarkerE5);
-                            EmptyMarkerE emptyMarkerE6 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule5);
+                            RepositoryModule repositoryModule6 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository6 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper deletePlaylistMapper = new DeletePlaylistMapper(playlistRepository6);
-                            Objects.requireNonNull(emptyMarkerE6);
-                            EmptyMarkerE emptyMarkerE7 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule6);
+                            RepositoryModule repositoryModule7 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository7 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper playlistSongsMapper = new PlaylistSongsMapper(playlistRepository7);
-                            Objects.requireNonNull(emptyMarkerE7);
-                            EmptyMarkerE emptyMarkerE8 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule7);
+                            RepositoryModule repositoryModule8 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository8 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper allSongsMapper = new AllSongsMapper(playlistRepository8);
-                            Objects.requireNonNull(emptyMarkerE8);
-                            EmptyMarkerE emptyMarkerE9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule8);
+                            RepositoryModule repositoryModule9 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository9 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper addSongsToPlaylistMapper = new AddSongsToPlaylistMapper(playlistRepository9);
-                            Objects.requireNonNull(emptyMarkerE9);
-                            EmptyMarkerE emptyMarkerE10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            Objects.requireNonNull(repositoryModule9);
+                            RepositoryModule repositoryModule10 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository10 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper deleteSongsMapper = new DeleteSongsMapper(playlistRepository10);
-                            Objects.requireNonNull(emptyMarkerE10);
-                            EmptyMarkerF emptyMarkerF2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            CredentialsStore sessionRepository2 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            Objects.requireNonNull(repositoryModule10);
+                            SessionModule sessionModule2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
+                            CredentialsStore sessionRepository2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
                             Mapper userNameMapper = new UserNameMapper(sessionRepository2);
-                            Objects.requireNonNull(emptyMarkerF2);
-                            EmptyMarkerF emptyMarkerF3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            CredentialsStore sessionRepository3 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            Objects.requireNonNull(sessionModule2);
+                            SessionModule sessionModule3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
+                            CredentialsStore sessionRepository3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
                             Mapper updateCredentialsMapper = new UpdateCredentialsMapper(sessionRepository3);
-                            Objects.requireNonNull(emptyMarkerF3);
-                            // The (Mapper) casts drop the type arguments, so the compiler will not
+                            Objects.requireNonNull(sessionModule3);
+                            // The raw Mapper types drop the type arguments, so the compiler will not
                             // catch two mappers passed in each other's positions. Keep every
                             // argument where ProfileViewModel expects it.
-                            appEvent = new ProfileViewModel(billingModel, (Mapper) allPlaylistsMapper, createPlaylistMapper, updatePlaylistMapper, deletePlaylistMapper, (Mapper) playlistSongsMapper, (Mapper) allSongsMapper, (Mapper) addSongsToPlaylistMapper, (Mapper) deleteSongsMapper, userNameMapper, (Mapper) updateCredentialsMapper);
+                            viewModel = new ProfileViewModel(billingModel, allPlaylistsMapper, createPlaylistMapper, updatePlaylistMapper, deletePlaylistMapper, playlistSongsMapper, allSongsMapper, addSongsToPlaylistMapper, deleteSongsMapper, userNameMapper, updateCredentialsMapper);
                             break;
                         case 5:
                             // After billingModel2, the next eleven arguments are built the same
                             // way as the AdminViewModel arguments in case 0. The three mappers and
                             // the preferences that follow are specific to settings.
-                            InAppBillingModel billingModel2 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper playerStateUseCase2 = AppComponent2.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            EmptyMarkerD emptyMarkerD9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository9 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            InAppBillingModel billingModel2 = DaggerApplicationComponent.provideSession(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            Mapper playerStateUseCase2 = DaggerApplicationComponent.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            UseCaseModule useCaseModule9 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository9 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper seekMapper2 = new SeekMapper(repository9);
-                            Objects.requireNonNull(emptyMarkerD9);
-                            EmptyMarkerD emptyMarkerD10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository10 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule9);
+                            UseCaseModule useCaseModule10 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository10 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper pauseMapper2 = new PauseMapper(repository10);
-                            Objects.requireNonNull(emptyMarkerD10);
-                            EmptyMarkerD emptyMarkerD11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule10);
+                            UseCaseModule useCaseModule11 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository11 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper resumeMapper2 = new ResumeMapper(repository11);
-                            Objects.requireNonNull(emptyMarkerD11);
-                            EmptyMarkerD emptyMarkerD12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule11);
+                            UseCaseModule useCaseModule12 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository12 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper volumeMapper2 = new VolumeMapper(repository12);
-                            Objects.requireNonNull(emptyMarkerD12);
-                            EmptyMarkerD emptyMarkerD13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository13 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule12);
+                            UseCaseModule useCaseModule13 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository13 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper previousMapper2 = new PreviousMapper(repository13);
-                            Objects.requireNonNull(emptyMarkerD13);
-                            EmptyMarkerD emptyMarkerD14 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository14 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule13);
+                            UseCaseModule useCaseModule14 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository14 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper nextMapper2 = new NextMapper(repository14);
-                            Objects.requireNonNull(emptyMarkerD14);
-                            EmptyMarkerD emptyMarkerD15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository15 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule14);
+                            UseCaseModule useCaseModule15 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository15 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper shuffleMapper2 = new ShuffleMapper(repository15);
-                            Objects.requireNonNull(emptyMarkerD15);
-                            EmptyMarkerD emptyMarkerD16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository16 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule15);
+                            UseCaseModule useCaseModule16 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository16 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper repeatMapper2 = new RepeatMapper(repository16);
-                            Objects.requireNonNull(emptyMarkerD16);
-                            Mapper playLibraryUseCase2 = AppComponent2.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper playPlaylistUseCase2 = AppComponent2.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            EmptyMarkerD emptyMarkerD17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository17 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule16);
+                            Mapper playLibraryUseCase2 = DaggerApplicationComponent.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            Mapper playPlaylistUseCase2 = DaggerApplicationComponent.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            UseCaseModule useCaseModule17 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository17 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper equalizerMapper = new EqualizerMapper(repository17);
-                            Objects.requireNonNull(emptyMarkerD17);
-                            EmptyMarkerD emptyMarkerD18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository18 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule17);
+                            UseCaseModule useCaseModule18 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository18 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper crossfadeMapper = new CrossfadeMapper(repository18);
-                            Objects.requireNonNull(emptyMarkerD18);
-                            EmptyMarkerD emptyMarkerD19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().useCaseModule;
-                            PlayerControls repository19 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(useCaseModule18);
+                            UseCaseModule useCaseModule19 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
+                            PlayerControls repository19 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper equalizerEnabledMapper = new EqualizerEnabledMapper(repository19);
-                            Objects.requireNonNull(emptyMarkerD19);
+                            Objects.requireNonNull(useCaseModule19);
                             // This wraps the cached SharedPreferences, the same file behind the
                             // preferences field the activities receive.
-                            SharedPreferences sharedPreferences = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSharedPreferences();
+                            SharedPreferences sharedPreferences = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSharedPreferences();
                             SettingsPreferences preferenceStorage = new SettingsPreferences(sharedPreferences);
-                            appEvent = new SettingsViewModel(billingModel2, playerStateUseCase2, seekMapper2, resumeMapper2, pauseMapper2, volumeMapper2, nextMapper2, previousMapper2, shuffleMapper2, repeatMapper2, playLibraryUseCase2, playPlaylistUseCase2, (Mapper) equalizerMapper, equalizerEnabledMapper, crossfadeMapper, preferenceStorage);
+                            viewModel = new SettingsViewModel(billingModel2, playerStateUseCase2, seekMapper2, resumeMapper2, pauseMapper2, volumeMapper2, nextMapper2, previousMapper2, shuffleMapper2, repeatMapper2, playLibraryUseCase2, playPlaylistUseCase2, equalizerMapper, equalizerEnabledMapper, crossfadeMapper, preferenceStorage);
                             break;
                         case 6:
-                            InAppBillingModel billingModel3 = AppComponent2.provideSession(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            EmptyMarkerF emptyMarkerF4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            CredentialsStore sessionRepository4 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            InAppBillingModel billingModel3 = DaggerApplicationComponent.provideSession(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            SessionModule sessionModule4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
+                            CredentialsStore sessionRepository4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
                             Mapper userNameMapper2 = new UserNameMapper(sessionRepository4);
-                            Objects.requireNonNull(emptyMarkerF4);
-                            appEvent = new SuscriptionViewModel(billingModel3, userNameMapper2);
+                            Objects.requireNonNull(sessionModule4);
+                            viewModel = new SuscriptionViewModel(billingModel3, userNameMapper2);
                             break;
                         case 7:
-                            EmptyMarkerF emptyMarkerF5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().sessionModule;
-                            CredentialsStore sessionRepository5 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getSessionRepository();
+                            SessionModule sessionModule5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
+                            CredentialsStore sessionRepository5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
                             Mapper saveCredentialsMapper = new SaveCredentialsMapper(sessionRepository5);
-                            Objects.requireNonNull(emptyMarkerF5);
-                            Mapper playLibraryUseCase3 = AppComponent2.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            Mapper playPlaylistUseCase3 = AppComponent2.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2());
-                            appEvent = new TutorialViewModel((Mapper) saveCredentialsMapper, playLibraryUseCase3, playPlaylistUseCase3);
+                            Objects.requireNonNull(sessionModule5);
+                            Mapper playLibraryUseCase3 = DaggerApplicationComponent.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            Mapper playPlaylistUseCase3 = DaggerApplicationComponent.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            viewModel = new TutorialViewModel(saveCredentialsMapper, playLibraryUseCase3, playPlaylistUseCase3);
                             break;
                         case 8:
-                            EmptyMarkerE emptyMarkerE11 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
+                            RepositoryModule repositoryModule11 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository11 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper searchSongsMapper = new SearchSongsMapper(playlistRepository11);
-                            Objects.requireNonNull(emptyMarkerE11);
-                            EmptyMarkerE emptyMarkerE12 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().repositoryModule;
-                            PlayerControls repository20 = ViewModelComponent.this.getActivityRetainedBuilder().getAppComponent2().getRepository();
+                            Objects.requireNonNull(repositoryModule11);
+                            RepositoryModule repositoryModule12 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
+                            PlayerControls repository20 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
                             Mapper songFileMapper = new SongFileMapper(repository20);
-                            Objects.requireNonNull(emptyMarkerE12);
-                            appEvent = new UserSearchViewModel((Mapper) searchSongsMapper, songFileMapper);
+                            Objects.requireNonNull(repositoryModule12);
+                            viewModel = new UserSearchViewModel(searchSongsMapper, songFileMapper);
                             break;
                         default:
                             throw new AssertionError(this.index);
                     }
-                    return (T) appEvent;
+                    return (T) viewModel;
                 }
             }
         }
@@ -644,7 +644,7 @@ public final class AppComponent2 extends ApplicationComponent {
          * Each inject call assigns a new SettingsPreferences and, where assigned, a new
          * PickerNavigator. Only the SharedPreferences and InAppBillingModel they reach are shared.
          */
-        public final class ActivityInjector extends AppComponent {
+        public final class ActivityInjector extends ActivityComponentBase {
             public ActivityInjector(Activity activity) {
             }
 
@@ -677,7 +677,7 @@ public final class AppComponent2 extends ApplicationComponent {
                 // The context is taken from applicationContextModule on every call rather than
                 // from the cached getContext. A null result throws NullPointerException with the
                 // message below, and a non-Application context fails the cast.
-                Application applicationContext = (Application) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent2.this.applicationContextModule).getApplicationContext();
+                Application applicationContext = (Application) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(DaggerApplicationComponent.this.applicationContextModule).getApplicationContext();
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
                 ArrayList list = new ArrayList<>(9);
                 list.add("com.welvovo.rallelor.presentation.viewmodels.AdminViewModel");
@@ -718,7 +718,7 @@ public final class AppComponent2 extends ApplicationComponent {
                 suscriptionActivity.navigator = getViewModelFactory();
                 // This is the one InAppBillingModel also held by the billing view models, so the
                 // activity and those view models work on the same object.
-                suscriptionActivity.inAppModel = AppComponent2.provideSession(AppComponent2.this);
+                suscriptionActivity.inAppModel = DaggerApplicationComponent.provideSession(DaggerApplicationComponent.this);
             }
 
             @Override
@@ -738,11 +738,11 @@ public final class AppComponent2 extends ApplicationComponent {
              * reaches stored data, through a CheckPasswordMapper over a new AdminCredentials.
              */
             public final PickerNavigator getViewModelFactory() {
-                AppComponent2 appComponent2 = AppComponent2.this;
-                EmptyMarkerF emptyMarkerF = appComponent2.sessionModule;
-                CredentialsStore sessionRepository = appComponent2.getSessionRepository();
+                DaggerApplicationComponent applicationComponent = DaggerApplicationComponent.this;
+                SessionModule sessionModule = applicationComponent.sessionModule;
+                CredentialsStore sessionRepository = applicationComponent.getSessionRepository();
                 Mapper checkPasswordMapper = new CheckPasswordMapper(sessionRepository);
-                Objects.requireNonNull(emptyMarkerF);
+                Objects.requireNonNull(sessionModule);
                 ImageCache lookup = new ImageCache(checkPasswordMapper);
                 SettingsBundle settingsBundle = new SettingsBundle();
                 app.player.view.dialog.PlaylistRepository playlistRouter = new app.player.view.dialog.PlaylistRepository();
@@ -754,25 +754,25 @@ public final class AppComponent2 extends ApplicationComponent {
             }
 
             public final SettingsPreferences getPreferenceStorage() {
-                return new SettingsPreferences(AppComponent2.this.getSharedPreferences());
+                return new SettingsPreferences(DaggerApplicationComponent.this.getSharedPreferences());
             }
         }
     }
 
     /**
-     * Built once per AppComponent2 from the cached application context, with the same locking as
+     * Built once per DaggerApplicationComponent from the cached application context, with the same locking as
      * activityRetainedComponent. Every caller receives that same instance.
      */
-    public static InAppBillingModel provideSession(AppComponent2 appComponent2) {
+    public static InAppBillingModel provideSession(DaggerApplicationComponent applicationComponent) {
         Object obj;
-        Object obj2 = appComponent2.session;
+        Object obj2 = applicationComponent.session;
         if (obj2 instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj2) {
-                obj = appComponent2.session;
+                obj = applicationComponent.session;
                 if (obj instanceof dagger.internal.MemoizedSentinel) {
-                    obj = new InAppBillingModel(appComponent2.getContext());
-                    dagger.internal.DoubleCheck.reentrantCheck(appComponent2.session, obj);
-                    appComponent2.session = obj;
+                    obj = new InAppBillingModel(applicationComponent.getContext());
+                    dagger.internal.DoubleCheck.reentrantCheck(applicationComponent.session, obj);
+                    applicationComponent.session = obj;
                 }
             }
             obj2 = obj;
@@ -784,24 +784,24 @@ public final class AppComponent2 extends ApplicationComponent {
      * This provider and the two below return a new mapper on each call. Each mapper wraps the
      * single MusicPlayer from getRepository.
      */
-    public static Mapper providePlayerStateUseCase(AppComponent2 appComponent2) {
-        EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        Mapper playerStateMapper = new PlayerStateMapper(appComponent2.getRepository());
-        Objects.requireNonNull(emptyMarkerD);
+    public static Mapper providePlayerStateUseCase(DaggerApplicationComponent applicationComponent) {
+        UseCaseModule useCaseModule = applicationComponent.useCaseModule;
+        Mapper playerStateMapper = new PlayerStateMapper(applicationComponent.getRepository());
+        Objects.requireNonNull(useCaseModule);
         return playerStateMapper;
     }
 
-    public static Mapper providePlayLibraryUseCase(AppComponent2 appComponent2) {
-        EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        Mapper playLibraryMapper = new PlayLibraryMapper(appComponent2.getRepository());
-        Objects.requireNonNull(emptyMarkerD);
+    public static Mapper providePlayLibraryUseCase(DaggerApplicationComponent applicationComponent) {
+        UseCaseModule useCaseModule = applicationComponent.useCaseModule;
+        Mapper playLibraryMapper = new PlayLibraryMapper(applicationComponent.getRepository());
+        Objects.requireNonNull(useCaseModule);
         return playLibraryMapper;
     }
 
-    public static Mapper providePlayPlaylistUseCase(AppComponent2 appComponent2) {
-        EmptyMarkerD emptyMarkerD = appComponent2.useCaseModule;
-        Mapper playPlaylistMapper = new PlayPlaylistMapper(appComponent2.getRepository());
-        Objects.requireNonNull(emptyMarkerD);
+    public static Mapper providePlayPlaylistUseCase(DaggerApplicationComponent applicationComponent) {
+        UseCaseModule useCaseModule = applicationComponent.useCaseModule;
+        Mapper playPlaylistMapper = new PlayPlaylistMapper(applicationComponent.getRepository());
+        Objects.requireNonNull(useCaseModule);
         return playPlaylistMapper;
     }
 
@@ -816,10 +816,10 @@ public final class AppComponent2 extends ApplicationComponent {
             synchronized (obj) {
                 application = this.applicationContext;
                 if (application instanceof dagger.internal.MemoizedSentinel) {
-                    EmptyRootMarker emptyRootMarker = this.appModule;
+                    AppModule appModule = this.appModule;
                     Application application2 = (Application) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule).getApplicationContext();
                     Objects.requireNonNull(application2, "Cannot return null from a non-@Nullable @Provides method");
-                    Objects.requireNonNull(emptyRootMarker);
+                    Objects.requireNonNull(appModule);
                     application = application2;
                     dagger.internal.DoubleCheck.reentrantCheck(this.applicationContext, application);
                     this.applicationContext = application;
@@ -837,16 +837,16 @@ public final class AppComponent2 extends ApplicationComponent {
      * reverse order could deadlock against a first call here.
      */
     public final PlayerControls getRepository() {
-        EmptyMarkerD emptyMarkerD = this.useCaseModule;
+        UseCaseModule useCaseModule = this.useCaseModule;
         Object obj = this.repository;
         if (obj instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj) {
                 Object obj2 = this.repository;
                 if (obj2 instanceof dagger.internal.MemoizedSentinel) {
                     PlayerPreferences preferenceManager = getPreferenceManager();
-                    EmptyMarkerE emptyMarkerE = this.repositoryModule;
+                    RepositoryModule repositoryModule = this.repositoryModule;
                     MusicPlayer musicPlayer = new MusicPlayer(preferenceManager, getLocalDataSource());
-                    Objects.requireNonNull(emptyMarkerE);
+                    Objects.requireNonNull(repositoryModule);
                     obj2 = musicPlayer;
                     dagger.internal.DoubleCheck.reentrantCheck(this.repository, obj2);
                     this.repository = obj2;
@@ -857,7 +857,7 @@ public final class AppComponent2 extends ApplicationComponent {
         // The cast requires the cached object to be a MusicPlayer, even though callers only see
         // PlayerControls.
         MusicPlayer musicPlayer2 = (MusicPlayer) obj;
-        Objects.requireNonNull(emptyMarkerD);
+        Objects.requireNonNull(useCaseModule);
         return musicPlayer2;
     }
 
@@ -868,10 +868,10 @@ public final class AppComponent2 extends ApplicationComponent {
     public final PlaybackRepository getLocalDataSource() {
         PlayerPreferences preferenceManager = getPreferenceManager();
         SerializersHolder serializersHolder = new SerializersHolder();
-        EmptyMarkerE emptyMarkerE = this.repositoryModule;
-        EmptyMarkerB emptyMarkerB = this.dataModule;
+        RepositoryModule repositoryModule = this.repositoryModule;
+        DataModule dataModule = this.dataModule;
         Context context = getContext();
-        Objects.requireNonNull(emptyMarkerB);
+        Objects.requireNonNull(dataModule);
         // The array length and the bound of the loop below are both 1. Adding a migration means
         // growing both together.
         androidx.room.migration.Migration[] migrations = new androidx.room.migration.Migration[1];
@@ -892,7 +892,7 @@ public final class AppComponent2 extends ApplicationComponent {
             }
         }
         AppDatabase appDatabase = this.database;
-        Objects.requireNonNull(emptyMarkerE);
+        Objects.requireNonNull(repositoryModule);
         PlaylistLocalDataSource playlistDao = appDatabase.getPlaylistDao();
         // A null DAO throws NullPointerException here with this message instead of failing later
         // inside PlaybackRepository.
@@ -914,9 +914,9 @@ public final class AppComponent2 extends ApplicationComponent {
             synchronized (obj2) {
                 obj = this.sharedPreferences;
                 if (obj instanceof dagger.internal.MemoizedSentinel) {
-                    EmptyRootMarker emptyRootMarker = this.appModule;
+                    AppModule appModule = this.appModule;
                     Context context = getContext();
-                    Objects.requireNonNull(emptyRootMarker);
+                    Objects.requireNonNull(appModule);
                     // Mode 0 is Context.MODE_PRIVATE. For a package name a.b the file is
                     // a.b_preferences, the same file that
                     // PreferenceManager.getDefaultSharedPreferences opens. The sharedPreferences
@@ -936,9 +936,9 @@ public final class AppComponent2 extends ApplicationComponent {
      * through the same cached SharedPreferences.
      */
     public final CredentialsStore getSessionRepository() {
-        EmptyMarkerF emptyMarkerF = this.sessionModule;
+        SessionModule sessionModule = this.sessionModule;
         AdminCredentials adminCredentials = new AdminCredentials(new Sha256Hasher(), getPreferenceManager());
-        Objects.requireNonNull(emptyMarkerF);
+        Objects.requireNonNull(sessionModule);
         return adminCredentials;
     }
 }
