@@ -67,7 +67,7 @@ import app.repo.mapper.CheckPasswordMapper;
 import app.model.AppEvent;
 import app.player.view.PickerNavigator;
 import app.player.view.dialog.DialogFlow;
-import app.player.view.dialog.ImageCache;
+import app.player.view.dialog.PasswordDialog;
 import app.player.view.dialog.PlaylistFlow;
 import app.player.view.dialog.ProfileRouter;
 import app.player.view.dialog.SettingsBundle;
@@ -734,7 +734,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             }
 
             /**
-             * Builds a new PickerNavigator on each call. Of its seven parts, only ImageCache
+             * Builds a new PickerNavigator on each call. Of its seven parts, only PasswordDialog
              * reaches stored data, through a CheckPasswordMapper over a new AdminCredentials.
              */
             public final PickerNavigator getViewModelFactory() {
@@ -743,7 +743,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                 CredentialsStore sessionRepository = applicationComponent.getSessionRepository();
                 Mapper checkPasswordMapper = new CheckPasswordMapper(sessionRepository);
                 Objects.requireNonNull(sessionModule);
-                ImageCache lookup = new ImageCache(checkPasswordMapper);
+                PasswordDialog lookup = new PasswordDialog(checkPasswordMapper);
                 SettingsBundle settingsBundle = new SettingsBundle();
                 app.player.view.dialog.PlaylistRepository playlistRouter = new app.player.view.dialog.PlaylistRepository();
                 PlaylistFlow playlistFlow = new PlaylistFlow();

@@ -1,6 +1,6 @@
 package app.di.activity
 
-import app.presentation.actions.ProfileRenameAction
+import app.presentation.actions.ProfileCreateAction
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.activities.ProfileActivity
 import io.reactivex.functions.Consumer
@@ -16,6 +16,6 @@ class ProfileToggleObserver(private val activity: ProfileActivity) : Consumer<Pa
         name = o.first
         forUsers = o.second
         val viewModel = activity.viewModel
-        ViewUtils.runIfNotSet(viewModel.isLoading, ProfileRenameAction(viewModel, name, forUsers))
+        ViewUtils.runIfNotSet(viewModel.isLoading, ProfileCreateAction(viewModel, name, forUsers))
     }
 }

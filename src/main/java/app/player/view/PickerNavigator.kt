@@ -3,7 +3,7 @@ package app.player.view
 import android.app.Activity
 import android.content.Intent
 import app.player.view.dialog.DialogFlow
-import app.player.view.dialog.ImageCache
+import app.player.view.dialog.PasswordDialog
 import app.player.view.dialog.PlaylistFlow
 import app.player.view.dialog.PlaylistRepository
 import app.player.view.dialog.ProfileRouter
@@ -18,7 +18,7 @@ import com.welvovo.rallelor.presentation.activities.UserSearchActivity
 import com.welvovo.rallelor.presentation.activities.ProfileActivity
 
 class PickerNavigator(
-    val player: ImageCache,
+    val passwordDialog: PasswordDialog,
     private val settings: SettingsBundle,
     private val playlistStore: PlaylistRepository,
     private val fileStore: PlaylistFlow,

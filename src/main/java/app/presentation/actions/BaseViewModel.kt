@@ -11,10 +11,10 @@ open class BaseViewModel : ViewModel() {
     val isLoading = MutableLiveData<Boolean>()
     val errorEvent = MutableLiveData<ValueHolder<Throwable>>()
     /**
-     * Wraps the completable in ProfileLoadAction and hands it to runIfNotSet with this model's
+     * Wraps the completable in RunWithLoadingAction and hands it to runIfNotSet with this model's
      * isLoading. onFinish defaults to none.
      */
     fun runWithLoading(source: Completable, onFinish: Function0<Unit>? = null) {
-        ViewUtils.runIfNotSet(isLoading, ProfileLoadAction(this, source, onFinish))
+        ViewUtils.runIfNotSet(isLoading, RunWithLoadingAction(this, source, onFinish))
     }
 }

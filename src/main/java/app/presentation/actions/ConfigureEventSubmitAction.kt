@@ -17,7 +17,7 @@ class ConfigureEventSubmitAction(
             resultSink.apply(AppEvent(nameText.value, selectedFile.value))
                 .subscribeOn(Schedulers.io())
                 .toObservable<Any>()
-                .subscribe(ProgressObserver(isLoading, errorEvent, onComplete = ConfigureEventDisposeAction(this@ConfigureEventSubmitAction)))
+                .subscribe(ProgressObserver(isLoading, errorEvent, onComplete = ConfigureEventCloseAction(this@ConfigureEventSubmitAction)))
         }
     }
 

@@ -14,7 +14,7 @@ class ConfigureEventSubscribeAction(
     override fun invoke() {
         viewModel.eventSource.apply(Unit)
             .subscribeOn(Schedulers.io())
-            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onNext = ProfileDataHandler(this)))
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onNext = ConfigureEventDataHandler(this)))
     }
 
 }

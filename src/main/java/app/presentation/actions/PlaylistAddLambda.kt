@@ -4,7 +4,7 @@ import app.model.Playlist
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 
-class PlaylistAddLambda(private val owner: ProfileRenameAction) : (Playlist) -> Unit {
+class PlaylistAddLambda(private val owner: ProfileCreateAction) : (Playlist) -> Unit {
     override fun invoke(item: Playlist) {
         val addedItem = ProfileViewModel.ProfileItem.PlaylistItem(item)
         // A null current list counts as empty, so the first playlist added still appears.

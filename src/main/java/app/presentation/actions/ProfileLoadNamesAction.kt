@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers
 
 class ProfileLoadNamesAction(private val viewModel: ProfileViewModel) : Function0<Unit> {
     override fun invoke() {
-        val tagsSource: Observable<String> = viewModel.loadProfileName.apply(Unit)
-        val listSource: Observable<List<ProfileItem.PlaylistItem>> = viewModel.loadPlaylists.apply(Unit).map(MediaItemMapper.INSTANCE)
+        val nameSource: Observable<String> = viewModel.loadProfileName.apply(Unit)
+        val listSource: Observable<List<ProfileItem.PlaylistItem>> = viewModel.loadPlaylists.apply(Unit).map(PlaylistItemMapper.INSTANCE)
         // combineLatest waits until both sources have emitted once. After that, every change to
         // either one re-emits the pair and rebuilds the items.
-        Observable.combineLatest(tagsSource, listSource, BiFunction { t: String, u: List<ProfileItem.PlaylistItem> -> Pair(t, u) })
+        Observable.combineLatest(nameSource, listSource, BiFunction { t: String, u: List<ProfileItem.PlaylistItem> -> Pair(t, u) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = ProfileTagsHandler(viewModel)))
+                .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, true, onNext = ProfileLoadedHandler(viewModel)))
     }
 }

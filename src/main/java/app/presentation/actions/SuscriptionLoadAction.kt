@@ -8,7 +8,7 @@ class SuscriptionLoadAction(val viewModel: SuscriptionViewModel) : () -> Unit {
 
     override fun invoke() {
         // Names arrive through onNext, so every emission updates the name, not only the first.
-        viewModel.priceMapper.apply(Unit)
+        viewModel.loadUserName.apply(Unit)
             .subscribeOn(Schedulers.io())
             .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onNext = SuscriptionNameSetAction(this)))
     }

@@ -1,6 +1,6 @@
 package app.presentation.actions
 
-class TutorialCompleteAction(val parent: TutorialLookupAction) : () -> Unit {
+class TutorialCompleteAction(val parent: TutorialCredentialsAction) : () -> Unit {
 
     override fun invoke() {
         parent.viewModel.apply {

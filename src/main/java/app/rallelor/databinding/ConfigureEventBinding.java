@@ -123,7 +123,7 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
                 if (!(viewModel != null ? true : false)) {
                     return;
                 }
-                ViewUtils.postEmptyValue(viewModel.endDate);
+                ViewUtils.postEmptyValue(viewModel.pickImageEvent);
                 break;
             }
             case 2: {
@@ -131,7 +131,7 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
                 if (!(viewModel != null ? true : false)) {
                     return;
                 }
-                ViewUtils.postEmptyValue(viewModel.endDate);
+                ViewUtils.postEmptyValue(viewModel.pickImageEvent);
                 break;
             }
             case 1: {
@@ -139,7 +139,7 @@ public class ConfigureEventBinding extends AbstractConfigureEventBinding impleme
                 if (!(viewModel != null ? true : false)) {
                     return;
                 }
-                ViewUtils.postEmptyValue(viewModel.startDate);
+                ViewUtils.postEmptyValue(viewModel.closeEvent);
                 break;
             }
             case 4: {

@@ -346,8 +346,8 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
     }
     @Override
     public final void _internalCallbackOnClick(int virtualView, android.view.View callbackArg_0) {
-        // mCallback1 (mboundView1) and mCallback2 (button) both post playSignal, and mCallback3
-        // (containerLayout) posts stopSignal. With no view model a click does nothing.
+        // mCallback1 (mboundView1) and mCallback2 (button) both post adminLoginSignal, and mCallback3
+        // (containerLayout) posts userSearchSignal. With no view model a click does nothing.
         switch(virtualView) {
             case 1: {
                 // mainViewModel != null
@@ -359,7 +359,7 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
                 mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
                 if (mainViewModelJavaLangObjectNull) {
 
-                    ViewUtils.postEmptyValue(mainViewModel.playSignal);
+                    ViewUtils.postEmptyValue(mainViewModel.adminLoginSignal);
                 }
                 break;
             }
@@ -373,7 +373,7 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
                 mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
                 if (mainViewModelJavaLangObjectNull) {
 
-                    ViewUtils.postEmptyValue(mainViewModel.playSignal);
+                    ViewUtils.postEmptyValue(mainViewModel.adminLoginSignal);
                 }
                 break;
             }
@@ -387,7 +387,7 @@ public class MainPlayerBinding extends MainBaseBinding implements BindingClickLi
                 mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
                 if (mainViewModelJavaLangObjectNull) {
 
-                    ViewUtils.postEmptyValue(mainViewModel.stopSignal);
+                    ViewUtils.postEmptyValue(mainViewModel.userSearchSignal);
                 }
                 break;
             }

@@ -46,11 +46,11 @@ class ConfigureEventActivity : ConfigureEventActivityBase() {
         easyImage =
             EasyImage.Builder(applicationContext).allowMultiple(false).setChooserTitle("").build()
 
-        ViewUtils.observeEvent(this, viewModel.startDate) { onBackPressed() }
+        ViewUtils.observeEvent(this, viewModel.closeEvent) { onBackPressed() }
 
         // Every emitted value overwrites the whole edit_text contents.
-        ViewUtils.observeValue(this, viewModel.errorMessages) { findViewById<EditText>(R.id.edit_text).setText(it) }
-        ViewUtils.observeEvent(this, viewModel.endDate) {
+        ViewUtils.observeValue(this, viewModel.storedTitle) { findViewById<EditText>(R.id.edit_text).setText(it) }
+        ViewUtils.observeEvent(this, viewModel.pickImageEvent) {
             easyImage.openChooser(this)
         }
 

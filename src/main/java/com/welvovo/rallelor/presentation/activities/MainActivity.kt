@@ -8,8 +8,8 @@ import app.rallelor.databinding.MainBaseBinding
 import app.player.view.PickerNavigator
 import app.presentation.actions.SongLoadingViewModel
 import app.di.activity.MainActivityBase
-import app.di.activity.MainDrawerListener
-import app.di.activity.MainVisibilityObserver
+import app.di.activity.MainTapTargetListener
+import app.di.activity.AdminPasswordObserver
 import app.di.activity.ViewErrorHandler
 import app.rallelor.player.R
 import app.ui.ViewUtils
@@ -25,7 +25,7 @@ class MainActivity : MainActivityBase() {
     lateinit var navigator: PickerNavigator
     val viewModel: MainViewModel by viewModels()
     /**
-     * Holds the subscriptions made on playSignal. onDestroy disposes it.
+     * Holds the subscriptions made on adminLoginSignal. onDestroy disposes it.
      */
     private val disposables = CompositeDisposable()
 
@@ -42,7 +42,7 @@ class MainActivity : MainActivityBase() {
                 target.outerCircleColor(R.color.accent)
                 target.titleTextDimen(R.dimen.text_big)
                 target.dimColor(-1)
-                val listener = MainDrawerListener(this)
+                val listener = MainTapTargetListener(this)
                 val decorView = window.decorView as ViewGroup
                 // -1 is MATCH_PARENT, so the tutorial overlay spans the whole decor view, above
                 // the content view.
@@ -56,15 +56,15 @@ class MainActivity : MainActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.observeEvent(this, viewModel.pauseSignal) { navigator.pickAdminPage(this) }
+        ViewUtils.observeEvent(this, viewModel.adminAccessSignal) { navigator.pickAdminPage(this) }
 
-        ViewUtils.observeEvent(this, viewModel.stopSignal) { navigator.pickUserPage(this) }
+        ViewUtils.observeEvent(this, viewModel.userSearchSignal) { navigator.pickUserPage(this) }
 
-        ViewUtils.observeEvent(this, viewModel.errorSignal) { navigator.showTutorial(this) }
+        ViewUtils.observeEvent(this, viewModel.tutorialSignal) { navigator.showTutorial(this) }
 
-        ViewUtils.observeEvent(this, viewModel.playSignal) {
+        ViewUtils.observeEvent(this, viewModel.adminLoginSignal) {
             // Added to disposables so onDestroy can reach it.
-            navigator.player.playSong(this).subscribe(MainVisibilityObserver(this)).also { disposables.add(it) }
+            navigator.passwordDialog.askPassword(this).subscribe(AdminPasswordObserver(this)).also { disposables.add(it) }
         }
         (DataBindingUtil.setContentView<MainBaseBinding>(this, R.layout.activity_main)).apply {
             ViewUtils.observeValue(this@MainActivity, 

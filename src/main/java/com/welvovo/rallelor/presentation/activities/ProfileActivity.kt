@@ -16,7 +16,7 @@ import app.player.view.PickerNavigator
 import app.presentation.actions.ProfileLoadNamesAction
 import app.di.activity.ProfileActivityBase
 import app.di.activity.ProfileDeleteObserver
-import app.di.activity.ProfileRenameObserver
+import app.di.activity.ProfileCredentialsObserver
 import app.di.activity.ProfileSelectFunction
 import app.di.activity.ProfileTaskObserver
 import app.di.activity.ProfileToggleObserver
@@ -24,7 +24,7 @@ import app.player.view.dialog.SwitchUserDialogSource
 import app.player.view.dialog.DeleteFilesDialogSource
 import app.player.view.dialog.PlaylistCreateDialog
 import app.player.view.dialog.PlaylistEditDialog
-import app.player.view.dialog.PlaylistNameDialog
+import app.player.view.dialog.UserEditDialog
 import app.ui.ViewUtils
 
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
@@ -97,7 +97,7 @@ class ProfileActivity : ProfileActivityBase() {
         }
 
         ViewUtils.observeValue(this, viewModel.copySignal) {
-            disposables.add(Maybe.create(PlaylistNameDialog(it, this)).subscribe(ProfileRenameObserver(this)))
+            disposables.add(Maybe.create(UserEditDialog(it, this)).subscribe(ProfileCredentialsObserver(this)))
         }
 
         ViewUtils.observeValue(this, viewModel.editPlaylistEvent) {

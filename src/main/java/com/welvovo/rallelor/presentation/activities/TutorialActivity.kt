@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.di.activity.TutorialActivityBase
-import app.di.activity.TutorialUpdateObserver
+import app.di.activity.TutorialCredentialsObserver
 import app.player.view.PickerNavigator
-import app.player.view.dialog.PlaylistNameDialog
+import app.player.view.dialog.UserEditDialog
 import app.rallelor.databinding.TutorialBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
@@ -37,7 +37,7 @@ class TutorialActivity : TutorialActivityBase() {
 
         // The first step asks for the admin's user name and password and stores them.
         ViewUtils.observeEvent(this, viewModel.firstStepEvent) {
-            disposables.add(Maybe.create(PlaylistNameDialog("", this, true)).subscribe(TutorialUpdateObserver(this)))
+            disposables.add(Maybe.create(UserEditDialog("", this, true)).subscribe(TutorialCredentialsObserver(this)))
         }
         ViewUtils.observeEvent(this, viewModel.finishEvent) { navigator.finishWithResult(this, null) }
 

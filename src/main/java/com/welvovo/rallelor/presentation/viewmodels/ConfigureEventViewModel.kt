@@ -14,11 +14,11 @@ class ConfigureEventViewModel(
         val eventSource: Mapper<Unit, Observable<AppEvent>>,
         val resultSink: Mapper<AppEvent, Completable>
 ) : BaseViewModel() {
-    val errorMessages = MutableLiveData<ValueHolder<String>>()
+    val storedTitle = MutableLiveData<ValueHolder<String>>()
     @JvmField
-    val startDate = MutableLiveData<TrueState>()
+    val closeEvent = MutableLiveData<TrueState>()
     @JvmField
-    val endDate = MutableLiveData<TrueState>()
+    val pickImageEvent = MutableLiveData<TrueState>()
 
     // Input
     val nameText = MutableLiveData<String>()

@@ -7,7 +7,7 @@ import app.player.view.ProgressObserver
 import app.player.view.TrueState
 import app.presentation.actions.SelectionForwarder
 import app.presentation.actions.SongLoadingViewModel
-import app.presentation.actions.ToggleSourceMapper
+import app.presentation.actions.CredentialsCheckMapper
 import androidx.lifecycle.MutableLiveData
 import app.ui.ViewUtils
 import io.reactivex.Flowable
@@ -16,16 +16,16 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class MainViewModel(
-        val loadSource: Mapper<Unit, Observable<AppEvent>>,
-        val checkSource: Mapper<Unit, Single<Boolean>>,
+        val loadEvent: Mapper<Unit, Observable<AppEvent>>,
+        val hasCredentials: Mapper<Unit, Single<Boolean>>,
         source: Mapper<Unit, Flowable<PlayerStatus>>
 ) : SongLoadingViewModel(source) {
     @JvmField
-    val playSignal = MutableLiveData<TrueState>()
-    val pauseSignal = MutableLiveData<TrueState>()
+    val adminLoginSignal = MutableLiveData<TrueState>()
+    val adminAccessSignal = MutableLiveData<TrueState>()
     @JvmField
-    val stopSignal = MutableLiveData<TrueState>()
-    val errorSignal = MutableLiveData<TrueState>()
+    val userSearchSignal = MutableLiveData<TrueState>()
+    val tutorialSignal = MutableLiveData<TrueState>()
     @JvmField
     val currentItem = MutableLiveData<AppEvent>()
 
@@ -37,7 +37,7 @@ class MainViewModel(
         super.refresh()
         ViewUtils.runIfNotSet(isLoading) {
             val observer = ProgressObserver(isLoading, errorEvent, onNext = SelectionForwarder(this))
-            checkSource.apply(Unit).subscribeOn(Schedulers.io()).flatMapObservable(ToggleSourceMapper(this)).subscribe(observer)
+            hasCredentials.apply(Unit).subscribeOn(Schedulers.io()).flatMapObservable(CredentialsCheckMapper(this)).subscribe(observer)
         }
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.internal.disposables.EmptyDisposable
  */
 class SuscriptionViewModel(
     val billing: InAppBillingModel,
-    val priceMapper: Mapper<Unit, Observable<String>>
+    val loadUserName: Mapper<Unit, Observable<String>>
 ) : BaseViewModel() {
 
     @JvmField

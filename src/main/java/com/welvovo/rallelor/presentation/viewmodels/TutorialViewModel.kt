@@ -7,9 +7,9 @@ import app.presentation.actions.BaseViewModel
 import io.reactivex.Completable
 
 class TutorialViewModel(
-    val pageCompleted: Mapper<Pair<String, String>, Completable>,
-    val finish: Mapper<Unit, Completable>,
-    val delay: Mapper<Long, Completable>
+    val saveCredentials: Mapper<Pair<String, String>, Completable>,
+    val playLibrary: Mapper<Unit, Completable>,
+    val playPlaylist: Mapper<Long, Completable>
 ) : BaseViewModel() {
 
     /**

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Runs the completable on io. onFinish may be null and is passed as the completion callback.
  */
-class ProfileLoadAction(private val viewModel: BaseViewModel, private val completable: Completable, private val onFinish: Function0<Unit>?) : Function0<Unit> {
+class RunWithLoadingAction(private val viewModel: BaseViewModel, private val completable: Completable, private val onFinish: Function0<Unit>?) : Function0<Unit> {
     override fun invoke() {
         completable.subscribeOn(Schedulers.io())
                 .toObservable<Any>()

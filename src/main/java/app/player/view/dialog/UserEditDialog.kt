@@ -15,7 +15,7 @@ import io.reactivex.MaybeOnSubscribe
  * password (unless passwordRequired, a blank one keeps the stored one). Any dismissal completes
  * without a value.
  */
-class PlaylistNameDialog(
+class UserEditDialog(
     private val name: String,
     private val context: Context,
     private val passwordRequired: Boolean = false

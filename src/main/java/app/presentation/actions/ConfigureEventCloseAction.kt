@@ -2,7 +2,7 @@ package app.presentation.actions
 
 import app.ui.ViewUtils
 
-class ConfigureEventDisposeAction(
+class ConfigureEventCloseAction(
     val parent: ConfigureEventSubmitAction
 ) : () -> Unit {
 
@@ -11,7 +11,7 @@ class ConfigureEventDisposeAction(
      */
     override fun invoke() {
         parent.viewModel.apply {
-            ViewUtils.postEmptyValue(startDate)
+            ViewUtils.postEmptyValue(closeEvent)
         }
     }
 

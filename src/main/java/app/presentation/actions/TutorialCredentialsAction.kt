@@ -4,15 +4,15 @@ import app.player.view.ProgressObserver
 import com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel
 import io.reactivex.schedulers.Schedulers
 
-class TutorialLookupAction(
+class TutorialCredentialsAction(
     val viewModel: TutorialViewModel,
-    val first: String,
-    val second: String
+    val name: String,
+    val password: String
 ) : () -> Unit {
 
     override fun invoke() {
         // The two values are sent together as a Pair; completion marks the tutorial done.
-        viewModel.pageCompleted.apply(Pair(first, second))
+        viewModel.saveCredentials.apply(Pair(name, password))
             .subscribeOn(Schedulers.io())
             .toObservable<Any>()
             .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = TutorialCompleteAction(this)))

@@ -6,7 +6,7 @@ import com.welvovo.rallelor.presentation.viewmodels.MainViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class ToggleSourceMapper(val parent: MainViewModel) : Function<Boolean, Observable<AppEvent>> {
+class CredentialsCheckMapper(val parent: MainViewModel) : Function<Boolean, Observable<AppEvent>> {
 
     /**
      * Input must be a Boolean, or the cast throws; true returns the loadEvent stream.
@@ -14,7 +14,7 @@ class ToggleSourceMapper(val parent: MainViewModel) : Function<Boolean, Observab
     override fun apply(t: Boolean): Observable<AppEvent> {
         parent.apply {
             // When switched off, the state is cleared and nothing is emitted
-            return if (t as Boolean) loadSource.apply(Unit) else ViewUtils.postEmptyValue(errorSignal).let { Observable.empty<AppEvent>() }
+            return if (t as Boolean) loadEvent.apply(Unit) else ViewUtils.postEmptyValue(tutorialSignal).let { Observable.empty<AppEvent>() }
         }
     }
 

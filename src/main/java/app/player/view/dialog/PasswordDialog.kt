@@ -15,13 +15,13 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * Holds a Mapper from String keys: the admin password check.
  */
-class ImageCache(private val cache: Mapper<String, Completable>) {
+class PasswordDialog(private val checkPassword: Mapper<String, Completable>) {
 
     /**
      * Asks for the admin password. True once the check passes; a wrong password shows the error
      * and keeps the dialog open; closing or cancelling gives false.
      */
-    fun playSong(activity: Activity): Single<Boolean> = Single.create { emitter ->
+    fun askPassword(activity: Activity): Single<Boolean> = Single.create { emitter ->
         val binding = ViewUtils.inflateDialogBinding<AbstractEventEditBinding>(activity, R.layout.dialog_password)
         binding.executePendingBindings()
         val dialog = AlertDialog.Builder(activity).setView(binding.root).show()
@@ -36,7 +36,7 @@ class ImageCache(private val cache: Mapper<String, Completable>) {
         })
         binding.input.setText("")
         binding.loginButton.setOnClickListener {
-            cache.apply(binding.input.text.toString()).subscribeBy(onError = ShowErrorAction(capture), onComplete = ConfirmAction(capture))
+            checkPassword.apply(binding.input.text.toString()).subscribeBy(onError = ShowErrorAction(capture), onComplete = ConfirmAction(capture))
         }
         binding.closeButton.setOnClickListener { dialog.dismiss() }
     }

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Creates a playlist from name and forUsers.
  */
-class ProfileRenameAction(val viewModel: ProfileViewModel, val name: String, val forUsers: Boolean) : Function0<Unit> {
+class ProfileCreateAction(val viewModel: ProfileViewModel, val name: String, val forUsers: Boolean) : Function0<Unit> {
     override fun invoke() {
         // The work runs on io, and the result is observed on the main thread, where
         // PlaylistCreatedHandler receives each emitted item.

@@ -4,7 +4,7 @@ import app.model.Playlist
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItem
 import io.reactivex.functions.Function
 
-class MediaItemMapper : Function<List<Playlist>, List<ProfileItem.PlaylistItem>> {
+class PlaylistItemMapper : Function<List<Playlist>, List<ProfileItem.PlaylistItem>> {
     /**
      * Wraps each playlist in a PlaylistItem in the same order; empty input gives an empty list.
      */
@@ -20,6 +20,6 @@ class MediaItemMapper : Function<List<Playlist>, List<ProfileItem.PlaylistItem>>
         /**
          * One shared instance is enough because the mapper keeps no state.
          */
-        val INSTANCE = MediaItemMapper()
+        val INSTANCE = PlaylistItemMapper()
     }
 }

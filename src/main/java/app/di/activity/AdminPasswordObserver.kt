@@ -4,11 +4,11 @@ import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.activities.MainActivity
 import io.reactivex.functions.Consumer
 
-class MainVisibilityObserver(private val activity: MainActivity) : Consumer<Any> {
+class AdminPasswordObserver(private val activity: MainActivity) : Consumer<Any> {
     override fun accept(o: Any) {
         // A non-Boolean payload throws; false is ignored.
         if (o as Boolean) {
-            ViewUtils.postEmptyValue(activity.viewModel.pauseSignal)
+            ViewUtils.postEmptyValue(activity.viewModel.adminAccessSignal)
         }
     }
 }

@@ -5,12 +5,12 @@ import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.LoadSelectionAction
 import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItem
 
-class ProfileTagsHandler(private val viewModel: ProfileViewModel) : Function1<Pair<String, List<ProfileItem.PlaylistItem>>, Unit> {
+class ProfileLoadedHandler(private val viewModel: ProfileViewModel) : Function1<Pair<String, List<ProfileItem.PlaylistItem>>, Unit> {
     override fun invoke(listPair: Pair<String, List<ProfileItem.PlaylistItem>>) {
         val items: List<ProfileItem.PlaylistItem> = listPair.second
-        val errorMessage = listPair.first
+        val userName = listPair.first
         // setValue needs the main thread; ProfileLoadNamesAction delivers here on it.
-        viewModel.nameText.setValue(errorMessage)
+        viewModel.nameText.setValue(userName)
         val placeholder = ProfileItem.PlaceholderItem()
         // The placeholder always comes first, so items index 0 is never a playlist.
         viewModel.items.setValue(listOf<ProfileItem>(placeholder) + items)
