@@ -55,15 +55,17 @@ class SettingsTest {
         // The host's equalizer keeps no level range, so the band's use case running is what shows.
         val loading = mutableListOf<Boolean>()
         viewModel.isLoading.observeForever { loading += it }
+        // A change ran once isLoading went true and then false; the status stream posts false too.
+        fun changeRan() = awaitValue { loading.takeIf { it.indexOf(true).let { i -> i >= 0 && false in it.drop(i + 1) } } }
         val seekBar = cell.findViewById<NeuVerticalSeekBar>(R.id.seekbar)
         drag(seekBar, 0.5f, 0.2f)
-        awaitValue { loading.takeIf { it.takeLast(2) == listOf(true, false) } }
+        changeRan()
         assertEquals(null, viewModel.errorEvent.value)
         // a tap on the bar sets the band as well
         loading.clear()
         tap(seekBar)
         assertEquals(0.5f, seekBar.progress, 0.05f)
-        awaitValue { loading.takeIf { it.takeLast(2) == listOf(true, false) } }
+        changeRan()
     }
 
     private fun isLight(activity: SettingsActivity) =
