@@ -10,8 +10,8 @@ class FileDirLoadMapper(val action: FileDirLoadAction) : Function<Any, Completab
     override fun apply(t: Any): CompletableSource {
         // With a folderId the files become that folder's children; without one they become root
         // nodes.
-        return action.folderId?.let { id -> action.viewModel.songsByFolder.apply(Pair(id, t as List<SongMediaFile>)) }
-            ?: action.viewModel.songsSink.apply(t as List<SongMediaFile>)
+        return action.folderId?.let { id -> action.viewModel.replacePlaylistSongs.apply(Pair(id, t as List<SongMediaFile>)) }
+            ?: action.viewModel.addToLibrary.apply(t as List<SongMediaFile>)
     }
 
 }

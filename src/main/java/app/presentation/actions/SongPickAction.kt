@@ -5,18 +5,18 @@ import com.welvovo.rallelor.poko.SongMediaFile
 import com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel
 import io.reactivex.schedulers.Schedulers
 
-class SongSearchAction(
+class SongPickAction(
     val viewModel: UserSearchViewModel,
     val file: SongMediaFile
 ) : () -> Unit {
 
     override fun invoke() {
-        // Searches with the given file; on completion UserSearchDisposeAction posts an empty value
-        // to songsSink.
+        // Queues the given song as a pick; on completion SongPickedAction posts an empty value
+        // to songPicked.
         viewModel.addSongMapper.apply(file)
             .subscribeOn(Schedulers.io())
             .toObservable<Any>()
-            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = UserSearchDisposeAction(this)))
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = SongPickedAction(this)))
     }
 
 }

@@ -2,14 +2,14 @@ package app.presentation.actions
 
 import app.ui.ViewUtils
 
-class UserSearchDisposeAction(
-    val parent: SongSearchAction
+class SongPickedAction(
+    val parent: SongPickAction
 ) : () -> Unit {
 
     override fun invoke() {
         parent.viewModel.apply {
-            // Posts an empty value to songsSink after the song search completes.
-            ViewUtils.postEmptyValue(songsSink)
+            // Posts an empty value to songPicked after the pick is queued.
+            ViewUtils.postEmptyValue(songPicked)
         }
     }
 

@@ -231,8 +231,8 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                     // A null value counts as off. Turning the switch off always proceeds. Turning
                     // it on needs switchOneAllowed, which defaults to false, and otherwise only
                     // switchOneBlockedEvent fires.
-                    Boolean switchOneValue = viewModel.switchOneValue.getValue();
-                    if (switchOneValue == null ? Boolean.FALSE : switchOneValue) {
+                    Boolean equalizerEnabled = viewModel.equalizerEnabled.getValue();
+                    if (equalizerEnabled == null ? Boolean.FALSE : equalizerEnabled) {
                         viewModel.runWithLoading(viewModel.equalizerUseCase.apply(Boolean.FALSE), null);
                     } else if (viewModel.billing.proPurchased.blockingFirst(Boolean.FALSE).booleanValue()) {
                         viewModel.runWithLoading(viewModel.equalizerUseCase.apply(Boolean.TRUE), null);
@@ -251,12 +251,12 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    boolean lightTheme = !kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchTwoValue.getValue());
+                    boolean lightTheme = !kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.lightTheme.getValue());
                     // The preference is written before the LiveData and themeChangedEvent, so
                     // anything reacting to the event already sees "light_theme" in
                     // SharedPreferences, whose apply() updates memory at once.
                     viewModel.preferences.prefs.edit().putBoolean("light_theme", lightTheme).apply();
-                    viewModel.switchTwoValue.setValue(lightTheme);
+                    viewModel.lightTheme.setValue(lightTheme);
                     ViewUtils.setEmptyValue(viewModel.themeChangedEvent);
                 }
                 break;
@@ -272,7 +272,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
                 if (viewModelJavaLangObjectNull) {
                     // Unlike switch two, the LiveData is not written here. Only the use case
                     // receives the toggled value.
-                    viewModel.runWithLoading(viewModel.crossfadeUseCase.apply(!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.switchThreeValue.getValue())), null);
+                    viewModel.runWithLoading(viewModel.crossfadeUseCase.apply(!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, (Boolean) viewModel.crossfadeEnabled.getValue())), null);
                 }
                 break;
             }
@@ -288,55 +288,55 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
             mDirtyFlags = 0L;
         }
         SettingsViewModel viewModel = mViewModel;
-        boolean viewModelSwitchThreeValueGetValueBoolean;
-        boolean viewModelSwitchOneValueGetValueBoolean;
-        boolean viewModelSwitchTwoValueGetValueBoolean;
+        boolean viewModelCrossfadeEnabledGetValueBoolean;
+        boolean viewModelEqualizerEnabledGetValueBoolean;
+        boolean viewModelLightThemeGetValueBoolean;
 
         // 0x37 is the union of the three switch masks. Each mask is full rebind, view model and
         // that switch's own bit.
         if ((dirtyFlags & 0x37L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                LiveData viewModelSwitchOneValue;
+                LiveData viewModelEqualizerEnabled;
                 if (viewModel != null) {
-                    viewModelSwitchOneValue = viewModel.switchOneValue;
+                    viewModelEqualizerEnabled = viewModel.equalizerEnabled;
                 } else {
-                    viewModelSwitchOneValue = null;
+                    viewModelEqualizerEnabled = null;
                 }
-                updateLiveDataRegistration(0, viewModelSwitchOneValue);
+                updateLiveDataRegistration(0, viewModelEqualizerEnabled);
                 // safeUnbox turns null into false, so a missing model or value shows the switch
                 // unchecked.
-                viewModelSwitchOneValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchOneValue != null ? (Boolean) viewModelSwitchOneValue.getValue() : null);
+                viewModelEqualizerEnabledGetValueBoolean = ViewDataBinding.safeUnbox(viewModelEqualizerEnabled != null ? (Boolean) viewModelEqualizerEnabled.getValue() : null);
             } else {
-                viewModelSwitchOneValueGetValueBoolean = false;
+                viewModelEqualizerEnabledGetValueBoolean = false;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                LiveData viewModelSwitchThreeValue;
+                LiveData viewModelCrossfadeEnabled;
                 if (viewModel != null) {
-                    viewModelSwitchThreeValue = viewModel.switchThreeValue;
+                    viewModelCrossfadeEnabled = viewModel.crossfadeEnabled;
                 } else {
-                    viewModelSwitchThreeValue = null;
+                    viewModelCrossfadeEnabled = null;
                 }
-                updateLiveDataRegistration(1, viewModelSwitchThreeValue);
-                viewModelSwitchThreeValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchThreeValue != null ? (Boolean) viewModelSwitchThreeValue.getValue() : null);
+                updateLiveDataRegistration(1, viewModelCrossfadeEnabled);
+                viewModelCrossfadeEnabledGetValueBoolean = ViewDataBinding.safeUnbox(viewModelCrossfadeEnabled != null ? (Boolean) viewModelCrossfadeEnabled.getValue() : null);
             } else {
-                viewModelSwitchThreeValueGetValueBoolean = false;
+                viewModelCrossfadeEnabledGetValueBoolean = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                LiveData viewModelSwitchTwoValue;
+                LiveData viewModelLightTheme;
                 if (viewModel != null) {
-                    viewModelSwitchTwoValue = viewModel.switchTwoValue;
+                    viewModelLightTheme = viewModel.lightTheme;
                 } else {
-                    viewModelSwitchTwoValue = null;
+                    viewModelLightTheme = null;
                 }
-                updateLiveDataRegistration(2, viewModelSwitchTwoValue);
-                viewModelSwitchTwoValueGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSwitchTwoValue != null ? (Boolean) viewModelSwitchTwoValue.getValue() : null);
+                updateLiveDataRegistration(2, viewModelLightTheme);
+                viewModelLightThemeGetValueBoolean = ViewDataBinding.safeUnbox(viewModelLightTheme != null ? (Boolean) viewModelLightTheme.getValue() : null);
             } else {
-                viewModelSwitchTwoValueGetValueBoolean = false;
+                viewModelLightThemeGetValueBoolean = false;
             }
         } else {
-            viewModelSwitchTwoValueGetValueBoolean = false;
-            viewModelSwitchOneValueGetValueBoolean = false;
-            viewModelSwitchThreeValueGetValueBoolean = false;
+            viewModelLightThemeGetValueBoolean = false;
+            viewModelEqualizerEnabledGetValueBoolean = false;
+            viewModelCrossfadeEnabledGetValueBoolean = false;
         }
 
         // The listener objects are final, so they are attached only on a full rebind.
@@ -348,13 +348,13 @@ public class SettingsFragmentBinding extends SettingsFragmentBindingBase impleme
             ViewUtils.setClickListenerSafe(this.switchThreeRow, mSwitchThreeRowListener);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            this.switchOne.setChecked(viewModelSwitchOneValueGetValueBoolean);
+            this.switchOne.setChecked(viewModelEqualizerEnabledGetValueBoolean);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            this.switchTwo.setChecked(viewModelSwitchTwoValueGetValueBoolean);
+            this.switchTwo.setChecked(viewModelLightThemeGetValueBoolean);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            this.switchThree.setChecked(viewModelSwitchThreeValueGetValueBoolean);
+            this.switchThree.setChecked(viewModelCrossfadeEnabledGetValueBoolean);
         }
         // Runs on a new model or a full rebind. The included binding receives the model even when
         // it is null.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.rallelor.player.R;
-import app.presentation.actions.SongSearchAction;
+import app.presentation.actions.SongPickAction;
 import app.ui.ViewUtils;
 
 import com.welvovo.rallelor.poko.SongMediaFile;
@@ -262,7 +262,7 @@ public class UserSearchBinding extends UserSearchBaseBinding implements BindingC
                     viewModelSelectedSongJavaLangObjectNull = (viewModelSelectedSong) != (null);
                     if (viewModelSelectedSongJavaLangObjectNull) {
 
-                        ViewUtils.runIfNotSet(viewModel.isLoading, new SongSearchAction(viewModel, viewModelSelectedSong));
+                        ViewUtils.runIfNotSet(viewModel.isLoading, new SongPickAction(viewModel, viewModelSelectedSong));
                     }
                 }
                 break;

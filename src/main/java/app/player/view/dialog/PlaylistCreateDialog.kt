@@ -13,7 +13,7 @@ import io.reactivex.MaybeEmitter
 import io.reactivex.MaybeOnSubscribe
 
 /**
- * On save, sends the trimmed name paired with forUsers through b. Any dismissal calls a().
+ * On save, sends the trimmed name paired with forUsers through onSuccess. Any dismissal calls onComplete().
  */
 class PlaylistCreateDialog(private val context: Context) : MaybeOnSubscribe<Pair<String, Boolean>> {
     override fun subscribe(emitter: MaybeEmitter<Pair<String, Boolean>>) {

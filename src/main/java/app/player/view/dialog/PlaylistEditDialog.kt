@@ -15,7 +15,7 @@ import io.reactivex.MaybeOnSubscribe
 
 /**
  * Save emits ((name, checkbox), false), negativeButton emits (null, true), and any dismissal calls
- * a().
+ * onComplete().
  */
 class PlaylistEditDialog(
     private val context: Context,

@@ -26,7 +26,7 @@ class UserSearchActivity : UserSearchActivityBase() {
         super.onCreate(savedInstanceState)
 
         // The picked song is queued: back to the main screen.
-        ViewUtils.observeEvent(this, viewModel.songsSink) { finish() }
+        ViewUtils.observeEvent(this, viewModel.songPicked) { finish() }
 
         val binding = DataBindingUtil.setContentView<UserSearchBaseBinding>(this, R.layout.activity_user_search)
         binding.setViewModel(viewModel)

@@ -24,8 +24,8 @@ import androidx.databinding.BaseObservable
 import app.ui.ViewUtils
 
 class FileDirPickerViewModel(
-        val songsByFolder: Mapper<Pair<Long, List<SongMediaFile>>, Completable>,
-        val songsSink: Mapper<List<SongMediaFile>, Completable>,
+        val replacePlaylistSongs: Mapper<Pair<Long, List<SongMediaFile>>, Completable>,
+        val addToLibrary: Mapper<List<SongMediaFile>, Completable>,
         val foldersSource: Mapper<Unit, Observable<List<FolderMediaFile>>>,
         val childrenSource: Mapper<FolderMediaFile, Observable<List<MediaFile>>>
 ) : BaseViewModel() {

@@ -55,11 +55,11 @@ class SettingsViewModel(
      * not picked up.
      */
     @JvmField
-    val switchTwoValue = MutableLiveData(preferences.prefs.getBoolean("light_theme", false))
+    val lightTheme = MutableLiveData(preferences.prefs.getBoolean("light_theme", false))
     @JvmField
-    val switchOneValue = MutableLiveData<Boolean>()
+    val equalizerEnabled = MutableLiveData<Boolean>()
     @JvmField
-    val switchThreeValue = MutableLiveData<Boolean>()
+    val crossfadeEnabled = MutableLiveData<Boolean>()
     val bands = MutableLiveData<List<SettingsItem>>()
     @JvmField
     val themeChangedEvent = MutableLiveData<TrueState>()
@@ -70,8 +70,8 @@ class SettingsViewModel(
      * Runs on the status stream's io thread, so the values are posted.
      */
     override fun onSongsLoaded(status: PlayerStatus) {
-        switchThreeValue.postValue(status.crossfaded)
-        switchOneValue.postValue(status.equalized)
+        crossfadeEnabled.postValue(status.crossfaded)
+        equalizerEnabled.postValue(status.equalized)
         // Items are rebuilt only when the band count changes. With 5 items and a 5-band status,
         // the old items and their values stay as they are.
         if ((bands.value?.size ?: 0) != status.bands.orEmpty().size) {

@@ -31,7 +31,7 @@ class UserSearchViewModel(
     @JvmField
     val results = MutableLiveData<List<SearchItem>>()
 
-    val songsSink = MutableLiveData<TrueState>()
+    val songPicked = MutableLiveData<TrueState>()
     @JvmField
     val clearSignal = MutableLiveData<TrueState>()
     @JvmField
