@@ -8,39 +8,39 @@ import androidx.databinding.ViewDataBinding;
 
 import app.rallelor.player.R;
 
-import app.rallelor.databinding.AdminPlayerBinding;
-import app.rallelor.databinding.ConfigureEventBinding;
-import app.rallelor.databinding.ConfirmDeleteFilesBinding;
-import app.rallelor.databinding.ConfirmDialogBinding;
-import app.rallelor.databinding.ConfirmDialogBindingImpl;
-import app.rallelor.databinding.EditFormBindingImpl;
-import app.rallelor.databinding.EditUserBinding;
-import app.rallelor.databinding.EditUserDialogBindingImpl;
-import app.rallelor.databinding.FileDirPickerFragmentBinding;
-import app.rallelor.databinding.FileDirPickerHeaderBinding;
-import app.rallelor.databinding.FileDirPickerItemBinding;
-import app.rallelor.databinding.FileDirPickerItemBinding2;
-import app.rallelor.databinding.FileDirPickerItemBindingImpl;
-import app.rallelor.databinding.FileDirPickerRowBinding;
-import app.rallelor.databinding.LoginBinding;
-import app.rallelor.databinding.MainPlayerBinding;
-import app.rallelor.databinding.MainPlaylistBinding;
-import app.rallelor.databinding.PlayerControlsBinding;
-import app.rallelor.databinding.ProfileBindingImpl;
-import app.rallelor.databinding.ProfileHeaderBinding;
-import app.rallelor.databinding.ProfileItemBinding;
-import app.rallelor.databinding.ProfileSongItemBinding;
-import app.rallelor.databinding.SettingsFragmentBinding;
-import app.rallelor.databinding.SongDetailBinding;
-import app.rallelor.databinding.SongTitleBinding;
-import app.rallelor.databinding.SubscriptionBindingImpl;
-import app.rallelor.databinding.TutorialAltBinding;
-import app.rallelor.databinding.TutorialBinding2;
-import app.rallelor.databinding.TutorialBinding3;
-import app.rallelor.databinding.TutorialGuidesBinding;
-import app.rallelor.databinding.TutorialPageBinding;
-import app.rallelor.databinding.UserSearchBinding;
-import app.rallelor.databinding.UserSearchItemBinding;
+import app.rallelor.databinding.ActivityAdminBindingImpl;
+import app.rallelor.databinding.ActivityConfigureEventBindingImpl;
+import app.rallelor.databinding.DialogConfirmDeleteFilesBindingImpl;
+import app.rallelor.databinding.DialogInfoBindingImpl;
+import app.rallelor.databinding.DialogSwitchUserViewBindingImpl;
+import app.rallelor.databinding.DialogUserEditBindingImpl;
+import app.rallelor.databinding.DialogPlaylistCreateBindingImpl;
+import app.rallelor.databinding.DialogPlaylistEditBindingImpl;
+import app.rallelor.databinding.ActivityFileDirPickerBindingImpl;
+import app.rallelor.databinding.ActivityFileDirPickerCellTopbarHeaderBindingImpl;
+import app.rallelor.databinding.ActivityFileDirPickerCellFolderBindingImpl;
+import app.rallelor.databinding.ActivityFileDirPickerCellTopbarCurrentBindingImpl;
+import app.rallelor.databinding.ActivityFileDirPickerCellAudioBindingImpl;
+import app.rallelor.databinding.ActivityFileDirPickerCellTopbarFolderBindingImpl;
+import app.rallelor.databinding.DialogPasswordBindingImpl;
+import app.rallelor.databinding.ActivityMainBindingImpl;
+import app.rallelor.databinding.ActivityMainNextSongsPlaylistEndBindingImpl;
+import app.rallelor.databinding.PartialPlayerAdminBindingImpl;
+import app.rallelor.databinding.ActivityProfileBindingImpl;
+import app.rallelor.databinding.ActivityProfilePlaylistsCellLibraryBindingImpl;
+import app.rallelor.databinding.ActivityProfilePlaylistsCellBindingImpl;
+import app.rallelor.databinding.ActivityProfileSongsCellBindingImpl;
+import app.rallelor.databinding.ActivitySettingsBindingImpl;
+import app.rallelor.databinding.ActivityMainNextSongsHeaderBindingImpl;
+import app.rallelor.databinding.ActivityMainNextSongsCellBindingImpl;
+import app.rallelor.databinding.ActivitySuscriptionBindingImpl;
+import app.rallelor.databinding.ActivityTutorialPage1BindingImpl;
+import app.rallelor.databinding.ActivityTutorialPage0BindingImpl;
+import app.rallelor.databinding.ActivityTutorialPage3BindingImpl;
+import app.rallelor.databinding.ActivityTutorialPage2BindingImpl;
+import app.rallelor.databinding.ActivityTutorialBindingImpl;
+import app.rallelor.databinding.ActivityUserSearchBindingImpl;
+import app.rallelor.databinding.ActivityUserSearchCellBindingImpl;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -207,49 +207,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYADMINPLAYER: {
           if ("layout/activity_admin_0".equals(tag)) {
-            return new AdminPlayerBinding(component, view);
+            return new ActivityAdminBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_admin is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONFIGUREEVENT: {
           if ("layout/activity_configure_event_0".equals(tag)) {
-            return new ConfigureEventBinding(component, view);
+            return new ActivityConfigureEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_configure_event is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEDIRPICKER: {
           if ("layout/activity_file_dir_picker_0".equals(tag)) {
-            return new FileDirPickerFragmentBinding(component, view);
+            return new ActivityFileDirPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_dir_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEDIRPICKERCELLAUDIO: {
           if ("layout/activity_file_dir_picker_cell_audio_0".equals(tag)) {
-            return new FileDirPickerItemBindingImpl(component, view);
+            return new ActivityFileDirPickerCellAudioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_dir_picker_cell_audio is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEDIRPICKERCELLFOLDER: {
           if ("layout/activity_file_dir_picker_cell_folder_0".equals(tag)) {
-            return new FileDirPickerItemBinding(component, view);
+            return new ActivityFileDirPickerCellFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_dir_picker_cell_folder is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEDIRPICKERCELLTOPBARCURRENT: {
           if ("layout/activity_file_dir_picker_cell_topbar_current_0".equals(tag)) {
-            return new FileDirPickerItemBinding2(component, view);
+            return new ActivityFileDirPickerCellTopbarCurrentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_dir_picker_cell_topbar_current is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEDIRPICKERCELLTOPBARFOLDER: {
           if ("layout/activity_file_dir_picker_cell_topbar_folder_0".equals(tag)) {
-            return new FileDirPickerRowBinding(component, view);
+            return new ActivityFileDirPickerCellTopbarFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_dir_picker_cell_topbar_folder is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFILEDIRPICKERCELLTOPBARHEADER: {
           if ("layout/activity_file_dir_picker_cell_topbar_header_0".equals(tag)) {
-            return new FileDirPickerHeaderBinding(component, view);
+            return new ActivityFileDirPickerCellTopbarHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_file_dir_picker_cell_topbar_header is invalid. Received: " + tag);
         }
@@ -257,55 +257,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // name when editing cases.
         case  LAYOUT_ACTIVITYMAINPLAYER: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainPlayerBinding(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINNEXTSONGSCELLMAIN: {
           if ("layout/activity_main_next_songs_cell_0".equals(tag)) {
-            return new SongTitleBinding(component, view);
+            return new ActivityMainNextSongsCellBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_next_songs_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINNEXTSONGSHEADERMAIN: {
           if ("layout/activity_main_next_songs_header_0".equals(tag)) {
-            return new SongDetailBinding(component, view);
+            return new ActivityMainNextSongsHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_next_songs_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAINNEXTSONGSPLAYLISTENDMAIN: {
           if ("layout/activity_main_next_songs_playlist_end_0".equals(tag)) {
-            return new MainPlaylistBinding(component, view);
+            return new ActivityMainNextSongsPlaylistEndBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_next_songs_playlist_end is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILE: {
           if ("layout/activity_profile_0".equals(tag)) {
-            return new ProfileBindingImpl(component, view);
+            return new ActivityProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILEPLAYLISTSCELL: {
           if ("layout/activity_profile_playlists_cell_0".equals(tag)) {
-            return new ProfileItemBinding(component, view);
+            return new ActivityProfilePlaylistsCellBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile_playlists_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILEPLAYLISTSCELLLIBRARY: {
           if ("layout/activity_profile_playlists_cell_library_0".equals(tag)) {
-            return new ProfileHeaderBinding(component, view);
+            return new ActivityProfilePlaylistsCellLibraryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile_playlists_cell_library is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILESONGSCELL: {
           if ("layout/activity_profile_songs_cell_0".equals(tag)) {
-            return new ProfileSongItemBinding(component, view);
+            return new ActivityProfileSongsCellBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile_songs_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGSAPP: {
           if ("layout/activity_settings_0".equals(tag)) {
-            return new SettingsFragmentBinding(component, view);
+            return new ActivitySettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
@@ -313,91 +313,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // always throws.
         case  LAYOUT_ACTIVITYSUSCRIPTION: {
           if ("layout/activity_suscription_0".equals(tag)) {
-            return new SubscriptionBindingImpl(component, view);
+            return new ActivitySuscriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_suscription is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTUTORIALMAIN: {
           if ("layout/activity_tutorial_0".equals(tag)) {
-            return new TutorialPageBinding(component, view);
+            return new ActivityTutorialBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTUTORIALPAGE0: {
           if ("layout/activity_tutorial_page0_0".equals(tag)) {
-            return new TutorialBinding2(component, view);
+            return new ActivityTutorialPage0BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tutorial_page0 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTUTORIALPAGE1: {
           if ("layout/activity_tutorial_page1_0".equals(tag)) {
-            return new TutorialAltBinding(component, view);
+            return new ActivityTutorialPage1BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tutorial_page1 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTUTORIALPAGE2: {
           if ("layout/activity_tutorial_page2_0".equals(tag)) {
-            return new TutorialGuidesBinding(component, view);
+            return new ActivityTutorialPage2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tutorial_page2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTUTORIALPAGE3: {
           if ("layout/activity_tutorial_page3_0".equals(tag)) {
-            return new TutorialBinding3(component, view);
+            return new ActivityTutorialPage3BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tutorial_page3 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERSEARCH: {
           if ("layout/activity_user_search_0".equals(tag)) {
-            return new UserSearchBinding(component, view);
+            return new ActivityUserSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERSEARCHCELL: {
           if ("layout/activity_user_search_cell_0".equals(tag)) {
-            return new UserSearchItemBinding(component, view);
+            return new ActivityUserSearchCellBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_search_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRMDELETEFILES: {
           if ("layout/dialog_confirm_delete_files_0".equals(tag)) {
-            return new ConfirmDeleteFilesBinding(component, view);
+            return new DialogConfirmDeleteFilesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_delete_files is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGINFO: {
           if ("layout/dialog_info_0".equals(tag)) {
-            return new ConfirmDialogBinding(component, view);
+            return new DialogInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_info is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPASSWORD: {
           if ("layout/dialog_password_0".equals(tag)) {
-            return new LoginBinding(component, view);
+            return new DialogPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_password is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPLAYLISTCREATE: {
           if ("layout/dialog_playlist_create_0".equals(tag)) {
-            return new EditUserBinding(component, view);
+            return new DialogPlaylistCreateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_playlist_create is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPLAYLISTEDIT: {
           if ("layout/dialog_playlist_edit_0".equals(tag)) {
-            return new EditUserDialogBindingImpl(component, view);
+            return new DialogPlaylistEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_playlist_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSWITCHUSERVIEW: {
           if ("layout/dialog_switch_user_view_0".equals(tag)) {
-            return new ConfirmDialogBindingImpl(component, view);
+            return new DialogSwitchUserViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_switch_user_view is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGUSEREDIT: {
           if ("layout/dialog_user_edit_0".equals(tag)) {
-            return new EditFormBindingImpl(component, view);
+            return new DialogUserEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_user_edit is invalid. Received: " + tag);
         }
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // array. It is also the only layout handled by d.
         case  LAYOUT_PARTIALPLAYERADMIN: {
           if ("layout/partial_player_admin_0".equals(tag)) {
-            return new PlayerControlsBinding(component, new View[]{view});
+            return new PartialPlayerAdminBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for partial_player_admin is invalid. Received: " + tag);
         }
@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_PARTIALPLAYERADMIN: {
           if ("layout/partial_player_admin_0".equals(tag)) {
-            return new PlayerControlsBinding(component, views);
+            return new PartialPlayerAdminBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for partial_player_admin is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ class BindingsTest {
 
     @Test
     fun playlistEndRowNamesThePlaylistOrTheLibrary() {
-        val binding = DataBindingUtil.inflate<MainPlaylistBinding>(LayoutInflater.from(context),
+        val binding = DataBindingUtil.inflate<ActivityMainNextSongsPlaylistEndBindingImpl>(LayoutInflater.from(context),
             R.layout.activity_main_next_songs_playlist_end, null, false)
         binding.setVariable(3, SongLoadingViewModel.ListItem.HeaderItem(null))
         binding.executePendingBindings()
@@ -39,8 +39,8 @@ class BindingsTest {
 
     @Test
     fun dialogBindingsTakeMostOfTheScreenWidth() {
-        val binding = ViewUtils.inflateDialogBinding<ProfileButtonsBinding>(context, R.layout.dialog_confirm_delete_files)
-        assertTrue(binding is ConfirmDeleteFilesBinding)
+        val binding = ViewUtils.inflateDialogBinding<DialogConfirmDeleteFilesBinding>(context, R.layout.dialog_confirm_delete_files)
+        assertTrue(binding is DialogConfirmDeleteFilesBindingImpl)
         assertEquals((context.resources.displayMetrics.widthPixels * 0.6).toInt(), binding.root.minimumWidth)
     }
 }

@@ -3,7 +3,7 @@ package app.player.view.dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
-import app.rallelor.databinding.ProfileButtonsBinding
+import app.rallelor.databinding.DialogConfirmDeleteFilesBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +19,7 @@ class DeleteFilesDialogSource(
     private val count: Int
 ) : SingleOnSubscribe<Boolean> {
     override fun subscribe(emitter: SingleEmitter<Boolean>) {
-        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_confirm_delete_files) as ProfileButtonsBinding) {
+        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_confirm_delete_files) as DialogConfirmDeleteFilesBinding) {
             // count is passed twice, once to pick the plural form and once as the format argument.
             // For example, 3 selects the plural form for 3 and prints 3.
             statusText.text = if (permanently) context.resources.getQuantityString(R.plurals.dialog_confirm_delete_files_permanently_title, count, count)

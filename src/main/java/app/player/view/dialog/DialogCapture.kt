@@ -1,7 +1,7 @@
 package app.player.view.dialog
 
 import androidx.appcompat.app.AlertDialog
-import app.rallelor.databinding.AbstractEventEditBinding
+import app.rallelor.databinding.DialogPasswordBinding
 import io.reactivex.SingleEmitter
 
 /**
@@ -10,5 +10,5 @@ import io.reactivex.SingleEmitter
 class DialogCapture(
     val emitter: SingleEmitter<Boolean>,
     val dialog: AlertDialog,
-    val binding: AbstractEventEditBinding
+    val binding: DialogPasswordBinding
 )

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.Editable
 import android.text.TextWatcher
 import app.domain.usecases.Mapper
-import app.rallelor.databinding.AbstractEventEditBinding
+import app.rallelor.databinding.DialogPasswordBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import androidx.appcompat.app.AlertDialog
@@ -22,7 +22,7 @@ class PasswordDialog(private val checkPassword: Mapper<String, Completable>) {
      * and keeps the dialog open; closing or cancelling gives false.
      */
     fun askPassword(activity: Activity): Single<Boolean> = Single.create { emitter ->
-        val binding = ViewUtils.inflateDialogBinding<AbstractEventEditBinding>(activity, R.layout.dialog_password)
+        val binding = ViewUtils.inflateDialogBinding<DialogPasswordBinding>(activity, R.layout.dialog_password)
         binding.executePendingBindings()
         val dialog = AlertDialog.Builder(activity).setView(binding.root).show()
         ViewUtils.fitDialogWidth(dialog, binding.root)

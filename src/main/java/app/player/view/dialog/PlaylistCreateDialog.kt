@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.rallelor.databinding.EditUserBindingBase
+import app.rallelor.databinding.DialogPlaylistCreateBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import androidx.appcompat.app.AlertDialog
@@ -17,7 +17,7 @@ import io.reactivex.MaybeOnSubscribe
  */
 class PlaylistCreateDialog(private val context: Context) : MaybeOnSubscribe<Pair<String, Boolean>> {
     override fun subscribe(emitter: MaybeEmitter<Pair<String, Boolean>>) {
-        val binding = ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_create) as EditUserBindingBase
+        val binding = ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_create) as DialogPlaylistCreateBinding
         binding.executePendingBindings()
 
         with(AlertDialog.Builder(context)) {
@@ -40,7 +40,7 @@ class PlaylistCreateDialog(private val context: Context) : MaybeOnSubscribe<Pair
         override fun onDismiss(dialog: DialogInterface) = emitter.onComplete()
     }
 
-    private class CreateNameWatcher(private val editBinding: EditUserBindingBase) : TextWatcher {
+    private class CreateNameWatcher(private val editBinding: DialogPlaylistCreateBinding) : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             // Blank text counts as empty, so "  " disables save, matching the trim check on click.
             val empty = s.isNullOrBlank()
@@ -57,7 +57,7 @@ class PlaylistCreateDialog(private val context: Context) : MaybeOnSubscribe<Pair
     }
 
     private class CreateClickListener(
-        private val editBinding: EditUserBindingBase,
+        private val editBinding: DialogPlaylistCreateBinding,
         private val emitter: MaybeEmitter<Pair<String, Boolean>>,
         private val dialog: AlertDialog
     ) : View.OnClickListener {

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.model.Playlist
-import app.rallelor.databinding.DialogPickerBindingBase
+import app.rallelor.databinding.DialogPlaylistEditBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import androidx.appcompat.app.AlertDialog
@@ -22,7 +22,7 @@ class PlaylistEditDialog(
     private val playlist: Playlist
 ) : MaybeOnSubscribe<Pair<Pair<String, Boolean>?, Boolean>> {
     override fun subscribe(emitter: MaybeEmitter<Pair<Pair<String, Boolean>?, Boolean>>) {
-        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_edit) as DialogPickerBindingBase) binding@{
+        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_playlist_edit) as DialogPlaylistEditBinding) binding@{
             messageText.text = context.getString(R.string.profile_edit_title, playlist.name)
             executePendingBindings()
 
@@ -51,7 +51,7 @@ class PlaylistEditDialog(
         override fun onDismiss(dialog: DialogInterface) = emitter.onComplete()
     }
 
-    private class EditNameWatcher(private val binding: DialogPickerBindingBase) : TextWatcher {
+    private class EditNameWatcher(private val binding: DialogPlaylistEditBinding) : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             // Blank text counts as empty, matching the trim check in SaveClickListener.
             val empty = s.isNullOrBlank()
@@ -77,7 +77,7 @@ class PlaylistEditDialog(
     }
 
     private class SaveClickListener(
-        private val binding: DialogPickerBindingBase,
+        private val binding: DialogPlaylistEditBinding,
         private val emitter: MaybeEmitter<Pair<Pair<String, Boolean>?, Boolean>>,
         private val dialog: AlertDialog
     ) : View.OnClickListener {

@@ -3,7 +3,7 @@ package app.player.view.dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
-import app.rallelor.databinding.ConfirmDialogBase
+import app.rallelor.databinding.DialogSwitchUserViewBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import androidx.appcompat.app.AlertDialog
@@ -18,7 +18,7 @@ class SwitchUserDialogSource(
     private val userName: String
 ) : SingleOnSubscribe<Boolean> {
     override fun subscribe(emitter: SingleEmitter<Boolean>) {
-        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_switch_user_view) as ConfirmDialogBase) {
+        with(ViewUtils.inflateDialogBinding(context, R.layout.dialog_switch_user_view) as DialogSwitchUserViewBinding) {
             // The name also serves as the image's accessibility description.
             imageView.contentDescription = userName
             titleView.text = userName

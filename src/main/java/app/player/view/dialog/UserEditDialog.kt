@@ -3,7 +3,7 @@ package app.player.view.dialog
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import app.rallelor.databinding.EditFormBinding
+import app.rallelor.databinding.DialogUserEditBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import androidx.appcompat.app.AlertDialog
@@ -21,7 +21,7 @@ class UserEditDialog(
     private val passwordRequired: Boolean = false
 ) : MaybeOnSubscribe<Pair<String, String>> {
     override fun subscribe(emitter: MaybeEmitter<Pair<String, String>>) {
-        val binding = ViewUtils.inflateDialogBinding<EditFormBinding>(context, R.layout.dialog_user_edit)
+        val binding = ViewUtils.inflateDialogBinding<DialogUserEditBinding>(context, R.layout.dialog_user_edit)
         binding.executePendingBindings()
         val dialog = AlertDialog.Builder(context).setView(binding.root).show()
         ViewUtils.fitDialogWidth(dialog, binding.root)

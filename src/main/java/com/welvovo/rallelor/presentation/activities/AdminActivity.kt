@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.di.activity.AdminActivityBase
 import app.rallelor.player.R
-import app.rallelor.databinding.AbstractAdminBinding
+import app.rallelor.databinding.ActivityAdminBinding
 import app.player.view.PickerNavigator
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.AdminViewModel
@@ -60,7 +60,7 @@ class AdminActivity : AdminActivityBase() {
         ViewUtils.observeEvent(this, viewModel.ejectAction) { onBackPressed() }
 
         // The seek bar listeners forward each reported position; volume bypasses the action relay.
-        DataBindingUtil.setContentView<AbstractAdminBinding>(this, R.layout.activity_admin).apply {
+        DataBindingUtil.setContentView<ActivityAdminBinding>(this, R.layout.activity_admin).apply {
             setViewModel(this@AdminActivity.viewModel)
             playerControls.positionSlider.onProgressListener = NeuSeekBar.ProgressListener { position ->
                 this@AdminActivity.viewModel.runWithLoading(this@AdminActivity.viewModel.seekUseCase.apply(position))

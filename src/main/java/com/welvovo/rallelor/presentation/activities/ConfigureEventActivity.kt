@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.di.activity.ConfigureEventActivityBase
 import app.rallelor.player.R
-import app.rallelor.databinding.AbstractConfigureEventBinding
+import app.rallelor.databinding.ActivityConfigureEventBinding
 import app.presentation.actions.ConfigureEventSubscribeAction
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.ConfigureEventViewModel
@@ -54,7 +54,7 @@ class ConfigureEventActivity : ConfigureEventActivityBase() {
             easyImage.openChooser(this)
         }
 
-        DataBindingUtil.setContentView<AbstractConfigureEventBinding>(this, R.layout.activity_configure_event).apply {
+        DataBindingUtil.setContentView<ActivityConfigureEventBinding>(this, R.layout.activity_configure_event).apply {
             setViewModel(this@ConfigureEventActivity.viewModel)
             nameInput.addTextChangedListener(
                 object : TextWatcher {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.rallelor.databinding.FileDirPickerBinding
+import app.rallelor.databinding.ActivityFileDirPickerBinding
 import app.player.view.PickerNavigator
 import app.presentation.actions.FolderLoadAction
 import app.di.activity.FileDirPickerActivityBase
@@ -59,7 +59,7 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
             }
         }
 
-        (DataBindingUtil.setContentView<FileDirPickerBinding>(this, R.layout.activity_file_dir_picker)).apply {
+        (DataBindingUtil.setContentView<ActivityFileDirPickerBinding>(this, R.layout.activity_file_dir_picker)).apply {
             viewModel = this@FileDirPickerActivity.viewModel
             entriesObservable = object : OnItemBind<FileDirPickerViewModel.PickerNode> {
 

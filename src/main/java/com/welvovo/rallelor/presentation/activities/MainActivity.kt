@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import app.rallelor.databinding.MainBaseBinding
+import app.rallelor.databinding.ActivityMainBinding
 import app.player.view.PickerNavigator
 import app.presentation.actions.SongLoadingViewModel
 import app.di.activity.MainActivityBase
@@ -66,7 +66,7 @@ class MainActivity : MainActivityBase() {
             // Added to disposables so onDestroy can reach it.
             navigator.passwordDialog.askPassword(this).subscribe(AdminPasswordObserver(this)).also { disposables.add(it) }
         }
-        (DataBindingUtil.setContentView<MainBaseBinding>(this, R.layout.activity_main)).apply {
+        (DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)).apply {
             ViewUtils.observeValue(this@MainActivity, 
                 this@MainActivity.viewModel.errorEvent,
                 ViewErrorHandler(this@MainActivity, root)

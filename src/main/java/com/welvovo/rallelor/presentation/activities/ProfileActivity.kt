@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.rallelor.player.R
 
-import app.rallelor.databinding.ProfileBinding
+import app.rallelor.databinding.ActivityProfileBinding
 import app.domain.CrashReportingSubscriber
 import app.model.Playlist
 import app.player.view.PickerNavigator
@@ -143,7 +143,7 @@ class ProfileActivity : ProfileActivityBase() {
             startActivity(Intent(this, SuscriptionActivity::class.java))
         }
 
-        val binding = DataBindingUtil.setContentView<ProfileBinding>(this, R.layout.activity_profile)
+        val binding = DataBindingUtil.setContentView<ActivityProfileBinding>(this, R.layout.activity_profile)
         binding.setViewModel(viewModel)
         binding.setStates(rosterStates)
         // Song cells all use one fixed layout, while the playlist list picks a layout per item

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.ui.ViewUtils
-import app.rallelor.databinding.SettingsFragmentBindingBase
+import app.rallelor.databinding.ActivitySettingsBinding
 import app.player.view.PickerNavigator
 import app.di.activity.SettingsActivityBase
 import app.rallelor.player.R
@@ -131,7 +131,7 @@ class SettingsActivity : SettingsActivityBase() {
             }
         }
 
-        DataBindingUtil.setContentView<SettingsFragmentBindingBase>(this, R.layout.activity_settings).also {
+        DataBindingUtil.setContentView<ActivitySettingsBinding>(this, R.layout.activity_settings).also {
             it.setViewModel(viewModel)
             it.includedAdminBinding.positionSlider.onProgressListener = NeuSeekBar.ProgressListener { b ->
                 viewModel.runWithLoading(viewModel.seekUseCase.apply(b))

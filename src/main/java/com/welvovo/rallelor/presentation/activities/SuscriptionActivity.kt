@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import app.rallelor.player.R
 import app.di.activity.SuscriptionActivityBase
 import app.billing.InAppBillingModel
-import app.rallelor.databinding.AbstractDialogBinding
-import app.rallelor.databinding.SubscriptionBindingBase
+import app.rallelor.databinding.DialogInfoBinding
+import app.rallelor.databinding.ActivitySuscriptionBinding
 import app.player.view.PickerNavigator
 import app.player.view.dialog.CancelDismissListener
 import app.presentation.actions.SuscriptionLoadAction
@@ -48,7 +48,7 @@ class SuscriptionActivity : SuscriptionActivityBase() {
             val message = getString(R.string.suscriptions_pro_unavailable)
             // Info dialog that completes the Single when it is closed or cancelled
             Single.create<Boolean> { emitter ->
-                val dialogBinding = ViewUtils.inflateDialogBinding(this@SuscriptionActivity, R.layout.dialog_info) as AbstractDialogBinding
+                val dialogBinding = ViewUtils.inflateDialogBinding(this@SuscriptionActivity, R.layout.dialog_info) as DialogInfoBinding
                 dialogBinding.image.contentDescription = message
                 dialogBinding.titleView.text = message
                 dialogBinding.executePendingBindings()
@@ -71,7 +71,7 @@ class SuscriptionActivity : SuscriptionActivityBase() {
                 }
             }.subscribe()
         }
-        val binding = DataBindingUtil.setContentView<SubscriptionBindingBase>(this, R.layout.activity_suscription)
+        val binding = DataBindingUtil.setContentView<ActivitySuscriptionBinding>(this, R.layout.activity_suscription)
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this@SuscriptionActivity

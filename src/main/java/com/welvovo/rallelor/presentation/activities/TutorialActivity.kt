@@ -7,7 +7,7 @@ import app.di.activity.TutorialActivityBase
 import app.di.activity.TutorialCredentialsObserver
 import app.player.view.PickerNavigator
 import app.player.view.dialog.UserEditDialog
-import app.rallelor.databinding.TutorialBinding
+import app.rallelor.databinding.ActivityTutorialBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel
@@ -41,7 +41,7 @@ class TutorialActivity : TutorialActivityBase() {
         }
         ViewUtils.observeEvent(this, viewModel.finishEvent) { navigator.finishWithResult(this, null) }
 
-        val binding = DataBindingUtil.setContentView<TutorialBinding>(this, R.layout.activity_tutorial)
+        val binding = DataBindingUtil.setContentView<ActivityTutorialBinding>(this, R.layout.activity_tutorial)
         binding.setViewModel(viewModel)
         binding.setPageItems(pageItems)
         binding.lifecycleOwner = this

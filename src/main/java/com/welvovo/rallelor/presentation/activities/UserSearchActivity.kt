@@ -10,7 +10,7 @@ import app.di.activity.UserSearchActivityBase
 import app.presentation.actions.SearchQueryMapper
 import app.presentation.actions.SongSearchResultMapper
 import app.presentation.actions.UserSearchSelectConsumer
-import app.rallelor.databinding.UserSearchBaseBinding
+import app.rallelor.databinding.ActivityUserSearchBinding
 import app.rallelor.player.R
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.UserSearchViewModel
@@ -28,7 +28,7 @@ class UserSearchActivity : UserSearchActivityBase() {
         // The picked song is queued: back to the main screen.
         ViewUtils.observeEvent(this, viewModel.songPicked) { finish() }
 
-        val binding = DataBindingUtil.setContentView<UserSearchBaseBinding>(this, R.layout.activity_user_search)
+        val binding = DataBindingUtil.setContentView<ActivityUserSearchBinding>(this, R.layout.activity_user_search)
         binding.setViewModel(viewModel)
         // 3 and 7 are generated data binding variable ids
         binding.setSearchResults(ItemBinding.of<UserSearchViewModel.SearchItem>(3, R.layout.activity_user_search_cell).bindExtra(7, viewModel))

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.rallelor.databinding.AdminPlayerBinding
-import app.rallelor.databinding.TutorialPageBinding
+import app.rallelor.databinding.ActivityAdminBindingImpl
+import app.rallelor.databinding.ActivityTutorialBindingImpl
 import app.rallelor.player.R
 import com.getkeepsafe.taptargetview.TapTargetView
 import org.junit.Assert.assertEquals
@@ -45,7 +45,7 @@ class AdminAccessTest {
 
 
     /** The text of the tutorial page that shows in the pager. */
-    private fun TutorialPageBinding.shownPage(): String? = (pager.getChildAt(0) as ViewGroup).let { pages ->
+    private fun ActivityTutorialBindingImpl.shownPage(): String? = (pager.getChildAt(0) as ViewGroup).let { pages ->
         (0 until pages.childCount).map(pages::getChildAt).firstOrNull { it.left == 0 }?.findViewById<TextView>(R.id.title)?.takeIf { it.isShown && it.height > 0 }?.text?.toString()
     }
 
@@ -54,7 +54,7 @@ class AdminAccessTest {
         val main = startMain()
         val started = awaitValue { shadowOf(main).nextStartedActivityForResult }
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, started.intent).setup().get()
-        val binding = DataBindingUtil.findBinding<TutorialPageBinding>(tutorial.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val binding = DataBindingUtil.findBinding<ActivityTutorialBindingImpl>(tutorial.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(View.INVISIBLE, binding.backButton.visibility)
         assertEquals(app.getString(R.string.tutorial_page0), awaitValue { binding.shownPage() })
         tap(binding.nextButton)
@@ -112,7 +112,7 @@ class AdminAccessTest {
     fun leavingAdminAsksToSwitchUser() {
         storeAdmin(app)
         val admin = Robolectric.buildActivity(AdminActivity::class.java).setup().get()
-        val binding = DataBindingUtil.findBinding<AdminPlayerBinding>(admin.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val binding = DataBindingUtil.findBinding<ActivityAdminBindingImpl>(admin.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         tap(binding.mboundView1)
         dialog().click(R.id.cancel)
         assertFalse(admin.isFinishing)

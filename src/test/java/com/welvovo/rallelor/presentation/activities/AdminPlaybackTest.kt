@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.model.PlayerStatus
 import app.presentation.actions.SongLoadingViewModel
-import app.rallelor.databinding.AdminPlayerBinding
-import app.rallelor.databinding.PlayerControlsBinding
+import app.rallelor.databinding.ActivityAdminBindingImpl
+import app.rallelor.databinding.PartialPlayerAdminBindingImpl
 import app.ui.ViewUtils
 import com.welvovo.rallelor.presentation.viewmodels.AdminViewModel
 import org.junit.Assert.assertEquals
@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 class AdminPlaybackTest {
     private val app = RuntimeEnvironment.getApplication()
     private val admin = Robolectric.buildActivity(AdminActivity::class.java).setup().get()
-    private val binding = DataBindingUtil.findBinding<AdminPlayerBinding>(admin.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-    private val controls = binding.playerControls as PlayerControlsBinding
+    private val binding = DataBindingUtil.findBinding<ActivityAdminBindingImpl>(admin.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+    private val controls = binding.playerControls as PartialPlayerAdminBindingImpl
     private val viewModel = ViewModelProvider(admin)[AdminViewModel::class.java]
 
     private fun status(check: (PlayerStatus) -> Boolean) = awaitValue { viewModel.songs.value?.takeIf(check) }

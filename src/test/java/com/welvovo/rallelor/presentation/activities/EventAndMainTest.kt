@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.di.DaggerApplicationComponent
-import app.rallelor.databinding.ConfigureEventBinding
-import app.rallelor.databinding.MainPlayerBinding
+import app.rallelor.databinding.ActivityConfigureEventBindingImpl
+import app.rallelor.databinding.ActivityMainBindingImpl
 import app.rallelor.player.R
 import com.welvovo.rallelor.AndroidApplication
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +34,7 @@ class EventAndMainTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
 
-    private fun configure(): Pair<ConfigureEventActivity, ConfigureEventBinding> {
+    private fun configure(): Pair<ConfigureEventActivity, ActivityConfigureEventBindingImpl> {
         val activity = Robolectric.buildActivity(ConfigureEventActivity::class.java).setup().get()
         return activity to DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     }
@@ -65,7 +65,7 @@ class EventAndMainTest {
 
         storeAdmin(app)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val shown = DataBindingUtil.findBinding<MainPlayerBinding>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val shown = DataBindingUtil.findBinding<ActivityMainBindingImpl>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         awaitValue { shown.mboundView12.text.toString().takeIf { it == "Gala" } }
         assertTrue(shown.mboundView12.isShown && shown.mboundView12.height > 0 && shown.mboundView11.height > 0)
     }
@@ -74,7 +74,7 @@ class EventAndMainTest {
     fun theMainScreenShowsTheEventThePlayingSongAndWhatComesNext() {
         storeAdmin(app)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val binding = DataBindingUtil.findBinding<MainPlayerBinding>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val binding = DataBindingUtil.findBinding<ActivityMainBindingImpl>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(app.getString(R.string.app_name), binding.mboundView12.text.toString())
         assertTrue(binding.mboundView12.isShown && binding.mboundView12.height > 0)
         tap(binding.mboundView1)

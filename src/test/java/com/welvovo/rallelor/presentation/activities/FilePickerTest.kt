@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.model.CheckState
-import app.rallelor.databinding.FileDirPickerFragmentBinding
-import app.rallelor.databinding.FileDirPickerItemBinding
-import app.rallelor.databinding.FileDirPickerItemBindingImpl
+import app.rallelor.databinding.ActivityFileDirPickerBindingImpl
+import app.rallelor.databinding.ActivityFileDirPickerCellFolderBindingImpl
+import app.rallelor.databinding.ActivityFileDirPickerCellAudioBindingImpl
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel.BreadcrumbItem
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel.PickerNode
@@ -56,14 +56,14 @@ class FilePickerTest {
     private fun FileDirPickerActivity.model() = androidx.lifecycle.ViewModelProvider(this)[FileDirPickerViewModel::class.java]
 
     private fun FileDirPickerActivity.binding() =
-        DataBindingUtil.findBinding<FileDirPickerFragmentBinding>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        DataBindingUtil.findBinding<ActivityFileDirPickerBindingImpl>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     private fun FileDirPickerActivity.shown(folder: String) = awaitValue {
         model().rootNodes.value?.takeIf { model().currentNode.value?.folder?.name == folder }?.map { it.getFile().name }
     }
 
     private fun FileDirPickerActivity.folderCell(name: String) = awaitValue {
-        rows<ViewDataBinding>(binding().recyclerView).filterIsInstance<FileDirPickerItemBinding>().firstOrNull { it.fileItem!!.folder.name == name }
+        rows<ViewDataBinding>(binding().recyclerView).filterIsInstance<ActivityFileDirPickerCellFolderBindingImpl>().firstOrNull { it.fileItem!!.folder.name == name }
     }
 
     @Test
@@ -98,7 +98,7 @@ class FilePickerTest {
         picker.shown(root.name)
         tap(picker.folderCell("Music").container)
         picker.shown("Music")
-        tap(awaitValue { rows<ViewDataBinding>(picker.binding().recyclerView).filterIsInstance<FileDirPickerItemBindingImpl>().singleOrNull() }.root)
+        tap(awaitValue { rows<ViewDataBinding>(picker.binding().recyclerView).filterIsInstance<ActivityFileDirPickerCellAudioBindingImpl>().singleOrNull() }.root)
         val musicNode = picker.model().currentNode.value!!
         awaitValue { musicNode.checkState.get()?.takeIf { it == CheckState.INDETERMINATE } }
         tap(picker.folderCell("Album").rootFrame)

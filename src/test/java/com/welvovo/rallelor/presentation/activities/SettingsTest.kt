@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.di.DaggerApplicationComponent
 import app.model.PlayerStatus
-import app.rallelor.databinding.PlayerControlsBinding
-import app.rallelor.databinding.SettingsFragmentBinding
+import app.rallelor.databinding.PartialPlayerAdminBindingImpl
+import app.rallelor.databinding.ActivitySettingsBindingImpl
 import app.rallelor.player.R
 import com.welvovo.neumorphism.NeuVerticalSeekBar
 import com.welvovo.rallelor.AndroidApplication
@@ -39,7 +39,7 @@ class SettingsTest {
     }
 
     private val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-    private val binding = DataBindingUtil.findBinding<SettingsFragmentBinding>(settings.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+    private val binding = DataBindingUtil.findBinding<ActivitySettingsBindingImpl>(settings.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     private val viewModel = ViewModelProvider(settings)[SettingsViewModel::class.java]
 
     private fun status(check: (PlayerStatus) -> Boolean) = awaitValue { viewModel.songs.value?.takeIf(check) }
@@ -92,7 +92,7 @@ class SettingsTest {
 
     @Test
     fun thePlayerControlsActOnThePlayerAndBackLeaves() {
-        val controls = binding.includedAdminBinding as PlayerControlsBinding
+        val controls = binding.includedAdminBinding as PartialPlayerAdminBindingImpl
         status { it.isPlaying }
         tap(controls.mboundView14)
         status { !it.isPlaying }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.rallelor.databinding.SubscriptionBindingImpl
+import app.rallelor.databinding.ActivitySuscriptionBindingImpl
 import app.rallelor.player.R
 import com.android.billingclient.api.BillingClient
 import com.welvovo.rallelor.presentation.views.PlanFeaturesView
@@ -31,13 +31,13 @@ class SubscriptionTest {
         BillingClient.Store.launchedFlows.clear()
     }
 
-    private fun open(): Pair<SuscriptionActivity, SubscriptionBindingImpl> {
+    private fun open(): Pair<SuscriptionActivity, ActivitySuscriptionBindingImpl> {
         storeAdmin(app)
         val activity = Robolectric.buildActivity(SuscriptionActivity::class.java).setup().get()
         return activity to DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     }
 
-    private fun SubscriptionBindingImpl.status() = proStatus.text.toString()
+    private fun ActivitySuscriptionBindingImpl.status() = proStatus.text.toString()
 
     @Test
     fun theFreePlanShowsItsFeaturesAndBuysOnlyAKnownProduct() {

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.di.DaggerApplicationComponent
 import app.presentation.actions.SongLoadingViewModel
-import app.rallelor.databinding.UserSearchBinding
-import app.rallelor.databinding.UserSearchItemBinding
+import app.rallelor.databinding.ActivityUserSearchBindingImpl
+import app.rallelor.databinding.ActivityUserSearchCellBindingImpl
 import com.welvovo.rallelor.AndroidApplication
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -33,13 +33,13 @@ class UserSearchTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val search = Robolectric.buildActivity(UserSearchActivity::class.java).setup().get()
-        val binding = DataBindingUtil.findBinding<UserSearchBinding>(search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val binding = DataBindingUtil.findBinding<ActivityUserSearchBindingImpl>(search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         binding.searchEditText.setText("rock")
         val results = awaitValue { search.viewModel.results.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("rock one"), results.map { it.song.name })
         assertFalse(binding.searchButton.isEnabled)
         tap(binding.addButton)
-        val cell = awaitValue { rows<UserSearchItemBinding>(binding.resultsList).singleOrNull() }
+        val cell = awaitValue { rows<ActivityUserSearchCellBindingImpl>(binding.resultsList).singleOrNull() }
         tap(cell.contentLayout)
         awaitValue { binding.searchButton.isEnabled.takeIf { it } }
         assertTrue(results.single().selection.get())

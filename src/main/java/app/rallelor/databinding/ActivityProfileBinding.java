@@ -1,0 +1,60 @@
+package app.rallelor.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel;
+import com.welvovo.neumorphism.NeuBorderedRoundButton;
+
+/**
+ * Base for the profile screen. It exposes the two lists and the action button as non-null fields,
+ * plus the roster, view model and states variables set through the abstract setters below.
+ */
+public abstract class ActivityProfileBinding extends ViewDataBinding {
+
+  @NonNull
+  public final RecyclerView itemsList;
+
+  @NonNull
+  public final NeuBorderedRoundButton actionButton;
+
+  @NonNull
+  public final RecyclerView rosterList;
+
+  @Bindable
+  public me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> mRoster;
+
+  @Bindable
+  public ProfileViewModel mViewModel;
+
+  @Bindable
+  public me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> mStates;
+
+  public ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout cancelExit, ImageView icon, LinearLayout playlistButtons,
+      RecyclerView itemsList, LinearLayout profileEdit, NeuBorderedRoundButton actionButton,
+      RecyclerView rosterList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemsList = itemsList;
+    this.actionButton = actionButton;
+    this.rosterList = rosterList;
+  }
+
+  /**
+   * Each setter stores its value and requests a rebind; ActivityProfileBindingImpl gives each variable its
+   * own dirty bit.
+   */
+  public abstract void setRoster(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> roster);
+
+  public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
+
+  public abstract void setStates(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> states);
+}

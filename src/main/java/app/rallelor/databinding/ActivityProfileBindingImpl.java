@@ -1,0 +1,689 @@
+package app.rallelor.databinding;
+
+import app.ui.ViewUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.model.CheckState;
+
+import app.rallelor.generated.callback.BindingClickListener;
+import app.rallelor.player.R;
+
+import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel;
+import com.welvovo.neumorphism.NeuBorderedRoundButton;
+import com.welvovo.neumorphism.NeuGradientView;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class ActivityProfileBindingImpl extends ActivityProfileBinding implements BindingClickListener.Listener {
+
+  /**
+   * Views with ids but no binding expressions. Their slots 18 to 21 follow the bound views 0 to
+   * 17, which is why mapBindings gets 22 slots.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.cancel_exit, 18);
+    sViewsWithIds.put(R.id.profile_edit, 19);
+    sViewsWithIds.put(R.id.icon, 20);
+    sViewsWithIds.put(R.id.playlist_buttons, 21);
+  }
+
+  /**
+   * Dirty bits: 0x1 selectedCount, 0x2 items, 0x4 loading, 0x8 email, 0x10 roster LiveData, 0x20
+   * roster variable, 0x40 view model, 0x80 states, 0x100 full rebind. Higher bits are only set on
+   * the local copy while binding.
+   */
+  public long mDirtyFlags = -1L;
+
+  @Nullable
+  public final NeuGradientView mboundView0;
+
+  @NonNull
+  public final LinearLayout profileContainer;
+
+  @NonNull
+  public final LinearLayout buttonsRow;
+
+  @NonNull
+  public final TextView selectionText;
+
+  @Nullable
+  public final NeuBorderedRoundButton mboundView12;
+
+  @Nullable
+  public final NeuBorderedRoundButton mboundView13;
+
+  @NonNull
+  public final LinearLayout selectionLayout;
+
+  @Nullable
+  public final NeuBorderedRoundButton mboundView2;
+
+  @NonNull
+  public final LinearLayout statsLayout;
+
+  @Nullable
+  public final NeuBorderedRoundButton statsButton;
+
+  @NonNull
+  public final TextView emailText;
+
+  @Nullable
+  public final NeuBorderedRoundButton mboundView4;
+
+  @NonNull
+  public final LinearLayout historyLayout;
+
+  @Nullable
+  public final NeuBorderedRoundButton mboundView6;
+
+  @Nullable
+  public final NeuBorderedRoundButton saveButton;
+
+  public final View.OnClickListener mCallback10;
+
+  public final View.OnClickListener mCallback11;
+
+  public final View.OnClickListener mCallback14;
+
+  public final View.OnClickListener mCallback15;
+
+  public final View.OnClickListener mCallback16;
+
+  public final View.OnClickListener mCallback17;
+
+  public final View.OnClickListener mCallback18;
+
+  public final View.OnClickListener mCallback19;
+
+  public ActivityProfileBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+  }
+  private ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Five observed fields, one per view model LiveData. Their ids 0 to 4 match onFieldChange and
+    // the updateLiveDataRegistration calls.
+    super(bindingComponent, root, 5
+        , (android.widget.FrameLayout) bindings[18]
+        , (android.widget.ImageView) bindings[20]
+        , (android.widget.LinearLayout) bindings[21]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+        , (android.widget.LinearLayout) bindings[19]
+        , (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[16]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+        );
+    this.mboundView0 = (com.welvovo.neumorphism.NeuGradientView) bindings[0];
+    this.mboundView0.setTag(null);
+    this.profileContainer = (android.widget.LinearLayout) bindings[1];
+    this.profileContainer.setTag(null);
+    this.buttonsRow = (android.widget.LinearLayout) bindings[10];
+    this.buttonsRow.setTag(null);
+    this.selectionText = (android.widget.TextView) bindings[11];
+    this.selectionText.setTag(null);
+    this.mboundView12 = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[12];
+    this.mboundView12.setTag(null);
+    this.mboundView13 = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[13];
+    this.mboundView13.setTag(null);
+    this.selectionLayout = (android.widget.LinearLayout) bindings[17];
+    this.selectionLayout.setTag(null);
+    this.mboundView2 = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[2];
+    this.mboundView2.setTag(null);
+    this.statsLayout = (android.widget.LinearLayout) bindings[3];
+    this.statsLayout.setTag(null);
+    this.statsButton = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[4];
+    this.statsButton.setTag(null);
+    this.emailText = (android.widget.TextView) bindings[5];
+    this.emailText.setTag(null);
+    this.mboundView4 = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[6];
+    this.mboundView4.setTag(null);
+    this.historyLayout = (android.widget.LinearLayout) bindings[7];
+    this.historyLayout.setTag(null);
+    this.mboundView6 = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[8];
+    this.mboundView6.setTag(null);
+    this.saveButton = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[9];
+    this.saveButton.setTag(null);
+    this.itemsList.setTag(null);
+    this.actionButton.setTag(null);
+    this.rosterList.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // The numbers are click ids handled in _internalCallbackOnClick, and they do not follow the
+    // field names. Example: mCallback19 carries id 1 and is set on mboundView2.
+    mCallback10 = new BindingClickListener(this, 8);
+    mCallback11 = new BindingClickListener(this, 6);
+    mCallback14 = new BindingClickListener(this, 4);
+    mCallback15 = new BindingClickListener(this, 2);
+    mCallback16 = new BindingClickListener(this, 3);
+    mCallback17 = new BindingClickListener(this, 7);
+    mCallback18 = new BindingClickListener(this, 5);
+    mCallback19 = new BindingClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+        // Every mask in executeBindings contains 0x100, so a full rebind recomputes all views and
+        // attaches the click listeners.
+        mDirtyFlags = 0x100L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // Ids: 6 roster, 7 view model, 5 states. Each goes through its setter so the matching dirty
+    // bit is set.
+    if (6 == variableId) {
+      setRoster((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
+    }
+    else if (7 == variableId) {
+      setViewModel((ProfileViewModel) variable);
+    }
+    else if (5 == variableId) {
+      setStates((me.tatarka.bindingcollectionadapter2.OnItemBind) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setRoster(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> Roster) {
+    this.mRoster = Roster;
+    synchronized(this) {
+      // Bit 0x20 is only in mask 0x162. A new roster rebinds rosterList but leaves both
+      // visibilities (mask 0x142) unchanged.
+      mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(6);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setViewModel(@Nullable ProfileViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // Bit 0x40 is in every data mask, so swapping the view model re-reads and re-registers all
+      // five LiveData.
+      mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(7);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setStates(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> States) {
+    this.mStates = States;
+    synchronized(this) {
+      // Bit 0x80 is only in mask 0x1d0, so new states rebind itemsList alone.
+      mDirtyFlags |= 0x80L;
+    }
+    notifyPropertyChanged(5);
+    super.requestRebind();
+  }
+
+    private boolean onChangeViewModelSelectedCount(androidx.lifecycle.MutableLiveData SelectedCount, int fieldId) {
+      // Only field id 0 marks the binding dirty and any other id is ignored. The same holds for
+      // the four handlers below.
+      if (fieldId == 0) {
+        synchronized(this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+        return false;
+      }
+
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData Items, int fieldId) {
+      if (fieldId == 0) {
+        synchronized(this) {
+          mDirtyFlags |= 0x2L;
+        }
+        return true;
+      }
+        return false;
+      }
+
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData Loading, int fieldId) {
+      if (fieldId == 0) {
+        synchronized(this) {
+          mDirtyFlags |= 0x4L;
+        }
+        return true;
+      }
+        return false;
+      }
+
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData Email, int fieldId) {
+      if (fieldId == 0) {
+        synchronized(this) {
+          mDirtyFlags |= 0x8L;
+        }
+        return true;
+      }
+        return false;
+      }
+
+    private boolean onChangeViewModelRoster(androidx.lifecycle.MutableLiveData Roster, int fieldId) {
+      if (fieldId == 0) {
+        synchronized(this) {
+          mDirtyFlags |= 0x10L;
+        }
+        return true;
+      }
+        return false;
+      }
+
+    @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelSelectedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
+      case 1 :
+        return onChangeViewModelItems((androidx.lifecycle.MutableLiveData) object, fieldId);
+      case 2 :
+        return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
+      case 3 :
+        return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
+      case 4 :
+        return onChangeViewModelRoster((androidx.lifecycle.MutableLiveData) object, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    // Snapshot and clear under the lock, so a change arriving during binding sets fresh bits and
+    // requests another pass.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+        me.tatarka.bindingcollectionadapter2.ItemBinding roster = mRoster;
+        ProfileViewModel viewModel = mViewModel;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> states = mStates;
+        List viewModelItemsL = null;
+        List viewModelRosterL = null;
+        String viewModelEmailL = null;
+        String selectedTotalText = null;
+        int selectionLayoutVisibility = 0;
+        int actionButtonVisibility = 0;
+        int viewModelLoadingVisible = 0;
+        int viewModelLoadingGone = 0;
+
+        // 0x1ff covers every input bit; the branch bits above it never come from the stored flags.
+        if ((dirtyFlags & 0x1ffL) != 0) {
+
+            if ((dirtyFlags & 0x141L) != 0) {
+
+                    // read viewModel.selectedCount
+                LiveData viewModelSelectedCount = null;
+                if (viewModel != null) {
+                    viewModelSelectedCount = viewModel.checkedCount;
+                }
+                // Registering null when there is no view model drops the observer of any previous
+                // selectedCount.
+                updateLiveDataRegistration(0, viewModelSelectedCount);
+
+                Integer viewModelSelectedCountValue = null;
+                if (viewModelSelectedCount != null) {
+                    viewModelSelectedCountValue = (Integer) viewModelSelectedCount.getValue();
+                }
+                selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), viewModelSelectedCountValue);
+                // Example: a count of 3 picks the plural form for 3 and formats 3 into it.
+                selectedTotalText = selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), viewModelSelectedCountValue);
+            }
+
+            if ((dirtyFlags & 0x162L) != 0) {
+
+                    // read viewModel.items
+                LiveData viewModelItems = null;
+                if (viewModel != null) {
+                    viewModelItems = viewModel.selectables;
+                }
+                updateLiveDataRegistration(1, viewModelItems);
+                if (viewModelItems != null) {
+                    viewModelItemsL = (List) viewModelItems.getValue();
+                }
+
+                if ((dirtyFlags & 0x142L) != 0) {
+                    boolean viewModelItemsEmpty = false;
+                    // read viewModel.items: the playlist list. A null list counts as not empty, so
+                    // the action button shows and the selection row is gone.
+                    List viewModelPlaylistsL = (viewModel != null) ? viewModel.items.getValue() : null;
+                    if (viewModelPlaylistsL != null) {
+                        viewModelItemsEmpty = viewModelPlaylistsL.isEmpty();
+                    }
+                    if((dirtyFlags & 0x142L) != 0) {
+                        if(viewModelItemsEmpty) {
+                                dirtyFlags |= 0x400L;
+                                dirtyFlags |= 0x1000L;
+                        }
+                        else {
+                                dirtyFlags |= 0x200L;
+                                dirtyFlags |= 0x800L;
+                        }
+                    }
+                    // the selection row shows only for an empty list, the action button only for a filled one
+                    selectionLayoutVisibility = viewModelItemsEmpty ? View.VISIBLE : View.GONE;
+                    actionButtonVisibility = viewModelItemsEmpty ? View.GONE : View.VISIBLE;
+                }
+            }
+
+            if ((dirtyFlags & 0x144L) != 0) {
+
+                    // read viewModel.loading
+                LiveData viewModelLoading = null;
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.editMode;
+                }
+                updateLiveDataRegistration(2, viewModelLoading);
+
+                // safeUnbox turns a missing value into false, so an unset loading flag counts as
+                // not loading.
+                boolean androidXDatabindingViewDataBindingSafeUnboxViewModelLoading = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
+                if((dirtyFlags & 0x144L) != 0) {
+                    if(androidXDatabindingViewDataBindingSafeUnboxViewModelLoading) {
+                            dirtyFlags |= 0x4000L;
+                            dirtyFlags |= 0x10000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x2000L;
+                            dirtyFlags |= 0x8000L;
+                    }
+                }
+                // Example: while loading, buttonsRow and statsLayout are VISIBLE and
+                // profileContainer and historyLayout are GONE. Otherwise it is the reverse.
+                viewModelLoadingVisible = androidXDatabindingViewDataBindingSafeUnboxViewModelLoading ? View.VISIBLE : View.GONE;
+                viewModelLoadingGone = androidXDatabindingViewDataBindingSafeUnboxViewModelLoading ? View.GONE : View.VISIBLE;
+            }
+
+            if ((dirtyFlags & 0x148L) != 0) {
+
+                    // read viewModel.email
+                LiveData viewModelEmail = null;
+                if (viewModel != null) {
+                    viewModelEmail = viewModel.nameText;
+                }
+                updateLiveDataRegistration(3, viewModelEmail);
+                if (viewModelEmail != null) {
+                    viewModelEmailL = (String) viewModelEmail.getValue();
+                }
+            }
+
+            // 0x1d0 covers the roster LiveData (0x10), the view model (0x40), the states (0x80)
+            // and a full rebind.
+            if ((dirtyFlags & 0x1d0L) != 0) {
+
+                    // read viewModel.roster
+                LiveData viewModelRoster = null;
+                if (viewModel != null) {
+                    viewModelRoster = viewModel.items;
+                }
+                updateLiveDataRegistration(4, viewModelRoster);
+                if (viewModelRoster != null) {
+                    viewModelRosterL = (List) viewModelRoster.getValue();
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x144L) != 0) {
+
+            this.profileContainer.setVisibility(viewModelLoadingGone);
+            this.buttonsRow.setVisibility(viewModelLoadingVisible);
+            this.statsLayout.setVisibility(viewModelLoadingVisible);
+            this.historyLayout.setVisibility(viewModelLoadingGone);
+        }
+        if ((dirtyFlags & 0x141L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectionText, selectedTotalText);
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
+
+            ViewUtils.setClickListenerSafe(this.mboundView12, mCallback11);
+            ViewUtils.setClickListenerSafe(this.mboundView13, mCallback17);
+            ViewUtils.setClickListenerSafe(this.mboundView2, mCallback19);
+            ViewUtils.setClickListenerSafe(this.statsButton, mCallback15);
+            ViewUtils.setClickListenerSafe(this.mboundView4, mCallback16);
+            ViewUtils.setClickListenerSafe(this.mboundView6, mCallback14);
+            ViewUtils.setClickListenerSafe(this.saveButton, mCallback18);
+            ViewUtils.setClickListenerSafe(this.actionButton, mCallback10);
+        }
+        if ((dirtyFlags & 0x142L) != 0) {
+
+            this.selectionLayout.setVisibility(selectionLayoutVisibility);
+            this.actionButton.setVisibility(actionButtonVisibility);
+        }
+        if ((dirtyFlags & 0x148L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelEmailL);
+        }
+        if ((dirtyFlags & 0x1d0L) != 0) {
+
+            // itemsList is fed the states variable with viewModel.roster. rosterList below is fed
+            // the roster variable with viewModel.items.
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(states), viewModelRosterL, null, null, null, null);
+        }
+        if ((dirtyFlags & 0x162L) != 0) {
+
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rosterList, roster, viewModelItemsL, null, null, null, null);
+        }
+    }
+
+  // Listener Stub Implementations
+  @Override
+  public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
+    // viewId is the number each BindingClickListener got in the constructor. Every case copies
+    // mViewModel to a local first and does nothing while it is null.
+    switch(viewId) {
+
+      // Id 1 comes from mboundView2.
+      case 1: {
+        // localize variables for thread safety
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            ViewUtils.postEmptyValue(viewModel.editSignal);
+        }
+        break;
+      }
+      // Id 8 comes from actionButton. A placeholder item sends resetSignal, a song item sends
+      // previewSignal with the song name, and anything else sends nothing.
+      case 8: {
+        // localize variables for thread safety
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+        // viewModel.currentItem()
+        ProfileViewModel.ProfileItem viewModelCurrentItem = null;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+                viewModelCurrentItem = viewModel.currentItem();
+
+                if ((viewModelCurrentItem) != (null)) {
+
+                    if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem) {
+                        ViewUtils.postEmptyValue(viewModel.openEvent);
+                    }
+                    else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaylistItem) {
+                        ViewUtils.postValue(viewModel.playlistIdEvent, ((ProfileViewModel.ProfileItem.PlaylistItem) viewModelCurrentItem).playlist.getId());
+                    }
+                }
+            }
+        break;
+      }
+      // Id 5 comes from saveButton and, like id 6 from mboundView12, only calls refresh().
+      case 5: {
+        // localize variables for thread safety
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModel.refresh();
+        }
+        break;
+      }
+      // Id 2 comes from statsButton and calls save().
+      case 2: {
+        // localize variables for thread safety
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModel.save();
+        }
+        break;
+      }
+      // Id 3 comes from mboundView4; a null email sends nothing.
+      case 3: {
+        // localize variables for thread safety
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel.email.getValue()
+        String viewModelEmailGetValue = null;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+                viewModelEmailGetValue = viewModel.nameText.getValue();
+
+                if (viewModelEmailGetValue != null) {
+                    ViewUtils.postValue(viewModel.copySignal, viewModelEmailGetValue);
+                }
+        }
+        break;
+      }
+      // Id 7 comes from mboundView13. It sends selectionSignal only when there is a current item
+      // and at least one CHECKED item. Example: two of five checked with a song item current
+      // passes false and 2.
+      case 7: {
+        // localize variables for thread safety
+        // viewModelCount
+        int viewModelCount = 0;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel.currentItem()
+        ProfileViewModel.ProfileItem viewModelCurrentItem = null;
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+        // viewModel.items.getValue()
+        List viewModelItemsGetValue = null;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModelCurrentItem = viewModel.currentItem();
+
+            if ((viewModelCurrentItem) != (null)) {
+
+                viewModelItemsGetValue = (List) viewModel.selectables.getValue();
+                if (viewModelItemsGetValue == null) {
+                    viewModelItemsGetValue = java.util.Collections.emptyList();
+                }
+
+                // count the checked items, failing on count overflow
+                if (!viewModelItemsGetValue.isEmpty()) {
+                    Iterator iterator = viewModelItemsGetValue.iterator();
+                    while (iterator.hasNext()) {
+                        if ((CheckState) ((ProfileViewModel.ProfileItemViewModel) iterator.next()).checkState.get() == CheckState.CHECKED
+                                && ++viewModelCount < 0) {
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+            if((viewModelCount) >= (1)) {
+
+                    ViewUtils.postValue(viewModel.selectionSignal, new kotlin.Pair<>(viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem, viewModelCount));
+                }
+            }
+        }
+        break;
+      }
+      // Id 6 comes from mboundView12.
+      case 6: {
+        // localize variables for thread safety
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModel.refresh();
+        }
+        break;
+      }
+      // Id 4 comes from mboundView6. A song item sends playSignal with its name, a placeholder
+      // sends refreshSignal, and a null current item matches neither.
+      case 4: {
+        // localize variables for thread safety
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        ProfileViewModel viewModel = mViewModel;
+        // viewModel.currentItem()
+        ProfileViewModel.ProfileItem viewModelCurrentItem = null;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModelCurrentItem = viewModel.currentItem();
+
+            if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaylistItem) {
+
+                ViewUtils.postValue(viewModel.editPlaylistEvent, (ProfileViewModel.ProfileItem.PlaylistItem) viewModelCurrentItem);
+            }
+            else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem) {
+
+                ViewUtils.postEmptyValue(viewModel.finishEvent);
+            }
+        }
+        break;
+      }
+    }
+    return;
+  }
+}

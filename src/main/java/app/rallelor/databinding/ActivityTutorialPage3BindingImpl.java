@@ -1,0 +1,105 @@
+package app.rallelor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.rallelor.player.R;
+
+import com.welvovo.rallelor.presentation.viewmodels.TutorialViewModel;
+
+/**
+ * Binds a layout whose four id'd views carry no expressions, so each pass only resets the dirty
+ * flags.
+ */
+public class ActivityTutorialPage3BindingImpl extends ActivityTutorialPage3Binding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = -1L;
+
+    public final ConstraintLayout mboundView0;
+
+    static {
+        // Maps a view id to its bindings slot. Slot 0 is the root, so these four ids use slots 1
+        // to 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.top_guide, 1);
+        sViewsWithIds.put(R.id.bottom_guide, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.title, 4);
+    }
+
+    public ActivityTutorialPage3BindingImpl(DataBindingComponent bindingComponent, View view) {
+        // 5 slots cover indexes 0 to 4. The count must stay above the highest slot.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ActivityTutorialPage3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observed fields, matching onFieldChange always returning false.
+        super(bindingComponent, root, 0
+              , (View) bindings[2]
+              , (ImageView) bindings[3]
+              , (TextView) bindings[4]
+              , (View) bindings[1]
+        );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The only flag ever set here. hasPendingBindings is true for any non-zero value.
+            mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variable, Object variableValue) {
+        boolean variableSet = true;
+        // the variables are accepted but not bound to any view
+        if (7 == variable) {
+            // The cast runs even though the value is dropped, so a wrong type for id 7 or 3 throws
+            // ClassCastException.
+            TutorialViewModel viewModel = (TutorialViewModel) variableValue;
+        }
+        else if (3 == variable) {
+            TutorialViewModel.TutorialPage page = (TutorialViewModel.TutorialPage) variableValue;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+}
