@@ -28,8 +28,8 @@ import app.domain.usecases.AllSongsMapper
 import app.domain.usecases.LoadEventMapper
 import app.domain.usecases.SearchSongsMapper
 import app.domain.usecases.UpdatePlaylistMapper
-import app.error.FirstFailureException
-import app.error.SecondFailureException
+import app.error.FolderListingException
+import app.error.WrongPasswordException
 import app.model.AppEvent
 import app.model.Playlist
 import app.playlist.model.PlaylistCreateParameters
@@ -164,7 +164,7 @@ class DataLayerTest {
 
         CheckPasswordMapper(credentials).apply("secret").done()
         val wrong = (CheckPasswordMapper(credentials).apply("guess") as Completable).subscribeOn(Schedulers.io()).blockingGet()
-        assertTrue(wrong is SecondFailureException)
+        assertTrue(wrong is WrongPasswordException)
     }
 
     @Test

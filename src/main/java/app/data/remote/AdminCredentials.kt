@@ -3,7 +3,7 @@ package app.data.remote
 import app.data.local.PlayerPreferences
 import app.data.local.Sha256Hasher
 import app.domain.repositories.CredentialsStore
-import app.error.SecondFailureException
+import app.error.WrongPasswordException
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -15,7 +15,7 @@ class AdminCredentials(
 ) : CredentialsStore {
 
     /**
-     * Errors with SecondFailureException unless the hash of the given secret equals the stored
+     * Errors with WrongPasswordException unless the hash of the given secret equals the stored
      * hash.
      */
     override fun checkPassword(password: String): Completable {
@@ -23,7 +23,7 @@ class AdminCredentials(
             val savedHash = prefs.prefs.getString("admin_pass", null)
             val givenHash = hasher.hash(password)
             if (savedHash != givenHash){
-                throw SecondFailureException()
+                throw WrongPasswordException()
             }
         }
     }

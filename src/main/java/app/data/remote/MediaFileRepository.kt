@@ -3,7 +3,7 @@ package app.data.remote
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Environment
-import app.error.FirstFailureException
+import app.error.FolderListingException
 import app.domain.repositories.FolderMediaSource
 import app.ui.ViewUtils
 import com.welvovo.rallelor.poko.FolderMediaFile
@@ -87,10 +87,10 @@ internal class MediaFileRepository(context: Context) : FolderMediaSource {
             : Observable<List<MediaFile>> = Observable.fromCallable {
 
         // A missing or unreadable folder lists as empty. Other errors become
-        // FirstFailureException.
+        // FolderListingException.
         File(f.path).listFiles().orEmpty().mapNotNull(this::createMediaFile).sortedWith(MediaFileComparator())
 
-    }.onErrorResumeNext(Observable.error(FirstFailureException()))
+    }.onErrorResumeNext(Observable.error(FolderListingException()))
 
     override fun listFolders()
 
@@ -123,7 +123,7 @@ internal class MediaFileRepository(context: Context) : FolderMediaSource {
 
         }.reversed()
 
-    }.onErrorResumeNext(Observable.error(FirstFailureException()))
+    }.onErrorResumeNext(Observable.error(FolderListingException()))
 
     override fun copyFile(f: File): Single<File> = Single.fromCallable {
 

@@ -17,9 +17,9 @@ import app.presentation.actions.ProfileLoadNamesAction
 import app.di.activity.ProfileActivityBase
 import app.di.activity.ProfileDeleteObserver
 import app.di.activity.ProfileCredentialsObserver
-import app.di.activity.ProfileSelectFunction
-import app.di.activity.ProfileTaskObserver
-import app.di.activity.ProfileToggleObserver
+import app.di.activity.ProfileDeleteConfirmFunction
+import app.di.activity.ProfileEditObserver
+import app.di.activity.ProfileCreateObserver
 import app.player.view.dialog.SwitchUserDialogSource
 import app.player.view.dialog.DeleteFilesDialogSource
 import app.player.view.dialog.PlaylistCreateDialog
@@ -93,7 +93,7 @@ class ProfileActivity : ProfileActivityBase() {
         }
 
         ViewUtils.observeEvent(this, viewModel.proceedEvent) {
-            disposables.add(Maybe.create(PlaylistCreateDialog(this)).subscribe(ProfileToggleObserver(this)))
+            disposables.add(Maybe.create(PlaylistCreateDialog(this)).subscribe(ProfileCreateObserver(this)))
         }
 
         ViewUtils.observeValue(this, viewModel.copySignal) {
@@ -108,12 +108,12 @@ class ProfileActivity : ProfileActivityBase() {
                 it.title.get() ?: it.playlist.name,
                 it.forUsers.get()
             )
-            disposables.add(Maybe.create(PlaylistEditDialog(this, entity)).subscribe(ProfileTaskObserver(this, it)))
+            disposables.add(Maybe.create(PlaylistEditDialog(this, entity)).subscribe(ProfileEditObserver(this, it)))
         }
 
         ViewUtils.observeValue(this, viewModel.removeRequest) {
             val message = getString(R.string.profile_confirm_delete_playlist, it.title.get())
-            disposables.add(Single.create(SwitchUserDialogSource(this, message)).toObservable().subscribeWith(CrashReportingSubscriber(ProfileSelectFunction(this, it))))
+            disposables.add(Single.create(SwitchUserDialogSource(this, message)).toObservable().subscribeWith(CrashReportingSubscriber(ProfileDeleteConfirmFunction(this, it))))
         }
 
         ViewUtils.observeEvent(this, viewModel.editSignal) {

@@ -9,7 +9,7 @@ import com.welvovo.rallelor.presentation.viewmodels.ProfileViewModel.ProfileItem
  * Receives a confirmation result: false does nothing, true passes a delete of this playlist to
  * runIfNotSet with isLoading.
  */
-class ProfileSelectFunction(private val activity: ProfileActivity, private val item: ProfileItem.PlaylistItem) : Function1<Boolean, Unit> {
+class ProfileDeleteConfirmFunction(private val activity: ProfileActivity, private val item: ProfileItem.PlaylistItem) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         if (it) {
             ViewUtils.runIfNotSet(activity.viewModel.isLoading, ProfileDeleteAction(activity.viewModel, item))

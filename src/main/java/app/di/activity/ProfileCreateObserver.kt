@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * The pair is (name, forUsers). The action goes to ViewUtils.runIfNotSet with the shared isLoading
  * flag.
  */
-class ProfileToggleObserver(private val activity: ProfileActivity) : Consumer<Pair<String, Boolean>> {
+class ProfileCreateObserver(private val activity: ProfileActivity) : Consumer<Pair<String, Boolean>> {
     override fun accept(o: Pair<String, Boolean>) {
         val name: String
         val forUsers: Boolean

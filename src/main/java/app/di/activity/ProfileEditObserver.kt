@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 /**
  * first is an optional (name, flag) edit; second asks to open this playlist.
  */
-class ProfileTaskObserver(private val activity: ProfileActivity, private val item: ProfileItem.PlaylistItem) : Consumer<Pair<Pair<String, Boolean>?, Boolean>> {
+class ProfileEditObserver(private val activity: ProfileActivity, private val item: ProfileItem.PlaylistItem) : Consumer<Pair<Pair<String, Boolean>?, Boolean>> {
     override fun accept(o: Pair<Pair<String, Boolean>?, Boolean>) {
         val edit = o.first
         // Opening wins over an edit. With neither set, the event does nothing.

@@ -1,3 +1,0 @@
-package app.error
-
-class FirstFailureException : AppException()
