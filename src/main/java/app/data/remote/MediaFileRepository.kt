@@ -82,13 +82,13 @@ internal class MediaFileRepository(context: Context) : FolderMediaSource {
         else -> null
     }
 
-    override fun listFolderMedia(f: FolderMediaFile)
+    override fun listFolderMedia(folder: FolderMediaFile)
 
             : Observable<List<MediaFile>> = Observable.fromCallable {
 
         // A missing or unreadable folder lists as empty. Other errors become
         // FolderListingException.
-        File(f.path).listFiles().orEmpty().mapNotNull(this::createMediaFile).sortedWith(MediaFileComparator())
+        File(folder.path).listFiles().orEmpty().mapNotNull(this::createMediaFile).sortedWith(MediaFileComparator())
 
     }.onErrorResumeNext(Observable.error(FolderListingException()))
 
@@ -125,34 +125,34 @@ internal class MediaFileRepository(context: Context) : FolderMediaSource {
 
     }.onErrorResumeNext(Observable.error(FolderListingException()))
 
-    override fun copyFile(f: File): Single<File> = Single.fromCallable {
+    override fun copyFile(file: File): Single<File> = Single.fromCallable {
 
         imageDir.mkdirs()
 
         // At time 42, "photo.jpg" becomes "event-42.jpg". A source name without a dot ends in ".".
-        File(imageDir, "event-${System.currentTimeMillis()}.${f.name.substringAfterLast('.', "")}").apply {
+        File(imageDir, "event-${System.currentTimeMillis()}.${file.name.substringAfterLast('.', "")}").apply {
 
-            if (f.exists().not()) throw kotlin.io.NoSuchFileException(file = f, reason = "The source file doesn't exist.")
+            if (file.exists().not()) throw kotlin.io.NoSuchFileException(file = file, reason = "The source file doesn't exist.")
 
             if (exists()) {
 
                 if (delete().not()) {
 
-                    throw FileAlreadyExistsException(f, this, "Tried to overwrite the destination, but failed to delete it.")
+                    throw FileAlreadyExistsException(file, this, "Tried to overwrite the destination, but failed to delete it.")
 
                 }
 
             }
 
-            if (f.isDirectory) {
+            if (file.isDirectory) {
 
-                if (mkdirs().not()) throw FileSystemException(f, this, "Failed to create target directory.")
+                if (mkdirs().not()) throw FileSystemException(file, this, "Failed to create target directory.")
 
             } else {
 
                 parentFile?.mkdirs()
 
-                f.inputStream().use { input ->
+                file.inputStream().use { input ->
 
                     outputStream().use { output -> input.copyTo(output) }
 

@@ -53,10 +53,10 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
     private var nextPlayer = playerB
     private var activeEqualizer = equalizerA
     private var nextEqualizer = equalizerB
-    private val history = VisualizerCapture()
+    private val visualizerCapture = VisualizerCapture()
 
     /**
-     * Captures the playing session's spectrum into history; it moves to the new session whenever
+     * Captures the playing session's spectrum into visualizerCapture; it moves to the new session whenever
      * the players swap. It stays null where the system refuses a visualizer.
      */
     internal var visualizer: Visualizer? = null
@@ -67,7 +67,7 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
             Visualizer(activePlayer.audioSessionId).apply {
                 // The largest capture size, or 1024 where the range is not reported.
                 captureSize = Visualizer.getCaptureSizeRange()?.get(1) ?: 1024
-                setDataCaptureListener(history, Visualizer.getMaxCaptureRate(), false, true)
+                setDataCaptureListener(visualizerCapture, Visualizer.getMaxCaptureRate(), false, true)
                 enabled = true
             }
         }.getOrNull()
@@ -172,14 +172,10 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
             // The queue is copied so take() reads a fixed snapshot.
             val queue = if (shuffled) ArrayList(shuffledPlayQueue) else ArrayList(playQueue)
             val nextSongs = queue.take(NEXT_SONGS_LIMIT)
-            val volume = volume
             val playlistName = currentSource?.name
             val playingSong = currentSong
             val playlistSongs = if (shuffled) shuffledOrder else originalQueue
             val progress = durationMs?.let { progressMs / it.toFloat() }
-
-            val shuffled = shuffled
-            val repeatOne = repeatOne
 
             // Equalizer Status
             val equalizer = activeEqualizer.enabled
@@ -199,7 +195,7 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
                     value = level
                 )
             }
-            val visualizerBands = history.levels
+            val visualizerBands = visualizerCapture.levels
 
             val newState = PlayerStatus(
                 isPlaying = true,
@@ -432,10 +428,10 @@ class MusicPlayer(private val settings: PlayerPreferences, private val repositor
         }
     }
 
-    override fun setEqualizer(index: Short, value: Float): Completable {
+    override fun setEqualizer(id: Short, value: Float): Completable {
         return Completable.fromAction {
-            ViewUtils.setBandLevelFraction(equalizerA, index, value)
-            ViewUtils.setBandLevelFraction(equalizerB, index, value)
+            ViewUtils.setBandLevelFraction(equalizerA, id, value)
+            ViewUtils.setBandLevelFraction(equalizerB, id, value)
         }
     }
 

@@ -27,10 +27,10 @@ class PlaybackRepository constructor(
      */
     override fun setPlayingLibrary(
         library: Boolean,
-        playlistID: Long?
+        playlistId: Long?
     ): Completable = Completable.fromAction {
         preferences.prefs.edit().putBoolean("playing_library", library).apply()
-        val playlistIdToSave: Long? = if (library) null else playlistID
+        val playlistIdToSave: Long? = if (library) null else playlistId
         // On SharedPreferences a null string removes the key, so later reads fall back to their
         // default.
         preferences.prefs.edit().putString("playing_playlist_id", playlistIdToSave?.toString()).apply()
@@ -47,19 +47,19 @@ class PlaybackRepository constructor(
     }
 
     override fun createPlaylist(
-        title: String,
-        isDeletable: Boolean
+        name: String,
+        forUsers: Boolean
     ): Single<Playlist> = Single.fromCallable {
         // The id is null until inserted. It is then copied from the insert result so the returned
         // model carries it.
-        val entity = PlaylistLocal(null, title, isDeletable)
+        val entity = PlaylistLocal(null, name, forUsers)
         val createdId = dao.insertPlaylist(entity)
         entity.id = createdId
         entity.toPlaylistModel()
     }
 
-    override fun getPlaylistSongs(playlistID: Long): Observable<List<SongMediaFile>> {
-        return dao.getPlaylistSongs(playlistID)
+    override fun getPlaylistSongs(playlistId: Long): Observable<List<SongMediaFile>> {
+        return dao.getPlaylistSongs(playlistId)
             .map { list -> list.map { it.toSongMediaFile() } }
             .toObservable()
     }
@@ -76,7 +76,7 @@ class PlaybackRepository constructor(
     }
 
     override fun replaceSongs(
-        playlistID: Long,
+        playlistId: Long,
         songs: List<SongMediaFile>
     ): Completable = Completable.fromAction {
         // Positions start at the current nano time so the given order is kept
@@ -84,7 +84,7 @@ class PlaybackRepository constructor(
         val songEntities = songs.map { SongLocal(it.path, it.name, it.fileSize, it.duration, it.updateDate) }
         // Example: now = 5000 and three songs give positions 5000, 5001 and 5002, matching list
         // order.
-        val links = songs.mapIndexed { index, song -> PlaylistSongs(playlistID, song.id, now + index) }
+        val links = songs.mapIndexed { index, song -> PlaylistSongs(playlistId, song.id, now + index) }
         dao.saveSongLinks(songEntities, links)
     }
 
@@ -106,25 +106,25 @@ class PlaybackRepository constructor(
         dao.removeFromPlaylists(songPaths)
     }
 
-    override fun getPlaylist(playlistID: Long): Observable<Playlist> {
-        return dao.getPlaylist(playlistID)
+    override fun getPlaylist(playlistId: Long): Observable<Playlist> {
+        return dao.getPlaylist(playlistId)
             .map(PlaylistEntryMapper)
             .toObservable()
     }
 
     override fun updatePlaylist(
-        playlistID: Long,
-        title: String,
-        isDeletable: Boolean
+        id: Long,
+        name: String,
+        forUsers: Boolean
     ): Completable = Completable.fromAction {
-        dao.updatePlaylist(playlistID, title, isDeletable)
+        dao.updatePlaylist(id, name, forUsers)
     }
 
-    override fun deletePlaylist(playlistID: Long): Completable = Completable.fromAction {
+    override fun deletePlaylist(playlistId: Long): Completable = Completable.fromAction {
         // Song links are cleared before the playlist row, so none are left pointing at a removed
         // playlist id.
-        dao.clearPlaylistSongs(playlistID)
-        dao.deletePlaylist(playlistID)
+        dao.clearPlaylistSongs(playlistId)
+        dao.deletePlaylist(playlistId)
     }
 
     override fun getAllPlaylists(): Observable<List<Playlist>> {
@@ -134,10 +134,10 @@ class PlaybackRepository constructor(
     }
 
     override fun addSongsToPlaylist(
-        playlistID: Long,
-        songIds: List<String>
+        playlistId: Long,
+        songs: List<String>
     ): Completable = Completable.fromAction {
-        dao.addSongsToPlaylist(playlistID, songIds)
+        dao.addSongsToPlaylist(playlistId, songs)
     }
 
     private object PlaylistEntryMapper : Function<PlaylistLocal, Playlist> {

@@ -11,7 +11,7 @@ interface PlayerControls {
     fun observeState(): Flowable<PlayerStatus>
     fun setEqualizer(id: Short, value: Float): Completable
     fun setRepeat(value: Boolean): Completable
-    fun playSong(value: SongMediaFile): Completable
+    fun playSong(song: SongMediaFile): Completable
     fun setCrossfade(value: Boolean): Completable
     fun seek(value: Float): Completable
     fun setShuffle(value: Boolean): Completable

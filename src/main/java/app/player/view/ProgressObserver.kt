@@ -17,12 +17,12 @@ open class ProgressObserver<T : Any>(
     onComplete: (() -> Unit)? = null
 ) : CrashReportingSubscriber<T>(onNext, onError, onComplete, logEnabled) {
 
-    override fun onError(throwable: Throwable) {
-        val t = ValueHolder(throwable)
+    override fun onError(error: Throwable) {
+        val t = ValueHolder(error)
         // The error is wrapped before publishing and goes through the same choice as setState.
         with(errorSubject) { if (notifyOnMain) setValue(t) else postValue(t) }
         loadingState.setState(false)
-        super.onError(throwable)
+        super.onError(error)
     }
 
     override fun onComplete() {

@@ -49,7 +49,7 @@ open class SongLoadingViewModel(val source: Mapper<Unit, Flowable<PlayerStatus>>
     /**
      * Called on every emission, whether or not the list was rebuilt.
      */
-    open fun onSongsLoaded(player: PlayerStatus) {}
+    open fun onSongsLoaded(status: PlayerStatus) {}
     sealed class ListItem {
         class HeaderItem(@JvmField val title: String?) : ListItem()
         class SongItem(@JvmField val song: SongMediaFile) : ListItem()

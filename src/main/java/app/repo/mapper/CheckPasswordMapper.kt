@@ -4,8 +4,8 @@ import app.domain.repositories.CredentialsStore
 import app.domain.usecases.Mapper
 
 class CheckPasswordMapper(private val repository: CredentialsStore) : Mapper<Any, Any> {
-    override fun apply(t: Any): Any {
-        val key = t as String
+    override fun apply(data: Any): Any {
+        val key = data as String
         return repository.checkPassword(key)
     }
 }

@@ -4,14 +4,14 @@ import app.domain.repositories.CredentialsStore
 import app.domain.usecases.Mapper
 
 class UpdateCredentialsMapper(private val repository: CredentialsStore) : Mapper<Any, Any> {
-    override fun apply(t: Any): Any {
-        val pair = t as Pair<*, *>
-        val key = pair.first as String
-        val value = pair.second as String
-        return if (value.isBlank()) {
-            repository.setUserName(key)
+    override fun apply(data: Any): Any {
+        val pair = data as Pair<*, *>
+        val name = pair.first as String
+        val password = pair.second as String
+        return if (password.isBlank()) {
+            repository.setUserName(name)
         } else {
-            repository.setCredentials(key, value)
+            repository.setCredentials(name, password)
         }
     }
 }

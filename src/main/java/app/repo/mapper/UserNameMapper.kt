@@ -4,7 +4,7 @@ import app.domain.repositories.CredentialsStore
 import app.domain.usecases.Mapper
 
 class UserNameMapper(private val repository: CredentialsStore) : Mapper<Any, Any> {
-    override fun apply(t: Any): Any {
+    override fun apply(data: Any): Any {
         return repository.observeUserName()
     }
 }
