@@ -355,25 +355,25 @@ public final class ViewUtils
                                 "").toLowerCase(Locale.US)));
     }
 
-    public static final void setFileSizeText(final TextView $receiver, final long value)
+    public static final void setFileSizeText(final TextView textView, final long value)
     {
         String text;
 
         // Thresholds are strict, so exactly 1024 bytes still uses the byte plural, while 1536
         // gives "1.50" with the kb string.
         if (value > (1 << 30))
-            text = $receiver.getResources().getString(R.string.common_gb,
+            text = textView.getResources().getString(R.string.common_gb,
                     String.format(Locale.getDefault(), "%.2f", (float) value / (1 << 30)));
         else if (value > (1 << 20))
-            text = $receiver.getResources().getString(R.string.common_mb,
+            text = textView.getResources().getString(R.string.common_mb,
                     String.format(Locale.getDefault(), "%.2f", (float) value / (1 << 20)));
         else if (value > (1 << 10))
-            text = $receiver.getResources().getString(R.string.common_kb,
+            text = textView.getResources().getString(R.string.common_kb,
                     String.format(Locale.getDefault(), "%.2f", (float) value / (1 << 10)));
         else
-            text = $receiver.getResources().getQuantityString(R.plurals.common_b, (int) value, value);
+            text = textView.getResources().getQuantityString(R.plurals.common_b, (int) value, value);
 
-        $receiver.setText(text);
+        textView.setText(text);
     }
 
     /**
@@ -384,40 +384,40 @@ public final class ViewUtils
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static final void setDurationText(final TextView $receiver, final Long value)
+    public static final void setDurationText(final TextView textView, final Long value)
     {
-        $receiver.setText((value != null) ? formatDuration(value) : null);
+        textView.setText((value != null) ? formatDuration(value) : null);
     }
 
-    public static final void setDateText(final TextView $receiver, final Calendar value)
+    public static final void setDateText(final TextView textView, final Calendar value)
     {
         // Null clears the text. Today's dates show only the short time, other dates show short
         // date and time.
-        $receiver.setText((value != null) ? (DateUtils.isToday(value.getTimeInMillis()) ?
+        textView.setText((value != null) ? (DateUtils.isToday(value.getTimeInMillis()) ?
                 SimpleDateFormat.getTimeInstance(DateFormat.SHORT).format(value.getTime()) :
                 SimpleDateFormat.getDateTimeInstance(DateFormat.SHORT,
                         DateFormat.SHORT).format(value.getTime())) : null);
     }
 
-    public static final void setCheckState(final CheckBox3 $receiver, final CheckState value)
+    public static final void setCheckState(final CheckBox3 checkBox, final CheckState value)
     {
         // Null is treated the same as UNCHECKED.
         if (value == null)
         {
-            $receiver.setChecked(false, false);
+            checkBox.setChecked(false, false);
         }
         else
         {
             switch (value)
             {
                 case CHECKED:
-                    $receiver.setChecked(true, false);
+                    checkBox.setChecked(true, false);
                     break;
                 case UNCHECKED:
-                    $receiver.setChecked(false, false);
+                    checkBox.setChecked(false, false);
                     break;
                 case INDETERMINATE:
-                    $receiver.setChecked(true, true);
+                    checkBox.setChecked(true, true);
                     break;
             }
         }
@@ -473,47 +473,47 @@ public final class ViewUtils
         return new RoundedCornerTreatment();
     }
 
-    public static final void setUserIcon(ImageView $receiver, Boolean value)
+    public static final void setUserIcon(ImageView imageView, Boolean value)
     {
         Drawable icon = Intrinsics.areEqual(true, value) ?
-                $receiver.getContext().getDrawable(R.drawable.ic_user) :
-                $receiver.getContext().getDrawable(R.drawable.ic_home);
+                imageView.getContext().getDrawable(R.drawable.ic_user) :
+                imageView.getContext().getDrawable(R.drawable.ic_home);
 
         if (Intrinsics.areEqual(true, value))
-            icon.setTint($receiver.getContext().getColor(R.color.user));
+            icon.setTint(imageView.getContext().getColor(R.color.user));
         else
-            icon.setTint($receiver.getContext().getColor(R.color.accentLight));
+            icon.setTint(imageView.getContext().getColor(R.color.accentLight));
 
         icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
 
-        $receiver.setImageDrawable(icon);
+        imageView.setImageDrawable(icon);
     }
 
-    public static final void setUserIconCompound(TextView $receiver, Boolean value)
+    public static final void setUserIconCompound(TextView textView, Boolean value)
     {
         Drawable icon = Intrinsics.areEqual(true, value) ?
-                $receiver.getContext().getDrawable(R.drawable.ic_user) :
-                $receiver.getContext().getDrawable(R.drawable.ic_home);
+                textView.getContext().getDrawable(R.drawable.ic_user) :
+                textView.getContext().getDrawable(R.drawable.ic_home);
 
         if (Intrinsics.areEqual(true, value))
-            icon.setTint($receiver.getContext().getColor(R.color.user));
+            icon.setTint(textView.getContext().getColor(R.color.user));
         else
-            icon.setTint($receiver.getContext().getColor(R.color.accentLight));
+            icon.setTint(textView.getContext().getColor(R.color.accentLight));
 
         // setCompoundDrawables does not size drawables itself, so bounds must be set before the
         // call.
         icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
 
-        $receiver.setCompoundDrawables(icon, null, null, null);
+        textView.setCompoundDrawables(icon, null, null, null);
     }
 
-    public static final void fitDialogWidth(final Dialog $receiver, final View view)
+    public static final void fitDialogWidth(final Dialog dialog, final View view)
     {
         // The window width is the view's minimum width, such as the one inflateDialogBinding sets.
         // It is 0 if none was set.
         final int measuredWidth = view.getMinimumWidth();
 
-        Window window = $receiver.getWindow();
+        Window window = dialog.getWindow();
 
         // Nothing changes when the dialog has no window yet.
         if (window != null)
@@ -589,26 +589,26 @@ public final class ViewUtils
         return animatorSet;
     }
 
-    public static final void drawCentered(Canvas $receiver, Drawable drawable, int width, int height)
+    public static final void drawCentered(Canvas canvas, Drawable drawable, int width, int height)
     {
         // Integer halving rounds toward zero, e.g. canvas 101 and width 50 give an offset of 25. A
         // drawable wider than the canvas gets a negative offset.
-        int centerX = ($receiver.getWidth() - width) / 2;
-        int centerY = ($receiver.getHeight() - height) / 2;
+        int centerX = (canvas.getWidth() - width) / 2;
+        int centerY = (canvas.getHeight() - height) / 2;
 
         drawable.setBounds(centerX, centerY, width + centerX, height + centerY);
-        drawable.draw($receiver);
+        drawable.draw(canvas);
     }
 
     // The bitmap is always drawn without a paint.
-    public static void drawBitmapCentered(final Canvas $receiver, final Bitmap bitmap, final Paint paint,
+    public static void drawBitmapCentered(final Canvas canvas, final Bitmap bitmap, final Paint paint,
                                           final int filterFlags)
     {
         // Float halving keeps the half pixel, e.g. (101 - 50) / 2F = 25.5.
-        float x = ($receiver.getWidth() - bitmap.getWidth()) / 2F;
-        float y = ($receiver.getHeight() - bitmap.getHeight()) / 2F;
+        float x = (canvas.getWidth() - bitmap.getWidth()) / 2F;
+        float y = (canvas.getHeight() - bitmap.getHeight()) / 2F;
 
-        $receiver.drawBitmap(bitmap, x, y, null);
+        canvas.drawBitmap(bitmap, x, y, null);
     }
 
     public static <T> void checkIsSet(T value, Class<T> type)
