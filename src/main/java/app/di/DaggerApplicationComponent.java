@@ -113,8 +113,8 @@ import java.util.concurrent.Executor;
 import kotlin.Unit;
 
 /**
- * Object graph for the whole application. The applicationContext, sharedPreferences, session and
- * repository fields start out holding a MemoizedSentinel instance, and a field still holding one has not
+ * Object graph for the whole application. The applicationContext, sharedPreferences, billing and
+ * player fields start out holding a MemoizedSentinel instance, and a field still holding one has not
  * been built yet. The first caller replaces it under a lock, so each of these four objects is
  * built at most once per DaggerApplicationComponent. Every other dependency is built anew on each request.
  */
@@ -131,8 +131,8 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
      */
     public volatile Object applicationContext = new dagger.internal.MemoizedSentinel();
     public volatile Object sharedPreferences = new dagger.internal.MemoizedSentinel();
-    public volatile Object session = new dagger.internal.MemoizedSentinel();
-    public volatile Object repository = new dagger.internal.MemoizedSentinel();
+    public volatile Object billing = new dagger.internal.MemoizedSentinel();
+    public volatile Object player = new dagger.internal.MemoizedSentinel();
     private AppDatabase database;
 
     /**
@@ -363,7 +363,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
              * Returns a new LoadEventMapper over a new AppEventStore on each call.
              * ConfigureEventViewModel and MainViewModel therefore never share one.
              */
-            public final Mapper<Unit, Observable<AppEvent>> getProfileFactory() {
+            public final Mapper<Unit, Observable<AppEvent>> getLoadEventMapper() {
                 ViewModelModule viewModelModule = ViewModelComponent.this.viewModelModule;
                 PlayerPreferences preferenceManager = DaggerApplicationComponent.this.getPreferenceManager();
                 AppEventStore appEventStore = new AppEventStore(preferenceManager);
@@ -374,13 +374,13 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             }
 
             /**
-             * Delegates to getLocalDataSource, so each call gets a new repository over the one
+             * Delegates to getPlaybackRepository, so each call gets a new repository over the one
              * database.
              */
             public final PlaylistRepository getPlaylistRepository() {
                 DaggerApplicationComponent applicationComponent = DaggerApplicationComponent.this;
                 RepositoryModule repositoryModule = applicationComponent.repositoryModule;
-                PlaybackRepository playbackRepository = applicationComponent.getLocalDataSource();
+                PlaybackRepository playbackRepository = applicationComponent.getPlaybackRepository();
                 Objects.requireNonNull(repositoryModule);
                 return playbackRepository;
             }
@@ -391,8 +391,8 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
 
             /**
              * Factory for one view model, chosen by index. get() builds a new view model on every
-             * call. Only the MusicPlayer from getRepository and the InAppBillingModel from
-             * provideSession are shared between the view models it creates; everything else is
+             * call. Only the MusicPlayer from getPlayer and the InAppBillingModel from
+             * provideBilling are shared between the view models it creates; everything else is
              * fresh.
              */
             public final class ViewModelProvider<T> implements javax.inject.Provider<T> {
@@ -414,36 +414,36 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                             // Mapper type, so keep each one where AdminViewModel expects it.
                             Mapper adminPlayerStateUseCase = DaggerApplicationComponent.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             UseCaseModule useCaseModule = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper seekMapper = new SeekMapper(repository);
+                            PlayerControls player = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper seekMapper = new SeekMapper(player);
                             Objects.requireNonNull(useCaseModule);
                             UseCaseModule useCaseModule2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper pauseMapper = new PauseMapper(repository2);
+                            PlayerControls player2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper pauseMapper = new PauseMapper(player2);
                             Objects.requireNonNull(useCaseModule2);
                             UseCaseModule useCaseModule3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper resumeMapper = new ResumeMapper(repository3);
+                            PlayerControls player3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper resumeMapper = new ResumeMapper(player3);
                             Objects.requireNonNull(useCaseModule3);
                             UseCaseModule useCaseModule4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper volumeMapper = new VolumeMapper(repository4);
+                            PlayerControls player4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper volumeMapper = new VolumeMapper(player4);
                             Objects.requireNonNull(useCaseModule4);
                             UseCaseModule useCaseModule5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper previousMapper = new PreviousMapper(repository5);
+                            PlayerControls player5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper previousMapper = new PreviousMapper(player5);
                             Objects.requireNonNull(useCaseModule5);
                             UseCaseModule useCaseModule6 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository6 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper nextMapper = new NextMapper(repository6);
+                            PlayerControls player6 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper nextMapper = new NextMapper(player6);
                             Objects.requireNonNull(useCaseModule6);
                             UseCaseModule useCaseModule7 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository7 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper shuffleMapper = new ShuffleMapper(repository7);
+                            PlayerControls player7 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper shuffleMapper = new ShuffleMapper(player7);
                             Objects.requireNonNull(useCaseModule7);
                             UseCaseModule useCaseModule8 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository8 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper repeatMapper = new RepeatMapper(repository8);
+                            PlayerControls player8 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper repeatMapper = new RepeatMapper(player8);
                             Objects.requireNonNull(useCaseModule8);
                             Mapper playLibraryUseCase = DaggerApplicationComponent.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             Mapper playPlaylistUseCase = DaggerApplicationComponent.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
@@ -451,10 +451,10 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                             break;
                         case 1:
                             // ConfigureEventViewModel ends up with two separate AppEventStore
-                            // objects, one inside the LoadEventMapper from getProfileFactory and one
+                            // objects, one inside the LoadEventMapper from getLoadEventMapper and one
                             // built here for SaveEventMapper. Both read through the single
                             // cached SharedPreferences.
-                            Mapper loadEventMapper = ViewModelComponent.this.getProfileFactory();
+                            Mapper loadEventMapper = ViewModelComponent.this.getLoadEventMapper();
                             ViewModelModule viewModelModule = ViewModelComponent.this.viewModelModule;
                             FolderMediaSource fileRepository = ViewModelComponent.this.getFileRepository();
                             ViewModelModule viewModelModule2 = ViewModelComponent.this.viewModelModule;
@@ -488,19 +488,19 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                             viewModel = new FileDirPickerViewModel(replaceSongsMapper, addSongsMapper, folderListMapper, folderFileMapper);
                             break;
                         case 3:
-                            Mapper loadEventMapper2 = ViewModelComponent.this.getProfileFactory();
+                            Mapper loadEventMapper2 = ViewModelComponent.this.getLoadEventMapper();
                             SessionModule sessionModule = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
-                            CredentialsStore sessionRepository = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
-                            Mapper hasCredentialsMapper = new HasCredentialsMapper(sessionRepository);
+                            CredentialsStore credentialsStore = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getCredentialsStore();
+                            Mapper hasCredentialsMapper = new HasCredentialsMapper(credentialsStore);
                             Objects.requireNonNull(sessionModule);
                             Mapper playerStateUseCase = DaggerApplicationComponent.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             viewModel = new MainViewModel(loadEventMapper2, hasCredentialsMapper, playerStateUseCase);
                             break;
                         case 4:
-                            // billingModel is the single instance from provideSession.
+                            // billingModel is the single instance from provideBilling.
                             // SettingsViewModel, SuscriptionViewModel and SuscriptionActivity
                             // receive that same object.
-                            InAppBillingModel billingModel = DaggerApplicationComponent.provideSession(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            InAppBillingModel billingModel = DaggerApplicationComponent.provideBilling(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             RepositoryModule repositoryModule3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
                             PlaylistRepository playlistRepository3 = ViewModelComponent.this.getPlaylistRepository();
                             Mapper allPlaylistsMapper = new AllPlaylistsMapper(playlistRepository3);
@@ -534,12 +534,12 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                             Mapper deleteSongsMapper = new DeleteSongsMapper(playlistRepository10);
                             Objects.requireNonNull(repositoryModule10);
                             SessionModule sessionModule2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
-                            CredentialsStore sessionRepository2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
-                            Mapper userNameMapper = new UserNameMapper(sessionRepository2);
+                            CredentialsStore credentialsStore2 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getCredentialsStore();
+                            Mapper userNameMapper = new UserNameMapper(credentialsStore2);
                             Objects.requireNonNull(sessionModule2);
                             SessionModule sessionModule3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
-                            CredentialsStore sessionRepository3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
-                            Mapper updateCredentialsMapper = new UpdateCredentialsMapper(sessionRepository3);
+                            CredentialsStore credentialsStore3 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getCredentialsStore();
+                            Mapper updateCredentialsMapper = new UpdateCredentialsMapper(credentialsStore3);
                             Objects.requireNonNull(sessionModule3);
                             // The raw Mapper types drop the type arguments, so the compiler will not
                             // catch two mappers passed in each other's positions. Keep every
@@ -550,53 +550,53 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                             // After billingModel2, the next eleven arguments are built the same
                             // way as the AdminViewModel arguments in case 0. The three mappers and
                             // the preferences that follow are specific to settings.
-                            InAppBillingModel billingModel2 = DaggerApplicationComponent.provideSession(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            InAppBillingModel billingModel2 = DaggerApplicationComponent.provideBilling(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             Mapper playerStateUseCase2 = DaggerApplicationComponent.providePlayerStateUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             UseCaseModule useCaseModule9 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository9 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper seekMapper2 = new SeekMapper(repository9);
+                            PlayerControls player9 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper seekMapper2 = new SeekMapper(player9);
                             Objects.requireNonNull(useCaseModule9);
                             UseCaseModule useCaseModule10 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository10 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper pauseMapper2 = new PauseMapper(repository10);
+                            PlayerControls player10 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper pauseMapper2 = new PauseMapper(player10);
                             Objects.requireNonNull(useCaseModule10);
                             UseCaseModule useCaseModule11 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository11 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper resumeMapper2 = new ResumeMapper(repository11);
+                            PlayerControls player11 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper resumeMapper2 = new ResumeMapper(player11);
                             Objects.requireNonNull(useCaseModule11);
                             UseCaseModule useCaseModule12 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository12 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper volumeMapper2 = new VolumeMapper(repository12);
+                            PlayerControls player12 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper volumeMapper2 = new VolumeMapper(player12);
                             Objects.requireNonNull(useCaseModule12);
                             UseCaseModule useCaseModule13 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository13 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper previousMapper2 = new PreviousMapper(repository13);
+                            PlayerControls player13 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper previousMapper2 = new PreviousMapper(player13);
                             Objects.requireNonNull(useCaseModule13);
                             UseCaseModule useCaseModule14 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository14 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper nextMapper2 = new NextMapper(repository14);
+                            PlayerControls player14 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper nextMapper2 = new NextMapper(player14);
                             Objects.requireNonNull(useCaseModule14);
                             UseCaseModule useCaseModule15 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository15 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper shuffleMapper2 = new ShuffleMapper(repository15);
+                            PlayerControls player15 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper shuffleMapper2 = new ShuffleMapper(player15);
                             Objects.requireNonNull(useCaseModule15);
                             UseCaseModule useCaseModule16 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository16 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper repeatMapper2 = new RepeatMapper(repository16);
+                            PlayerControls player16 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper repeatMapper2 = new RepeatMapper(player16);
                             Objects.requireNonNull(useCaseModule16);
                             Mapper playLibraryUseCase2 = DaggerApplicationComponent.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             Mapper playPlaylistUseCase2 = DaggerApplicationComponent.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             UseCaseModule useCaseModule17 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository17 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper equalizerMapper = new EqualizerMapper(repository17);
+                            PlayerControls player17 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper equalizerMapper = new EqualizerMapper(player17);
                             Objects.requireNonNull(useCaseModule17);
                             UseCaseModule useCaseModule18 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository18 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper crossfadeMapper = new CrossfadeMapper(repository18);
+                            PlayerControls player18 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper crossfadeMapper = new CrossfadeMapper(player18);
                             Objects.requireNonNull(useCaseModule18);
                             UseCaseModule useCaseModule19 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().useCaseModule;
-                            PlayerControls repository19 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper equalizerEnabledMapper = new EqualizerEnabledMapper(repository19);
+                            PlayerControls player19 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper equalizerEnabledMapper = new EqualizerEnabledMapper(player19);
                             Objects.requireNonNull(useCaseModule19);
                             // This wraps the cached SharedPreferences, the same file behind the
                             // preferences field the activities receive.
@@ -605,17 +605,17 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                             viewModel = new SettingsViewModel(billingModel2, playerStateUseCase2, seekMapper2, resumeMapper2, pauseMapper2, volumeMapper2, nextMapper2, previousMapper2, shuffleMapper2, repeatMapper2, playLibraryUseCase2, playPlaylistUseCase2, equalizerMapper, equalizerEnabledMapper, crossfadeMapper, preferenceStorage);
                             break;
                         case 6:
-                            InAppBillingModel billingModel3 = DaggerApplicationComponent.provideSession(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
+                            InAppBillingModel billingModel3 = DaggerApplicationComponent.provideBilling(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             SessionModule sessionModule4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
-                            CredentialsStore sessionRepository4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
-                            Mapper userNameMapper2 = new UserNameMapper(sessionRepository4);
+                            CredentialsStore credentialsStore4 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getCredentialsStore();
+                            Mapper userNameMapper2 = new UserNameMapper(credentialsStore4);
                             Objects.requireNonNull(sessionModule4);
                             viewModel = new SuscriptionViewModel(billingModel3, userNameMapper2);
                             break;
                         case 7:
                             SessionModule sessionModule5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().sessionModule;
-                            CredentialsStore sessionRepository5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getSessionRepository();
-                            Mapper saveCredentialsMapper = new SaveCredentialsMapper(sessionRepository5);
+                            CredentialsStore credentialsStore5 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getCredentialsStore();
+                            Mapper saveCredentialsMapper = new SaveCredentialsMapper(credentialsStore5);
                             Objects.requireNonNull(sessionModule5);
                             Mapper playLibraryUseCase3 = DaggerApplicationComponent.providePlayLibraryUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
                             Mapper playPlaylistUseCase3 = DaggerApplicationComponent.providePlayPlaylistUseCase(ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent());
@@ -627,8 +627,8 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                             Mapper searchSongsMapper = new SearchSongsMapper(playlistRepository11);
                             Objects.requireNonNull(repositoryModule11);
                             RepositoryModule repositoryModule12 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().repositoryModule;
-                            PlayerControls repository20 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getRepository();
-                            Mapper songFileMapper = new SongFileMapper(repository20);
+                            PlayerControls player20 = ViewModelComponent.this.getActivityRetainedComponent().getApplicationComponent().getPlayer();
+                            Mapper songFileMapper = new SongFileMapper(player20);
                             Objects.requireNonNull(repositoryModule12);
                             viewModel = new UserSearchViewModel(searchSongsMapper, songFileMapper);
                             break;
@@ -651,25 +651,25 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             @Override
             public void inject(MainActivity mainActivity) {
                 mainActivity.uiConfig = getPreferenceStorage();
-                mainActivity.navigator = getViewModelFactory();
+                mainActivity.navigator = getNavigator();
             }
 
             @Override
             public void inject(UserSearchActivity userSearchActivity) {
                 userSearchActivity.uiConfig = getPreferenceStorage();
-                getViewModelFactory();
+                getNavigator();
             }
 
             @Override
             public void inject(FileDirPickerActivity fileDirPickerActivity) {
                 fileDirPickerActivity.uiConfig = getPreferenceStorage();
-                fileDirPickerActivity.navigator = getViewModelFactory();
+                fileDirPickerActivity.navigator = getNavigator();
             }
 
             @Override
             public void inject(SettingsActivity settingsActivity) {
                 settingsActivity.uiConfig = getPreferenceStorage();
-                settingsActivity.navigator = getViewModelFactory();
+                settingsActivity.navigator = getNavigator();
             }
 
             @Override
@@ -703,45 +703,45 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             @Override
             public void inject(TutorialActivity tutorialActivity) {
                 tutorialActivity.uiConfig = getPreferenceStorage();
-                tutorialActivity.navigator = getViewModelFactory();
+                tutorialActivity.navigator = getNavigator();
             }
 
             @Override
             public void inject(ConfigureEventActivity configureEventActivity) {
                 configureEventActivity.uiConfig = getPreferenceStorage();
-                getViewModelFactory();
+                getNavigator();
             }
 
             @Override
             public void inject(SuscriptionActivity suscriptionActivity) {
                 suscriptionActivity.uiConfig = getPreferenceStorage();
-                suscriptionActivity.navigator = getViewModelFactory();
+                suscriptionActivity.navigator = getNavigator();
                 // This is the one InAppBillingModel also held by the billing view models, so the
                 // activity and those view models work on the same object.
-                suscriptionActivity.inAppModel = DaggerApplicationComponent.provideSession(DaggerApplicationComponent.this);
+                suscriptionActivity.inAppModel = DaggerApplicationComponent.provideBilling(DaggerApplicationComponent.this);
             }
 
             @Override
             public void inject(AdminActivity adminActivity) {
                 adminActivity.uiConfig = getPreferenceStorage();
-                adminActivity.navigator = getViewModelFactory();
+                adminActivity.navigator = getNavigator();
             }
 
             @Override
             public void inject(ProfileActivity profileActivity) {
                 profileActivity.uiConfig = getPreferenceStorage();
-                profileActivity.navigator = getViewModelFactory();
+                profileActivity.navigator = getNavigator();
             }
 
             /**
              * Builds a new PickerNavigator on each call. Of its seven parts, only PasswordDialog
              * reaches stored data, through a CheckPasswordMapper over a new AdminCredentials.
              */
-            public final PickerNavigator getViewModelFactory() {
+            public final PickerNavigator getNavigator() {
                 DaggerApplicationComponent applicationComponent = DaggerApplicationComponent.this;
                 SessionModule sessionModule = applicationComponent.sessionModule;
-                CredentialsStore sessionRepository = applicationComponent.getSessionRepository();
-                Mapper checkPasswordMapper = new CheckPasswordMapper(sessionRepository);
+                CredentialsStore credentialsStore = applicationComponent.getCredentialsStore();
+                Mapper checkPasswordMapper = new CheckPasswordMapper(credentialsStore);
                 Objects.requireNonNull(sessionModule);
                 PasswordDialog lookup = new PasswordDialog(checkPasswordMapper);
                 SettingsBundle settingsBundle = new SettingsBundle();
@@ -763,16 +763,16 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
      * Built once per DaggerApplicationComponent from the cached application context, with the same locking as
      * activityRetainedComponent. Every caller receives that same instance.
      */
-    public static InAppBillingModel provideSession(DaggerApplicationComponent applicationComponent) {
+    public static InAppBillingModel provideBilling(DaggerApplicationComponent applicationComponent) {
         Object obj;
-        Object obj2 = applicationComponent.session;
+        Object obj2 = applicationComponent.billing;
         if (obj2 instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj2) {
-                obj = applicationComponent.session;
+                obj = applicationComponent.billing;
                 if (obj instanceof dagger.internal.MemoizedSentinel) {
                     obj = new InAppBillingModel(applicationComponent.getContext());
-                    dagger.internal.DoubleCheck.reentrantCheck(applicationComponent.session, obj);
-                    applicationComponent.session = obj;
+                    dagger.internal.DoubleCheck.reentrantCheck(applicationComponent.billing, obj);
+                    applicationComponent.billing = obj;
                 }
             }
             obj2 = obj;
@@ -782,25 +782,25 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
 
     /**
      * This provider and the two below return a new mapper on each call. Each mapper wraps the
-     * single MusicPlayer from getRepository.
+     * single MusicPlayer from getPlayer.
      */
     public static Mapper providePlayerStateUseCase(DaggerApplicationComponent applicationComponent) {
         UseCaseModule useCaseModule = applicationComponent.useCaseModule;
-        Mapper playerStateMapper = new PlayerStateMapper(applicationComponent.getRepository());
+        Mapper playerStateMapper = new PlayerStateMapper(applicationComponent.getPlayer());
         Objects.requireNonNull(useCaseModule);
         return playerStateMapper;
     }
 
     public static Mapper providePlayLibraryUseCase(DaggerApplicationComponent applicationComponent) {
         UseCaseModule useCaseModule = applicationComponent.useCaseModule;
-        Mapper playLibraryMapper = new PlayLibraryMapper(applicationComponent.getRepository());
+        Mapper playLibraryMapper = new PlayLibraryMapper(applicationComponent.getPlayer());
         Objects.requireNonNull(useCaseModule);
         return playLibraryMapper;
     }
 
     public static Mapper providePlayPlaylistUseCase(DaggerApplicationComponent applicationComponent) {
         UseCaseModule useCaseModule = applicationComponent.useCaseModule;
-        Mapper playPlaylistMapper = new PlayPlaylistMapper(applicationComponent.getRepository());
+        Mapper playPlaylistMapper = new PlayPlaylistMapper(applicationComponent.getPlayer());
         Objects.requireNonNull(useCaseModule);
         return playPlaylistMapper;
     }
@@ -833,23 +833,23 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     /**
      * Building the MusicPlayer while this field's lock is held calls getSharedPreferences and
      * getContext, and each takes its own lock. The locks are therefore always taken in the order
-     * repository, then sharedPreferences, then applicationContext. New code that takes them in the
+     * player, then sharedPreferences, then applicationContext. New code that takes them in the
      * reverse order could deadlock against a first call here.
      */
-    public final PlayerControls getRepository() {
+    public final PlayerControls getPlayer() {
         UseCaseModule useCaseModule = this.useCaseModule;
-        Object obj = this.repository;
+        Object obj = this.player;
         if (obj instanceof dagger.internal.MemoizedSentinel) {
             synchronized (obj) {
-                Object obj2 = this.repository;
+                Object obj2 = this.player;
                 if (obj2 instanceof dagger.internal.MemoizedSentinel) {
                     PlayerPreferences preferenceManager = getPreferenceManager();
                     RepositoryModule repositoryModule = this.repositoryModule;
-                    MusicPlayer musicPlayer = new MusicPlayer(preferenceManager, getLocalDataSource());
+                    MusicPlayer musicPlayer = new MusicPlayer(preferenceManager, getPlaybackRepository());
                     Objects.requireNonNull(repositoryModule);
                     obj2 = musicPlayer;
-                    dagger.internal.DoubleCheck.reentrantCheck(this.repository, obj2);
-                    this.repository = obj2;
+                    dagger.internal.DoubleCheck.reentrantCheck(this.player, obj2);
+                    this.player = obj2;
                 }
                 obj = obj2;
             }
@@ -865,7 +865,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
      * Every call yields a new PlaybackRepository. The AppDatabase is built on the first call and
      * kept; the context and the SharedPreferences underneath are shared too.
      */
-    public final PlaybackRepository getLocalDataSource() {
+    public final PlaybackRepository getPlaybackRepository() {
         PlayerPreferences preferenceManager = getPreferenceManager();
         SerializersHolder serializersHolder = new SerializersHolder();
         RepositoryModule repositoryModule = this.repositoryModule;
@@ -935,7 +935,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
      * Each call builds a new AdminCredentials with a new Sha256Hasher. All of them read and write
      * through the same cached SharedPreferences.
      */
-    public final CredentialsStore getSessionRepository() {
+    public final CredentialsStore getCredentialsStore() {
         SessionModule sessionModule = this.sessionModule;
         AdminCredentials adminCredentials = new AdminCredentials(new Sha256Hasher(), getPreferenceManager());
         Objects.requireNonNull(sessionModule);

@@ -80,7 +80,7 @@ class EventAndMainTest {
         tap(binding.mboundView1)
         awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.dismiss()
         seedLibrary(app, "a", "b")
-        ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getRepository().playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
+        ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getPlayer().playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
         awaitValue { binding.mboundView4.text.toString().takeIf { it == "a" } }
         val rows = awaitValue {
             (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }.takeIf { it.size >= 2 }

@@ -29,7 +29,7 @@ fun seedLibrary(context: Context, vararg names: String): List<SongMediaFile> {
     }
     onLibrary(context) { it.addSongs(songs).subscribeOn(Schedulers.io()).blockingAwait() }
     songs.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.path), ShadowMediaPlayer.MediaInfo(8000, 0)) }
-    val player = ((context as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getRepository()
+    val player = ((context as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getPlayer()
     (0 until Equalizer(0, 0).numberOfBands).forEach { player.setEqualizer(it.toShort(), 0.5f).blockingAwait() }
     return songs
 }

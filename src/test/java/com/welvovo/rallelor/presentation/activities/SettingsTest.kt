@@ -35,7 +35,7 @@ class SettingsTest {
 
     init {
         seedLibrary(app, "a", "b")
-        ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getRepository().playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
+        ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getPlayer().playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     private val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

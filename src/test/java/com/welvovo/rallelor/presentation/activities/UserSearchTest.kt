@@ -28,7 +28,7 @@ class UserSearchTest {
         val songs = seedLibrary(app, "rock one", "rock two", "jazz")
         seedPlaylist(app, "guests", songs.take(1))
         seedPlaylist(app, "admin", songs.drop(1), forUsers = false)
-        val player = ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getRepository()
+        val player = ((app as AndroidApplication).generatedComponent() as DaggerApplicationComponent).getPlayer()
         player.playLibrary().subscribeOn(Schedulers.io()).blockingAwait()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
