@@ -16,45 +16,45 @@ import com.welvovo.neumorphism.NeuBorderedRoundButton;
 
 /**
  * Base for the profile screen. It exposes the two lists and the action button as non-null fields,
- * plus the roster, view model and states variables set through the abstract setters below.
+ * plus the songs, view model and playlists variables set through the abstract setters below.
  */
 public abstract class ActivityProfileBinding extends ViewDataBinding {
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView playlistsList;
 
   @NonNull
   public final NeuBorderedRoundButton actionButton;
 
   @NonNull
-  public final RecyclerView rosterList;
+  public final RecyclerView songsList;
 
   @Bindable
-  public me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> mRoster;
+  public me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> mSongs;
 
   @Bindable
   public ProfileViewModel mViewModel;
 
   @Bindable
-  public me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> mStates;
+  public me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> mPlaylists;
 
   public ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout cancelExit, ImageView icon, LinearLayout playlistButtons,
-      RecyclerView itemsList, LinearLayout profileEdit, NeuBorderedRoundButton actionButton,
-      RecyclerView rosterList) {
+      RecyclerView playlistsList, LinearLayout profileEdit, NeuBorderedRoundButton actionButton,
+      RecyclerView songsList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemsList = itemsList;
+    this.playlistsList = playlistsList;
     this.actionButton = actionButton;
-    this.rosterList = rosterList;
+    this.songsList = songsList;
   }
 
   /**
    * Each setter stores its value and requests a rebind; ActivityProfileBindingImpl gives each variable its
    * own dirty bit.
    */
-  public abstract void setRoster(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> roster);
+  public abstract void setSongs(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> songs);
 
   public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
 
-  public abstract void setStates(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> states);
+  public abstract void setPlaylists(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> playlists);
 }

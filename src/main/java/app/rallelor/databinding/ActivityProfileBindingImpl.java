@@ -40,8 +40,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
   }
 
   /**
-   * Dirty bits: 0x1 selectedCount, 0x2 items, 0x4 loading, 0x8 email, 0x10 roster LiveData, 0x20
-   * roster variable, 0x40 view model, 0x80 states, 0x100 full rebind. Higher bits are only set on
+   * Dirty bits: 0x1 selectedCount, 0x2 items, 0x4 loading, 0x8 nameText, 0x10 items LiveData, 0x20
+   * songs variable, 0x40 view model, 0x80 playlists variable, 0x100 full rebind. Higher bits are only set on
    * the local copy while binding.
    */
   public long mDirtyFlags = -1L;
@@ -77,7 +77,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
   public final NeuBorderedRoundButton statsButton;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView nameText;
 
   @Nullable
   public final NeuBorderedRoundButton mboundView4;
@@ -142,8 +142,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
     this.statsLayout.setTag(null);
     this.statsButton = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[4];
     this.statsButton.setTag(null);
-    this.emailText = (android.widget.TextView) bindings[5];
-    this.emailText.setTag(null);
+    this.nameText = (android.widget.TextView) bindings[5];
+    this.nameText.setTag(null);
     this.mboundView4 = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[6];
     this.mboundView4.setTag(null);
     this.historyLayout = (android.widget.LinearLayout) bindings[7];
@@ -152,9 +152,9 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
     this.mboundView6.setTag(null);
     this.saveButton = (com.welvovo.neumorphism.NeuBorderedRoundButton) bindings[9];
     this.saveButton.setTag(null);
-    this.itemsList.setTag(null);
+    this.playlistsList.setTag(null);
     this.actionButton.setTag(null);
-    this.rosterList.setTag(null);
+    this.songsList.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // The numbers are click ids handled in _internalCallbackOnClick, and they do not follow the
     // field names. Example: mCallback19 carries id 1 and is set on mboundView2.
@@ -192,16 +192,16 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids: 6 roster, 7 view model, 5 states. Each goes through its setter so the matching dirty
+    // Ids: 6 songs, 7 view model, 5 playlists. Each goes through its setter so the matching dirty
     // bit is set.
     if (6 == variableId) {
-      setRoster((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
+      setSongs((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
     }
     else if (7 == variableId) {
       setViewModel((ProfileViewModel) variable);
     }
     else if (5 == variableId) {
-      setStates((me.tatarka.bindingcollectionadapter2.OnItemBind) variable);
+      setPlaylists((me.tatarka.bindingcollectionadapter2.OnItemBind) variable);
     }
     else {
       variableSet = false;
@@ -210,10 +210,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
   }
 
   @Override
-  public void setRoster(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> Roster) {
-    this.mRoster = Roster;
+  public void setSongs(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ProfileViewModel.ProfileItemViewModel> Songs) {
+    this.mSongs = Songs;
     synchronized(this) {
-      // Bit 0x20 is only in mask 0x162. A new roster rebinds rosterList but leaves both
+      // Bit 0x20 is only in mask 0x162. New songs rebind songsList but leave both
       // visibilities (mask 0x142) unchanged.
       mDirtyFlags |= 0x20L;
     }
@@ -234,10 +234,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
   }
 
   @Override
-  public void setStates(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> States) {
-    this.mStates = States;
+  public void setPlaylists(@Nullable me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> Playlists) {
+    this.mPlaylists = Playlists;
     synchronized(this) {
-      // Bit 0x80 is only in mask 0x1d0, so new states rebind itemsList alone.
+      // Bit 0x80 is only in mask 0x1d0, so new playlists rebind playlistsList alone.
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(5);
@@ -256,7 +256,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         return false;
       }
 
-    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData Items, int fieldId) {
+    private boolean onChangeViewModelSelectables(androidx.lifecycle.MutableLiveData Selectables, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -276,7 +276,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         return false;
       }
 
-    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData Email, int fieldId) {
+    private boolean onChangeViewModelNameText(androidx.lifecycle.MutableLiveData NameText, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -286,7 +286,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         return false;
       }
 
-    private boolean onChangeViewModelRoster(androidx.lifecycle.MutableLiveData Roster, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData Items, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -302,13 +302,13 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
       case 0 :
         return onChangeViewModelSelectedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelItems((androidx.lifecycle.MutableLiveData) object, fieldId);
+        return onChangeViewModelSelectables((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
         return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
+        return onChangeViewModelNameText((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeViewModelRoster((androidx.lifecycle.MutableLiveData) object, fieldId);
+        return onChangeViewModelItems((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -322,12 +322,12 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        me.tatarka.bindingcollectionadapter2.ItemBinding roster = mRoster;
+        me.tatarka.bindingcollectionadapter2.ItemBinding songs = mSongs;
         ProfileViewModel viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> states = mStates;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<ProfileViewModel.ProfileItem> playlists = mPlaylists;
+        List viewModelSelectablesL = null;
         List viewModelItemsL = null;
-        List viewModelRosterL = null;
-        String viewModelEmailL = null;
+        String viewModelNameTextValue = null;
         String selectedTotalText = null;
         int selectionLayoutVisibility = 0;
         int actionButtonVisibility = 0;
@@ -360,13 +360,13 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
             if ((dirtyFlags & 0x162L) != 0) {
 
                     // read viewModel.items
-                LiveData viewModelItems = null;
+                LiveData viewModelSelectables = null;
                 if (viewModel != null) {
-                    viewModelItems = viewModel.selectables;
+                    viewModelSelectables = viewModel.selectables;
                 }
-                updateLiveDataRegistration(1, viewModelItems);
-                if (viewModelItems != null) {
-                    viewModelItemsL = (List) viewModelItems.getValue();
+                updateLiveDataRegistration(1, viewModelSelectables);
+                if (viewModelSelectables != null) {
+                    viewModelSelectablesL = (List) viewModelSelectables.getValue();
                 }
 
                 if ((dirtyFlags & 0x142L) != 0) {
@@ -423,29 +423,29 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
             if ((dirtyFlags & 0x148L) != 0) {
 
-                    // read viewModel.email
-                LiveData viewModelEmail = null;
+                    // read viewModel.nameText
+                LiveData viewModelNameText = null;
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.nameText;
+                    viewModelNameText = viewModel.nameText;
                 }
-                updateLiveDataRegistration(3, viewModelEmail);
-                if (viewModelEmail != null) {
-                    viewModelEmailL = (String) viewModelEmail.getValue();
+                updateLiveDataRegistration(3, viewModelNameText);
+                if (viewModelNameText != null) {
+                    viewModelNameTextValue = (String) viewModelNameText.getValue();
                 }
             }
 
-            // 0x1d0 covers the roster LiveData (0x10), the view model (0x40), the states (0x80)
+            // 0x1d0 covers the items LiveData (0x10), the view model (0x40), the playlists (0x80)
             // and a full rebind.
             if ((dirtyFlags & 0x1d0L) != 0) {
 
-                    // read viewModel.roster
-                LiveData viewModelRoster = null;
+                    // read viewModel.items
+                LiveData viewModelItems = null;
                 if (viewModel != null) {
-                    viewModelRoster = viewModel.items;
+                    viewModelItems = viewModel.items;
                 }
-                updateLiveDataRegistration(4, viewModelRoster);
-                if (viewModelRoster != null) {
-                    viewModelRosterL = (List) viewModelRoster.getValue();
+                updateLiveDataRegistration(4, viewModelItems);
+                if (viewModelItems != null) {
+                    viewModelItemsL = (List) viewModelItems.getValue();
                 }
             }
         }
@@ -479,17 +479,17 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelEmailL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelNameTextValue);
         }
         if ((dirtyFlags & 0x1d0L) != 0) {
 
-            // itemsList is fed the states variable with viewModel.roster. rosterList below is fed
-            // the roster variable with viewModel.items.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(states), viewModelRosterL, null, null, null, null);
+            // playlistsList is fed the playlists variable with viewModel.items. songsList below is fed
+            // the songs variable with viewModel.selectables.
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.playlistsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(playlists), viewModelItemsL, null, null, null, null);
         }
         if ((dirtyFlags & 0x162L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rosterList, roster, viewModelItemsL, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.songsList, songs, viewModelSelectablesL, null, null, null, null);
         }
     }
 
@@ -573,23 +573,23 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         }
         break;
       }
-      // Id 3 comes from mboundView4; a null email sends nothing.
+      // Id 3 comes from mboundView4; a null nameText sends nothing.
       case 3: {
         // localize variables for thread safety
         // viewModel
         ProfileViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.email.getValue()
-        String viewModelEmailGetValue = null;
+        // viewModel.nameText.getValue()
+        String viewModelNameTextGetValue = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailGetValue = viewModel.nameText.getValue();
+                viewModelNameTextGetValue = viewModel.nameText.getValue();
 
-                if (viewModelEmailGetValue != null) {
-                    ViewUtils.postValue(viewModel.copySignal, viewModelEmailGetValue);
+                if (viewModelNameTextGetValue != null) {
+                    ViewUtils.postValue(viewModel.copySignal, viewModelNameTextGetValue);
                 }
         }
         break;
@@ -608,7 +608,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         // viewModel
         ProfileViewModel viewModel = mViewModel;
         // viewModel.items.getValue()
-        List viewModelItemsGetValue = null;
+        List viewModelSelectablesGetValue = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -617,14 +617,14 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
             if ((viewModelCurrentItem) != (null)) {
 
-                viewModelItemsGetValue = (List) viewModel.selectables.getValue();
-                if (viewModelItemsGetValue == null) {
-                    viewModelItemsGetValue = java.util.Collections.emptyList();
+                viewModelSelectablesGetValue = (List) viewModel.selectables.getValue();
+                if (viewModelSelectablesGetValue == null) {
+                    viewModelSelectablesGetValue = java.util.Collections.emptyList();
                 }
 
                 // count the checked items, failing on count overflow
-                if (!viewModelItemsGetValue.isEmpty()) {
-                    Iterator iterator = viewModelItemsGetValue.iterator();
+                if (!viewModelSelectablesGetValue.isEmpty()) {
+                    Iterator iterator = viewModelSelectablesGetValue.iterator();
                     while (iterator.hasNext()) {
                         if ((CheckState) ((ProfileViewModel.ProfileItemViewModel) iterator.next()).checkState.get() == CheckState.CHECKED
                                 && ++viewModelCount < 0) {
@@ -656,8 +656,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         }
         break;
       }
-      // Id 4 comes from mboundView6. A song item sends playSignal with its name, a placeholder
-      // sends refreshSignal, and a null current item matches neither.
+      // Id 4 comes from mboundView6. A playlist item sends editPlaylistEvent with the item, the
+      // placeholder (the library) sends finishEvent, and a null current item matches neither.
       case 4: {
         // localize variables for thread safety
         // viewModel != null

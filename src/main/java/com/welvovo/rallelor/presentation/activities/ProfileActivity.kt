@@ -46,7 +46,7 @@ class ProfileActivity : ProfileActivityBase() {
     private val disposables = CompositeDisposable()
 
     // 3 and 7 are generated data binding variable ids
-    private val rosterStates = OnItemBind<ProfileViewModel.ProfileItem> { itemBinding, _, item ->
+    private val playlistItems = OnItemBind<ProfileViewModel.ProfileItem> { itemBinding, _, item ->
         val itemViewModel = item as ProfileViewModel.ProfileItem
         // Both item kinds bind the same view model as the extra and differ only in their cell
         // layout.
@@ -145,10 +145,10 @@ class ProfileActivity : ProfileActivityBase() {
 
         val binding = DataBindingUtil.setContentView<ActivityProfileBinding>(this, R.layout.activity_profile)
         binding.setViewModel(viewModel)
-        binding.setStates(rosterStates)
+        binding.setPlaylists(playlistItems)
         // Song cells all use one fixed layout, while the playlist list picks a layout per item
-        // through rosterStates.
-        binding.setRoster(ItemBinding.of<ProfileViewModel.ProfileItemViewModel>(3, R.layout.activity_profile_songs_cell).bindExtra(7, viewModel))
+        // through playlistItems.
+        binding.setSongs(ItemBinding.of<ProfileViewModel.ProfileItemViewModel>(3, R.layout.activity_profile_songs_cell).bindExtra(7, viewModel))
         // Without a lifecycle owner, LiveData used in the layout expressions would not update the
         // views.
         binding.lifecycleOwner = this

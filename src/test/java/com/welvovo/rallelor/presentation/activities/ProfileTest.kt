@@ -44,7 +44,7 @@ class ProfileTest {
     private fun <T : ViewDataBinding> cells(list: RecyclerView): List<T> = awaitValue { rows<T>(list).takeIf { it.isNotEmpty() } }
 
     private fun select(name: String) {
-        val cell = cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ActivityProfilePlaylistsCellBindingImpl>().first { it.item!!.title.get() == name }
+        val cell = cells<ViewDataBinding>(binding.playlistsList).filterIsInstance<ActivityProfilePlaylistsCellBindingImpl>().first { it.item!!.title.get() == name }
         tap(cell.mboundView5)
     }
 
@@ -55,7 +55,7 @@ class ProfileTest {
         awaitValue { viewModel.items.value?.takeIf { it.size == 2 } }
         assertEquals(listOf("library", "party"), names())
         assertEquals(listOf("a", "b"), shownSongs(2))
-        tap(cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ActivityProfilePlaylistsCellLibraryBindingImpl>().single().titleText)
+        tap(cells<ViewDataBinding>(binding.playlistsList).filterIsInstance<ActivityProfilePlaylistsCellLibraryBindingImpl>().single().titleText)
         assertEquals(listOf("a", "b", "c"), shownSongs(3).sorted())
     }
 
@@ -104,7 +104,7 @@ class ProfileTest {
     @Test
     fun aPlaylistIsDeletedOnlyWhenConfirmed() {
         shownSongs(2)
-        val cell = cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ActivityProfilePlaylistsCellBindingImpl>().single()
+        val cell = cells<ViewDataBinding>(binding.playlistsList).filterIsInstance<ActivityProfilePlaylistsCellBindingImpl>().single()
         tap(cell.mboundView1)
         tap(dialog().findViewById<View>(R.id.cancel))
         tap(cell.mboundView1)
@@ -113,7 +113,7 @@ class ProfileTest {
     }
 
     private fun checkSongs(count: Int) {
-        val cells = cells<ActivityProfileSongsCellBindingImpl>(binding.rosterList)
+        val cells = cells<ActivityProfileSongsCellBindingImpl>(binding.songsList)
         longPress(cells[0].rootLayout)
         awaitValue { viewModel.editMode.value?.takeIf { it } }
         cells.drop(1).take(count - 1).forEach { tap(it.rootLayout) }
@@ -130,7 +130,7 @@ class ProfileTest {
             tap(findViewById<View>(R.id.delete_button))
         }
         assertEquals(listOf("b"), shownSongs(1))
-        tap(cells<ViewDataBinding>(binding.itemsList).filterIsInstance<ActivityProfilePlaylistsCellLibraryBindingImpl>().single().titleText)
+        tap(cells<ViewDataBinding>(binding.playlistsList).filterIsInstance<ActivityProfilePlaylistsCellLibraryBindingImpl>().single().titleText)
         shownSongs(3)
         checkSongs(2)
         dialog().run {
