@@ -40,7 +40,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
   }
 
   /**
-   * Dirty bits: 0x1 selectedCount, 0x2 items, 0x4 loading, 0x8 nameText, 0x10 items LiveData, 0x20
+   * Dirty bits: 0x1 checkedCount, 0x2 selectables, 0x4 editMode, 0x8 nameText, 0x10 items LiveData, 0x20
    * songs variable, 0x40 view model, 0x80 playlists variable, 0x100 full rebind. Higher bits are only set on
    * the local copy while binding.
    */
@@ -244,7 +244,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
     super.requestRebind();
   }
 
-    private boolean onChangeViewModelSelectedCount(androidx.lifecycle.MutableLiveData SelectedCount, int fieldId) {
+    private boolean onChangeViewModelCheckedCount(androidx.lifecycle.MutableLiveData CheckedCount, int fieldId) {
       // Only field id 0 marks the binding dirty and any other id is ignored. The same holds for
       // the four handlers below.
       if (fieldId == 0) {
@@ -266,7 +266,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         return false;
       }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData Loading, int fieldId) {
+    private boolean onChangeViewModelEditMode(androidx.lifecycle.MutableLiveData EditMode, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -300,11 +300,11 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSelectedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
+        return onChangeViewModelCheckedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
         return onChangeViewModelSelectables((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
+        return onChangeViewModelEditMode((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
         return onChangeViewModelNameText((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
@@ -331,30 +331,30 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         String selectedTotalText = null;
         int selectionLayoutVisibility = 0;
         int actionButtonVisibility = 0;
-        int viewModelLoadingVisible = 0;
-        int viewModelLoadingGone = 0;
+        int viewModelEditModeVisible = 0;
+        int viewModelEditModeGone = 0;
 
         // 0x1ff covers every input bit; the branch bits above it never come from the stored flags.
         if ((dirtyFlags & 0x1ffL) != 0) {
 
             if ((dirtyFlags & 0x141L) != 0) {
 
-                    // read viewModel.selectedCount
-                LiveData viewModelSelectedCount = null;
+                    // read viewModel.checkedCount
+                LiveData viewModelCheckedCount = null;
                 if (viewModel != null) {
-                    viewModelSelectedCount = viewModel.checkedCount;
+                    viewModelCheckedCount = viewModel.checkedCount;
                 }
                 // Registering null when there is no view model drops the observer of any previous
-                // selectedCount.
-                updateLiveDataRegistration(0, viewModelSelectedCount);
+                // checkedCount.
+                updateLiveDataRegistration(0, viewModelCheckedCount);
 
-                Integer viewModelSelectedCountValue = null;
-                if (viewModelSelectedCount != null) {
-                    viewModelSelectedCountValue = (Integer) viewModelSelectedCount.getValue();
+                Integer viewModelCheckedCountValue = null;
+                if (viewModelCheckedCount != null) {
+                    viewModelCheckedCountValue = (Integer) viewModelCheckedCount.getValue();
                 }
-                selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), viewModelSelectedCountValue);
+                selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelCheckedCountValue), viewModelCheckedCountValue);
                 // Example: a count of 3 picks the plural form for 3 and formats 3 into it.
-                selectedTotalText = selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelSelectedCountValue), viewModelSelectedCountValue);
+                selectedTotalText = selectionText.getResources().getQuantityString(R.plurals.filepicker_selected_total, ViewDataBinding.safeUnbox(viewModelCheckedCountValue), viewModelCheckedCountValue);
             }
 
             if ((dirtyFlags & 0x162L) != 0) {
@@ -395,18 +395,17 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
             if ((dirtyFlags & 0x144L) != 0) {
 
-                    // read viewModel.loading
-                LiveData viewModelLoading = null;
+                    // read viewModel.editMode
+                LiveData viewModelEditMode = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.editMode;
+                    viewModelEditMode = viewModel.editMode;
                 }
-                updateLiveDataRegistration(2, viewModelLoading);
+                updateLiveDataRegistration(2, viewModelEditMode);
 
-                // safeUnbox turns a missing value into false, so an unset loading flag counts as
-                // not loading.
-                boolean androidXDatabindingViewDataBindingSafeUnboxViewModelLoading = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
+                // safeUnbox turns a missing value into false, so an unset edit mode counts as off.
+                boolean androidXDatabindingViewDataBindingSafeUnboxViewModelEditMode = ViewDataBinding.safeUnbox(viewModelEditMode != null ? (Boolean) viewModelEditMode.getValue() : null);
                 if((dirtyFlags & 0x144L) != 0) {
-                    if(androidXDatabindingViewDataBindingSafeUnboxViewModelLoading) {
+                    if(androidXDatabindingViewDataBindingSafeUnboxViewModelEditMode) {
                             dirtyFlags |= 0x4000L;
                             dirtyFlags |= 0x10000L;
                     }
@@ -415,10 +414,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                // Example: while loading, buttonsRow and statsLayout are VISIBLE and
+                // Example: in edit mode, buttonsRow and statsLayout are VISIBLE and
                 // profileContainer and historyLayout are GONE. Otherwise it is the reverse.
-                viewModelLoadingVisible = androidXDatabindingViewDataBindingSafeUnboxViewModelLoading ? View.VISIBLE : View.GONE;
-                viewModelLoadingGone = androidXDatabindingViewDataBindingSafeUnboxViewModelLoading ? View.GONE : View.VISIBLE;
+                viewModelEditModeVisible = androidXDatabindingViewDataBindingSafeUnboxViewModelEditMode ? View.VISIBLE : View.GONE;
+                viewModelEditModeGone = androidXDatabindingViewDataBindingSafeUnboxViewModelEditMode ? View.GONE : View.VISIBLE;
             }
 
             if ((dirtyFlags & 0x148L) != 0) {
@@ -452,10 +451,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         // batch finished
         if ((dirtyFlags & 0x144L) != 0) {
 
-            this.profileContainer.setVisibility(viewModelLoadingGone);
-            this.buttonsRow.setVisibility(viewModelLoadingVisible);
-            this.statsLayout.setVisibility(viewModelLoadingVisible);
-            this.historyLayout.setVisibility(viewModelLoadingGone);
+            this.profileContainer.setVisibility(viewModelEditModeGone);
+            this.buttonsRow.setVisibility(viewModelEditModeVisible);
+            this.statsLayout.setVisibility(viewModelEditModeVisible);
+            this.historyLayout.setVisibility(viewModelEditModeGone);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 

@@ -301,7 +301,7 @@ public class PartialPlayerAdminBindingImpl extends PartialPlayerAdminBinding imp
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                // viewModel.shuffleCommand(!viewModel.songs.value.shuffle)
+                // viewModel.shuffleUseCase(!viewModel.songs.value.shuffle)
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
                     // With no status, shuffle is taken as off, so the press turns it on.
@@ -311,7 +311,7 @@ public class PartialPlayerAdminBindingImpl extends PartialPlayerAdminBinding imp
                 break;
             }
             case 2: {
-                // viewModel.repeatCommand(!viewModel.songs.value.repeat)
+                // viewModel.repeatUseCase(!viewModel.songs.value.repeat)
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
                     PlayerStatus playerViewModelSongsData = playerViewModel.songs.getValue();
@@ -343,7 +343,7 @@ public class PartialPlayerAdminBindingImpl extends PartialPlayerAdminBinding imp
                 break;
             }
             case 5: {
-                // viewModel.skipCommand
+                // viewModel.nextUseCase
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
                     playerViewModel.runWithLoading(playerViewModel.nextUseCase.apply(Unit.INSTANCE), null);
@@ -351,17 +351,17 @@ public class PartialPlayerAdminBindingImpl extends PartialPlayerAdminBinding imp
                 break;
             }
             case 6: {
-                // viewModel.songs.value.isPlaying ? viewModel.pauseCommand : viewModel.playCommand
+                // viewModel.songs.value.isPlaying ? viewModel.pauseUseCase : viewModel.playUseCase
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
                     PlayerStatus playerViewModelSongsData = playerViewModel.songs.getValue();
-                    // Pauses when the status says playing. With no status, the play command runs.
+                    // Pauses when the status says playing. With no status, the play use case runs.
                     playerViewModel.runWithLoading((playerViewModelSongsData != null && playerViewModelSongsData.isPlaying ? playerViewModel.pauseUseCase : playerViewModel.playUseCase).apply(Unit.INSTANCE), null);
                 }
                 break;
             }
             case 7: {
-                // viewModel.optionsCommand
+                // viewModel.playLibraryUseCase
                 BaseMediaViewModel playerViewModel = this.playerViewModel;
                 if (playerViewModel != null) {
                     playerViewModel.runWithLoading(playerViewModel.playLibraryUseCase.apply(Unit.INSTANCE), null);
