@@ -11,7 +11,7 @@ class FileDirItemResetAction(
     override fun invoke() {
         // Posts a copy, so later changes to children do not alter the displayed list.
         viewModel.rootNodes.postValue(ArrayList(item.children))
-        item.childNodes.set(false)
+        item.loading.set(false)
     }
 
 }

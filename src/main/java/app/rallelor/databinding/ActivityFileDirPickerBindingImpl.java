@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rallelor.generated.callback.BindingClickListener;
 import app.rallelor.player.R;
-import app.presentation.actions.FileDirItemUncheckAction;
-import app.presentation.actions.FileDirLoadAction;
-import app.presentation.actions.FileDirLoadAction;
+import app.presentation.actions.FileDirItemLoadedAction;
+import app.presentation.actions.FileDirSaveAction;
+import app.presentation.actions.FileDirSaveAction;
 import app.ui.ViewUtils;
 
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel;
@@ -267,7 +267,7 @@ public class ActivityFileDirPickerBindingImpl extends ActivityFileDirPickerBindi
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ViewUtils.setEmptyValue(viewModel.loadingState);
+                    ViewUtils.setEmptyValue(viewModel.closeEvent);
                 }
                 break;
             }
@@ -283,13 +283,13 @@ public class ActivityFileDirPickerBindingImpl extends ActivityFileDirPickerBindi
                     // Nothing happens when no current folder is set.
                     FileDirPickerViewModel.PickerNode.FolderNode currentNode = viewModel.currentNode.getValue();
                     if (currentNode != null) {
-                        androidx.databinding.ObservableBoolean loading = currentNode.childNodes;
+                        androidx.databinding.ObservableBoolean loading = currentNode.loading;
                         // start loading only once per folder
                         if (!loading.get()) {
                             // The flag is set before loadFolder is called, so a repeat tap that
                             // arrives during the load sees it and is ignored.
                             loading.set(true);
-                            viewModel.loadFolder(currentNode, new FileDirItemUncheckAction(currentNode));
+                            viewModel.loadFolder(currentNode, new FileDirItemLoadedAction(currentNode));
                         }
                     }
                 }
@@ -306,10 +306,10 @@ public class ActivityFileDirPickerBindingImpl extends ActivityFileDirPickerBindi
                 if (viewModelJavaLangObjectNull) {
                     // targetId may be null and is passed through as is. No confirm event is sent
                     // while no folder is selected.
-                    Long targetId = viewModel.folderId;
+                    Long targetId = viewModel.playlistId;
                     FileDirPickerViewModel.PickerNode.FolderNode selectedNode = viewModel.selectedNode.getValue();
                     if (selectedNode != null) {
-                        ViewUtils.runIfNotSet(viewModel.isLoading, new FileDirLoadAction(viewModel, selectedNode, targetId));
+                        ViewUtils.runIfNotSet(viewModel.isLoading, new FileDirSaveAction(viewModel, selectedNode, targetId));
                     }
                 }
                 break;

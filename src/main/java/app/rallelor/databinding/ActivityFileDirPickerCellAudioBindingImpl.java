@@ -193,7 +193,7 @@ public class ActivityFileDirPickerCellAudioBindingImpl extends ActivityFileDirPi
                     checkState.set(CheckState.CHECKED);
                 }
                 itemModel.parent.children.add(itemModel);
-                ViewUtils.setEmptyValue(viewModel.errorState);
+                ViewUtils.setEmptyValue(viewModel.songCheckedEvent);
             }
             // Runs in both branches, after checkedChildren has been updated.
             itemModel.parent.recalculate();

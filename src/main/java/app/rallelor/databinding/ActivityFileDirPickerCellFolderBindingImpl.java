@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.ViewUtils;
 import app.rallelor.generated.callback.BindingClickListener;
 import app.model.CheckState;
-import app.presentation.actions.FileDirItemUncheckAction;
+import app.presentation.actions.FileDirItemLoadedAction;
 import app.rallelor.player.R;
 
 import com.welvovo.rallelor.poko.FolderMediaFile;
@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 /**
  * Binds one folder row of the picker. Dirty bits: 1 the row's node, 2 total duration, 4 parent
- * node, 8 selected count, 16 parent's childNodes, 32 own childNodes, 64 check state, 128 view
+ * node, 8 selected count, 16 parent's loading flag, 32 own loading flag, 64 check state, 128 view
  * model, 256 full refresh.
  */
 public class ActivityFileDirPickerCellFolderBindingImpl extends ActivityFileDirPickerCellFolderBinding implements BindingClickListener.Listener {
@@ -128,12 +128,12 @@ public class ActivityFileDirPickerCellFolderBindingImpl extends ActivityFileDirP
          FileDirPickerViewModel viewModel = this.viewModel;
          FileDirPickerViewModel.PickerNode.FolderNode fileItem = this.fileItem;
          if(viewModel != null) {
-            ObservableBoolean childNodes = fileItem.childNodes;
+            ObservableBoolean loadingFlag = fileItem.loading;
             // A second tap while the node is already loading is ignored, because the flag is
             // raised before onCheckClick runs.
-            if(!childNodes.get()) {
-               childNodes.set(true);
-               viewModel.onCheckClick(fileItem, new FileDirItemUncheckAction(fileItem));
+            if(!loadingFlag.get()) {
+               loadingFlag.set(true);
+               viewModel.onCheckClick(fileItem, new FileDirItemLoadedAction(fileItem));
             }
          }
       }
@@ -211,16 +211,16 @@ public class ActivityFileDirPickerCellFolderBindingImpl extends ActivityFileDirP
          }
 
          if((dirtyFlags & 0x135L) != 0L) {
-            ObservableBoolean childNodes;
+            ObservableBoolean loadingFlag;
             if(fileItem != null) {
-               childNodes = fileItem.childNodes;
+               loadingFlag = fileItem.loading;
             } else {
-               childNodes = null;
+               loadingFlag = null;
             }
 
-            this.updateRegistration(5, childNodes);
-            if(childNodes != null) {
-               loading = childNodes.get();
+            this.updateRegistration(5, loadingFlag);
+            if(loadingFlag != null) {
+               loading = loadingFlag.get();
             } else {
                loading = false;
             }
@@ -270,7 +270,7 @@ public class ActivityFileDirPickerCellFolderBindingImpl extends ActivityFileDirP
       }
 
       boolean showProgress;
-      // Reached only when this node is not loading, so the parent and its childNodes are
+      // Reached only when this node is not loading, so the parent and its loading flag are
       // registered only then.
       if((dirtyFlags & 0x200L) != 0L) {
          FileDirPickerViewModel.PickerNode.FolderNode parent;
@@ -281,16 +281,16 @@ public class ActivityFileDirPickerCellFolderBindingImpl extends ActivityFileDirP
          }
 
          this.updateRegistration(2, parent);
-         ObservableBoolean parentChildNodes;
+         ObservableBoolean parentLoadingFlag;
          if(parent != null) {
-            parentChildNodes = parent.childNodes;
+            parentLoadingFlag = parent.loading;
          } else {
-            parentChildNodes = null;
+            parentLoadingFlag = null;
          }
 
-         this.updateRegistration(4, parentChildNodes);
-         if(parentChildNodes != null) {
-            showProgress = parentChildNodes.get();
+         this.updateRegistration(4, parentLoadingFlag);
+         if(parentLoadingFlag != null) {
+            showProgress = parentLoadingFlag.get();
          } else {
             showProgress = false;
          }
@@ -420,7 +420,7 @@ public class ActivityFileDirPickerCellFolderBindingImpl extends ActivityFileDirP
          return handled;
       }
       case 4: {
-         ObservableBoolean parentChildNodes = (ObservableBoolean)object;
+         ObservableBoolean parentLoadingFlag = (ObservableBoolean)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 16L;
@@ -432,7 +432,7 @@ public class ActivityFileDirPickerCellFolderBindingImpl extends ActivityFileDirP
          return handled;
       }
       case 5: {
-         ObservableBoolean childNodes = (ObservableBoolean)object;
+         ObservableBoolean loadingFlag = (ObservableBoolean)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 32L;

@@ -43,14 +43,14 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A loading event goes through the same back handling: up one folder if there is a parent,
+        // A close event goes through the same back handling: up one folder if there is a parent,
         // otherwise the screen closes.
-        ViewUtils.observeEvent(this, viewModel.loadingState) { onBackPressed() }
+        ViewUtils.observeEvent(this, viewModel.closeEvent) { onBackPressed() }
 
         // Finishes with the playlist id, which is null when none was passed in.
-        ViewUtils.observeEvent(this, viewModel.emptyState) { navigator.finishWithResult(this, playlistId) }
+        ViewUtils.observeEvent(this, viewModel.savedEvent) { navigator.finishWithResult(this, playlistId) }
 
-        ViewUtils.observeEvent(this, viewModel.errorState) {
+        ViewUtils.observeEvent(this, viewModel.songCheckedEvent) {
             findViewById<NeuBorderedRoundButton>(R.id.select_button).apply {
                 // Needs select_button inside a CoordinatorLayout with a ScrollAwareFABBehavior.
                 // Any other parent or behavior makes these casts throw.
@@ -123,7 +123,7 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED
         ) {
-            viewModel.folderId = playlistId
+            viewModel.playlistId = playlistId
             ViewUtils.runIfNotSet(viewModel.isLoading, FolderLoadAction(viewModel))
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Request code 1 must match the branch in onRequestPermissionsResult.
@@ -144,7 +144,7 @@ class FileDirPickerActivity : FileDirPickerActivityBase() {
                 // An empty result array, as when the request is cancelled, counts as a denial and
                 // closes the screen.
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    viewModel.folderId = playlistId
+                    viewModel.playlistId = playlistId
                     ViewUtils.runIfNotSet(viewModel.isLoading, FolderLoadAction(viewModel))
                 } else finish()
             }

@@ -30,7 +30,7 @@ class FileDirPickerViewModel(
         val childrenSource: Mapper<FolderMediaFile, Observable<List<MediaFile>>>
 ) : BaseViewModel() {
     @JvmField
-    var folderId: Long? = null
+    var playlistId: Long? = null
     @JvmField
     val rootNodes = MutableLiveData<List<PickerNode>>()
     @JvmField
@@ -40,10 +40,10 @@ class FileDirPickerViewModel(
     @JvmField
     val currentNode = MutableLiveData<PickerNode.FolderNode>()
     @JvmField
-    val loadingState = MutableLiveData<TrueState>()
-    val emptyState = MutableLiveData<TrueState>()
+    val closeEvent = MutableLiveData<TrueState>()
+    val savedEvent = MutableLiveData<TrueState>()
     @JvmField
-    val errorState = MutableLiveData<TrueState>()
+    val songCheckedEvent = MutableLiveData<TrueState>()
 
     companion object {
         @JvmStatic
@@ -73,7 +73,7 @@ class FileDirPickerViewModel(
 
         class FolderNode(@JvmField val parent: FolderNode?, @JvmField val folder: FolderMediaFile, initialCheckState: CheckState) : PickerNode(initialCheckState) {
             @JvmField
-            val childNodes = ObservableBoolean()
+            val loading = ObservableBoolean()
             @JvmField
             val totalDuration = ObservableLong()
             @JvmField

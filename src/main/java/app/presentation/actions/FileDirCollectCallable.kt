@@ -2,10 +2,10 @@ package app.presentation.actions
 
 import java.util.concurrent.Callable
 
-class FileDirLoadCallable(val action: FileDirLoadAction) : Callable<Any> {
+class FileDirCollectCallable(val action: FileDirSaveAction) : Callable<Any> {
 
     /**
-     * Runs on the io scheduler, and its result is passed to FileDirLoadMapper.
+     * Runs on the io scheduler, and its result is passed to FileDirSaveMapper.
      */
     override fun call(): Any {
         return action.viewModel.collectSongs(action.item)

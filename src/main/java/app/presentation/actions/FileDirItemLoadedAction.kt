@@ -2,14 +2,14 @@ package app.presentation.actions
 
 import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel.PickerNode
 
-class FileDirItemUncheckAction(
+class FileDirItemLoadedAction(
     val item: PickerNode.FolderNode
 ) : () -> Unit {
 
     override fun invoke() {
         item.apply {
             // postValue lets this run from any thread.
-            childNodes.set(false)
+            loading.set(false)
         }
     }
 

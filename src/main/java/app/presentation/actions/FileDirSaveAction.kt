@@ -6,20 +6,20 @@ import com.welvovo.rallelor.presentation.viewmodels.FileDirPickerViewModel.Picke
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-class FileDirLoadAction(
+class FileDirSaveAction(
     val viewModel: FileDirPickerViewModel,
     val item: PickerNode.FolderNode,
-    val folderId: Long?
+    val playlistId: Long?
 ) : () -> Unit {
 
     override fun invoke() {
         // fromCallable waits for subscription before reading the folder, so with io() both the
         // read and the mapped work start on an io thread.
-        Single.fromCallable(FileDirLoadCallable(this))
+        Single.fromCallable(FileDirCollectCallable(this))
             .subscribeOn(Schedulers.io())
-            .flatMapCompletable(FileDirLoadMapper(this))
+            .flatMapCompletable(FileDirSaveMapper(this))
             .toObservable<Any>()
-            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = FileDirDisposeAction(this)))
+            .subscribe(ProgressObserver(viewModel.isLoading, viewModel.errorEvent, onComplete = FileDirSavedAction(this)))
     }
 
 }
