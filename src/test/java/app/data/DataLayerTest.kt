@@ -8,6 +8,7 @@ import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import app.data.local.PlayerPreferences
 import app.data.local.Sha256Hasher
+import app.player.core.data.playlist.TimestampConverter
 import app.data.remote.AdminCredentials
 import app.data.remote.AppEventStore
 import app.data.remote.MediaFileRepository
@@ -58,6 +59,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.Calendar
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /**
  * The data layer as DaggerApplicationComponent wires it: use cases over PlaybackRepository (Room database
@@ -214,5 +217,16 @@ class DataLayerTest {
         val missing = (FolderFileMapper(MediaFileRepository(context))
             .apply(FolderMediaFile("x", File(root, "gone").path, 0, Calendar.getInstance())) as Observable<*>)
         assertEquals(emptyList<MediaFile>(), missing.blockingFirst())
+    }
+
+    @Test
+    fun storedDatesReadBackRightWhileOtherThreadsReadThemToo() {
+        // Room reads songs on io threads, and each row's date goes through the one shared formatter.
+        val text = "2026-12-15T06:17:40.123Z"
+        val expected = TimestampConverter.fromString(text)!!.timeInMillis
+        val pool = Executors.newFixedThreadPool(8)
+        val reads = (1..8).map { pool.submit(Callable { (1..2000).all { TimestampConverter.fromString(text)!!.timeInMillis == expected } }) }
+        assertTrue(reads.all { it.get() })
+        pool.shutdown()
     }
 }

@@ -122,7 +122,10 @@ public final class PlaylistDao implements PlaylistLocalDataSource {
                 // updateDate stores NULL.
                 final String _tmp;
                 if (value.updateDate != null) {
-                    _tmp = TimestampConverter.DATE_FORMAT.format(value.updateDate.getTime());
+                    // The formatter keeps state while it works, so one thread at a time uses it.
+                    synchronized (TimestampConverter.DATE_FORMAT) {
+                        _tmp = TimestampConverter.DATE_FORMAT.format(value.updateDate.getTime());
+                    }
                 } else {
                     _tmp = null;
                 }

@@ -19,6 +19,8 @@ object TimestampConverter {
     @JvmStatic
     @Throws(ParseException::class)
     fun fromString(value: String?): Calendar? = value?.let {
-        Calendar.getInstance().apply { time = DATE_FORMAT.parse(it)!! }
+        // The formatter keeps state while it works, so one thread at a time uses it (the DAO's
+        // writes lock it too).
+        Calendar.getInstance().apply { time = synchronized(DATE_FORMAT) { DATE_FORMAT.parse(it) }!! }
     }
 }
