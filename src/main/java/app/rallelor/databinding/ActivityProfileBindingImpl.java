@@ -510,7 +510,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            ViewUtils.postEmptyValue(viewModel.editSignal);
+            ViewUtils.postEmptyValue(viewModel.backEvent);
         }
         break;
       }
@@ -533,7 +533,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
                 if ((viewModelCurrentItem) != (null)) {
 
                     if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem) {
-                        ViewUtils.postEmptyValue(viewModel.openEvent);
+                        ViewUtils.postEmptyValue(viewModel.addToLibraryEvent);
                     }
                     else if (viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaylistItem) {
                         ViewUtils.postValue(viewModel.playlistIdEvent, ((ProfileViewModel.ProfileItem.PlaylistItem) viewModelCurrentItem).playlist.getId());
@@ -588,12 +588,12 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
                 viewModelNameTextGetValue = viewModel.nameText.getValue();
 
                 if (viewModelNameTextGetValue != null) {
-                    ViewUtils.postValue(viewModel.copySignal, viewModelNameTextGetValue);
+                    ViewUtils.postValue(viewModel.editUserEvent, viewModelNameTextGetValue);
                 }
         }
         break;
       }
-      // Id 7 comes from mboundView13. It sends selectionSignal only when there is a current item
+      // Id 7 comes from mboundView13. It sends deleteSongsEvent only when there is a current item
       // and at least one CHECKED item. Example: two of five checked with a song item current
       // passes false and 2.
       case 7: {
@@ -634,7 +634,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
                 }
             if((viewModelCount) >= (1)) {
 
-                    ViewUtils.postValue(viewModel.selectionSignal, new kotlin.Pair<>(viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem, viewModelCount));
+                    ViewUtils.postValue(viewModel.deleteSongsEvent, new kotlin.Pair<>(viewModelCurrentItem instanceof ProfileViewModel.ProfileItem.PlaceholderItem, viewModelCount));
                 }
             }
         }

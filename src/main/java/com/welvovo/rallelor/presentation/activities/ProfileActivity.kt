@@ -84,7 +84,7 @@ class ProfileActivity : ProfileActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUtils.observeEvent(this, viewModel.openEvent) {
+        ViewUtils.observeEvent(this, viewModel.addToLibraryEvent) {
             navigator.openFileDirPicker(this, null)
         }
 
@@ -96,7 +96,7 @@ class ProfileActivity : ProfileActivityBase() {
             disposables.add(Maybe.create(PlaylistCreateDialog(this)).subscribe(ProfileCreateObserver(this)))
         }
 
-        ViewUtils.observeValue(this, viewModel.copySignal) {
+        ViewUtils.observeValue(this, viewModel.editUserEvent) {
             disposables.add(Maybe.create(UserEditDialog(it, this)).subscribe(ProfileCredentialsObserver(this)))
         }
 
@@ -116,7 +116,7 @@ class ProfileActivity : ProfileActivityBase() {
             disposables.add(Single.create(SwitchUserDialogSource(this, message)).toObservable().subscribeWith(CrashReportingSubscriber(ProfileDeleteConfirmFunction(this, it))))
         }
 
-        ViewUtils.observeEvent(this, viewModel.editSignal) {
+        ViewUtils.observeEvent(this, viewModel.backEvent) {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -128,11 +128,11 @@ class ProfileActivity : ProfileActivityBase() {
             navigator.finishWithResult(this, it)
         }
 
-        ViewUtils.observeValue(this, viewModel.selectionSignal) {
+        ViewUtils.observeValue(this, viewModel.deleteSongsEvent) {
             disposables.add(Single.create(DeleteFilesDialogSource(this, it.first, it.second)).toObservable().subscribe(ProfileDeleteObserver(this)))
         }
 
-        ViewUtils.observeEvent(this, viewModel.doneEvent) {
+        ViewUtils.observeEvent(this, viewModel.showAddButtonEvent) {
             // The casts throw unless select_button sits in a CoordinatorLayout with a
             // ScrollAwareFABBehavior.
             val behavior = (findViewById<NeuBorderedRoundButton>(R.id.select_button).layoutParams as CoordinatorLayout.LayoutParams).behavior as ScrollAwareFABBehavior

@@ -83,15 +83,15 @@ class ProfileViewModel(
     @JvmField
     val playlistIdEvent = MutableLiveData<ValueHolder<Long>>()
     @JvmField
-    val openEvent = MutableLiveData<TrueState>()
+    val addToLibraryEvent = MutableLiveData<TrueState>()
     @JvmField
     val removeRequest = MutableLiveData<ValueHolder<ProfileItem.PlaylistItem>>()
     @JvmField
     val editPlaylistEvent = MutableLiveData<ValueHolder<ProfileItem.PlaylistItem>>()
     @JvmField
-    val selectionSignal = MutableLiveData<ValueHolder<Pair<Boolean, Int>>>()
+    val deleteSongsEvent = MutableLiveData<ValueHolder<Pair<Boolean, Int>>>()
     @JvmField
-    val editSignal = MutableLiveData<TrueState>()
+    val backEvent = MutableLiveData<TrueState>()
     val openPlaylistId = MutableLiveData<ValueHolder<Long>>()
     @JvmField
     val finishEvent = MutableLiveData<TrueState>()
@@ -103,8 +103,8 @@ class ProfileViewModel(
     @JvmField
     val nameText = MutableLiveData<String>()
     @JvmField
-    val copySignal = MutableLiveData<ValueHolder<String>>()
-    val doneEvent = MutableLiveData<TrueState>()
+    val editUserEvent = MutableLiveData<ValueHolder<String>>()
+    val showAddButtonEvent = MutableLiveData<TrueState>()
     val paywallEvent = MutableLiveData<TrueState>()
 
     // Without the purchase, three or more playlists lead to the paywall instead of proceeding
@@ -147,7 +147,7 @@ class ProfileViewModel(
                 .subscribeOn(Schedulers.io())
                 .map { songs -> songs.map { ProfileItemViewModel(it) } }
                 .subscribe(ProgressObserver(isLoading, errorEvent, onNext = { list: List<ProfileItemViewModel> -> selectables.postValue(list) }))
-            ViewUtils.postEmptyValue(doneEvent)
+            ViewUtils.postEmptyValue(showAddButtonEvent)
         }
     }
 
